@@ -1,0 +1,23 @@
+package com.beltebex.halo.a.cards;
+
+import android.view.View;
+
+import com.beltebex.halo.activities.remind.RemindActivity;
+import com.beltebex.halo.util.HaloUtils;
+
+/**
+ * Opens RemindActivity exactly as RemindNavClickListener does.
+ */
+class RemindNavAltClickListener implements View.OnClickListener {
+    final ResultAdapter panel;
+
+    RemindNavAltClickListener(ResultAdapter panel){
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HaloUtils.startActivityWithFlags(panel.activity,
+                RemindActivity.class, false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.beltebex.halo.command;
+
+import com.beltebex.halo.activities.search.SearchActivity;
+import com.beltebex.halo.views.creates.impl.dispatch.ActionDispatcher;
+import com.beltebex.halo.views.creates.impl.dispatch.MusicPlaybackController;
+
+public class SearchDispatcher {
+
+    /**
+     * Builds a dispatcher and playback controller from the activity, stores the query as the
+     * action name, then hands the dispatcher to startAppSearch.
+     */
+    public static void dispatchSearch(String query, SearchActivity activity) {
+        ActionDispatcher dispatcher = new ActionDispatcher(activity);
+        dispatcher.sendSms(activity.attachViews());
+        MusicPlaybackController playbackController = new MusicPlaybackController();
+        playbackController.onPrepared(activity.loadLayoutId());
+        playbackController.onCompletion(activity.loadLayoutId());
+        dispatcher.setPlaybackController(playbackController);
+        playbackController.setHandler(activity.onViewsReady());
+        dispatcher.setActionName(query);
+        CommandHandler.startAppSearch(dispatcher);
+    }
+}

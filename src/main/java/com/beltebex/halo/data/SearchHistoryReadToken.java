@@ -1,0 +1,15 @@
+package com.beltebex.halo.data;
+
+import com.google.gson.reflect.TypeToken;
+import com.beltebex.halo.model.search.history.SearchVO;
+
+import java.util.List;
+
+/**
+ * <pre>
+ *     desc   :  token
+ * </pre>
+ */
+
+class SearchHistoryReadToken extends TypeToken<List<SearchVO>> {
+}

@@ -1,0 +1,25 @@
+package com.beltebex.halo.nearby.list;
+
+/**
+ * Re-runs loadDetail, which checks the cache and limit again and may repost.
+ */
+class RetryDetailRunnable implements Runnable
+{
+
+	final PoiListAdapter adapter;
+	private final String uid;
+	private final PoiViewHolder holder;
+	
+	RetryDetailRunnable(PoiListAdapter adapter,String uid, PoiViewHolder holder)
+	{
+		this.adapter = adapter;
+		this.uid = uid;
+		this.holder = holder;
+	}
+	
+	@Override
+	public void run() {
+		adapter.loadDetail(uid, holder);
+	}
+	
+}

@@ -1,0 +1,38 @@
+package com.beltebex.halo.nearby.list;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.beltebex.halo.model.nearby.DianpingBusinessVo;
+import com.beltebex.halo.util.HaloUtils;
+
+class ShareImageLoadingListener extends SimpleImageLoadingListener {
+
+	final ShareClickListener parent;
+	private final DianpingBusinessVo business;
+	private final String photoUrl;
+
+	ShareImageLoadingListener(ShareClickListener parent, DianpingBusinessVo business, String photoUrl) {
+		super();
+		this.parent = parent;
+		this.business = business;
+		this.photoUrl = photoUrl;
+	}
+
+	/**
+	 * Runs only when the image loaded; the other SimpleImageLoadingListener callbacks do nothing,
+	 * so a failed load shares nothing. If saving the bitmap throws, sharing still goes ahead with
+	 * a null image path.
+	 */
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		String imagePath = null;
+		try {
+			imagePath = HaloUtils.saveTempBitmap(loadedImage);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		HaloUtils.shareViaSdk(business.getName(), business.getAddress(), imagePath, photoUrl, parent.adapter.activity);
+	}
+}

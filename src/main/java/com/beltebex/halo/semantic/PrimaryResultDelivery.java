@@ -1,0 +1,22 @@
+package com.beltebex.halo.semantic;
+
+import com.beltebex.halo.views.callback.SemanticListener;
+
+import java.util.List;
+
+class PrimaryResultDelivery implements Runnable {
+    final PrimaryFetchTask owner;
+    private final SemanticListener callback;
+    private final List results;
+
+    PrimaryResultDelivery(PrimaryFetchTask owner, SemanticListener callback, List results) {
+        this.owner = owner;
+        this.callback = callback;
+        this.results = results;
+    }
+
+    @Override
+    public void run() {
+        callback.onAnswers(results);
+    }
+}

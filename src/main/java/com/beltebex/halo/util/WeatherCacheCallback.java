@@ -1,0 +1,37 @@
+package com.beltebex.halo.util;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.beltebex.halo.model.weather.BaiduWeatherVO;
+import com.beltebex.halo.views.creates.impl.weather.WeatherCallback;
+
+import java.util.List;
+
+class WeatherCacheCallback implements WeatherCallback {
+    private final String cacheKey;
+    private final Gson gson;
+    private final Activity activity;
+    private final WeatherCallback callback;
+
+    WeatherCacheCallback(String k, Gson g, Activity a, WeatherCallback c) {
+        cacheKey = k;
+        gson = g;
+        activity = a;
+        callback = c;
+    }
+
+    @Override
+    public void onFailure(int i, Object o) {
+        // Failures are not cached, so the next load for this key fetches again.
+        callback.onFailure(i, o);
+    }
+
+    @Override
+    public void onSuccess(List<BaiduWeatherVO> baiduWeatherVOList) {
+        // The result is stored before it is forwarded. An empty list is stored as "[]", which
+        // isn't empty, so later loads for that key return it from the cache.
+        PrefsHelper.putDailyValue(cacheKey, gson.toJson(baiduWeatherVOList), activity);
+        callback.onSuccess(baiduWeatherVOList);
+    }
+}

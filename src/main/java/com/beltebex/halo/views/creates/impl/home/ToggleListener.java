@@ -1,0 +1,32 @@
+package com.beltebex.halo.views.creates.impl.home;
+
+import com.beltebex.halo.location.AppState;
+import com.beltebex.halo.views.callback.NetworkListener;
+
+/**
+ * Both states set loggedIn and mark location as pending. Only mainActivityVisible and the owner
+ * callback differ. Flags are set before the owner is called, so it sees them.
+ */
+class ToggleListener implements NetworkListener {
+    final HomeCardsController owner;
+
+    ToggleListener(HomeCardsController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onOffline() {
+        AppState.loggedIn = true;
+        AppState.setLocationPending(true);
+        HomeCardsController.mainActivityVisible = false;
+        owner.onOfflineState();
+    }
+
+    @Override
+    public void onOnline() {
+        AppState.loggedIn = true;
+        AppState.setLocationPending(true);
+        HomeCardsController.mainActivityVisible = true;
+        owner.onOnlineState();
+    }
+}

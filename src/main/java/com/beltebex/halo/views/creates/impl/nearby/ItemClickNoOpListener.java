@@ -1,0 +1,17 @@
+package com.beltebex.halo.views.creates.impl.nearby;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemClickNoOpListener implements AdapterView.OnItemClickListener {
+	final NearbyCard creator;
+	ItemClickNoOpListener(NearbyCard creator){
+		this.creator = creator;
+	}
+	/**
+	 * Item clicks do nothing while this listener is set.
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	}
+}

@@ -1,0 +1,26 @@
+package com.beltebex.halo.views.creates.impl.nearby;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.beltebex.halo.nearby.list.PoiViewHolder;
+import com.beltebex.halo.util.MapNavigator;
+
+/**
+ *  列表 ITEM 点击事件
+ * 
+ */
+class NearbyTabItemClickListener implements AdapterView.OnItemClickListener {
+	final NearbyCard creator;
+	NearbyTabItemClickListener(NearbyCard creator){
+		this.creator = creator;
+	}
+	/**
+	 * Every row view must carry a PoiViewHolder tag. Its poi opens the place detail page.
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		PoiViewHolder holder = (PoiViewHolder) arg1.getTag();
+		MapNavigator.openPlaceDetail(holder.poi, creator.activity);
+	}
+}

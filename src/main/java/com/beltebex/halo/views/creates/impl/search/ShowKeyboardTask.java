@@ -1,0 +1,24 @@
+package com.beltebex.halo.views.creates.impl.search;
+
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+// 延迟弹出软键盘的 TimerTask，由 SearchHistoryView.focusInput() 调度。
+
+class ShowKeyboardTask extends TimerTask {
+
+    final SearchHistoryView outer;
+
+    ShowKeyboardTask(SearchHistoryView outer) {
+        this.outer = outer;
+    }
+
+    // 在 500ms 后被调度执行
+    @Override
+    public void run() {
+        // 通过 InputMethodManager 显示软键盘
+        InputMethodManager imm = (InputMethodManager) this.outer.inputField.getContext().getSystemService("input_method");
+        imm.showSoftInput(this.outer.inputField, 0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.beltebex.halo.views.creates.impl.speech;
+
+import android.widget.ImageView;
+
+class HideImageRunnable implements Runnable {
+    final VoiceInputDialog host;
+    private final ImageView image;
+    private final int index;
+
+    HideImageRunnable(VoiceInputDialog voiceInputDialog, ImageView imageView, int i) {
+        this.host = voiceInputDialog;
+        this.image = imageView;
+        this.index = i;
+    }
+
+    @Override
+    public void run() {
+        this.image.setVisibility(4);
+        // Only the runnable for the last bar clears all bars and rows and hides the dialog;
+        // earlier ones hide only their own image.
+        if (this.index == this.host.bars.size() - 1) {
+            this.host.bars.clear();
+            this.host.row1.removeAllViews();
+            this.host.row2.removeAllViews();
+            this.host.delayedHide();
+        }
+    }
+}

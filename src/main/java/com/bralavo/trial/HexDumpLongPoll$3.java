@@ -1,0 +1,16 @@
+package com.bralavo.trial;
+
+class HexDumpLongPoll$3 implements Runnable {
+	final HexDumpLongPoll owner;
+
+	HexDumpLongPoll$3(HexDumpLongPoll owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Posted with a 100 ms delay. Running it throws IllegalAccessError carrying
+		// FeatureGate.errorMessage.
+		throw new IllegalAccessError(FeatureGate.errorMessage);
+	}
+}

@@ -1,0 +1,23 @@
+package com.bralavo.trial;
+
+class HexDumpLongPoll$5 implements Action {
+	final HexDumpLongPoll owner;
+	private int ctr = 0;
+
+	HexDumpLongPoll$5(HexDumpLongPoll owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		ToastCompat.invokeStringMethod(ToastCompat.secondaryLookupName,
+				EventType.DEFAULT, FeatureGate.errorMessage);
+		// The message is logged on every run, but the toast shows only on runs 1, 26, 51 and so
+		// on.
+		if (ctr == 0) {
+			ToastCompat.showToast(BralaVoCore.getApplication(),
+					FeatureGate.labelKey, false);
+		}
+		ctr = (ctr + 1) % 25;
+	}
+}

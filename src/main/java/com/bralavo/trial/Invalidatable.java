@@ -1,0 +1,8 @@
+package com.bralavo.trial;
+
+/**
+ * Something that can be asked to redraw itself.
+ */
+public interface Invalidatable {
+	void invalidate();
+}

@@ -1,0 +1,45 @@
+package com.bralavo.widget.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+
+import com.bralavo.trial.ViewUtils;
+
+class RoundedCornerListAdapter extends WrappingListAdapter
+{
+
+    public RoundedCornerListAdapter(RoundedCornerDuxListView roundedcornerduxlistview, ListAdapter adapter)
+    {
+        super(roundedcornerduxlistview, adapter);
+        listView2 = roundedcornerduxlistview;
+    }
+
+    /**
+     * Every row is a RoundedCornerItemView, so a convertView must be one that this adapter
+     * returned.
+     */
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        RoundedCornerItemView cornerLayout;
+        if (convertView == null)
+            cornerLayout = new RoundedCornerItemView(listView2.getContext());
+        else
+            cornerLayout = (RoundedCornerItemView) convertView;
+        View oldCellView = cornerLayout.getChildAt(0);
+        // The old inner cell is offered to the wrapped adapter for reuse.
+        View newCellView = super.getView(position, oldCellView, cornerLayout);
+        ViewUtils.replaceView(cornerLayout, oldCellView, newCellView);
+        // In a one-row list the first branch wins, so only the top corners are rounded.
+        if (position == 0)
+            cornerLayout.setCornerRadius(listView2.cornerRadii.left, listView2.cornerRadii.top, 0.0F, 0.0F);
+        else
+        if (position == getCount() - 1)
+            cornerLayout.setCornerRadius(0.0F, 0.0F, listView2.cornerRadii.right, listView2.cornerRadii.bottom);
+        else
+            cornerLayout.setCornerRadius(0.0F);
+        return cornerLayout;
+    }
+
+    final RoundedCornerDuxListView listView2;
+}

@@ -1,0 +1,27 @@
+package com.bralavo.widget.wheel;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+class DayAdapter extends SpinnerAdapter2 {
+    DayAdapter(DatePicker datePicker, Context context1, int minDays, int maxDays, boolean cyclic) {
+        super(datePicker, context1, minDays, maxDays, cyclic);
+    }
+
+    @Override
+    void styleItem(TextView item, int j) {
+        super.styleItem(item, j);
+        Calendar cal = picker.todayCalendar;
+        cal.setTimeInMillis(System.currentTimeMillis());
+        int today = cal.get(Calendar.DAY_OF_MONTH);
+        if ((Integer)getItem(j) == today) {
+            item.setTextAppearance(picker.getContext(), picker.todayTextStyle);
+        }
+
+        item.setPadding(item.getPaddingLeft() + 10, item.getPaddingTop(), item.getPaddingRight(), item.getPaddingBottom());
+        item.setGravity(Gravity.RIGHT);
+    }
+}

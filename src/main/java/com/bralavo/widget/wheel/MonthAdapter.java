@@ -1,0 +1,37 @@
+package com.bralavo.widget.wheel;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+class MonthAdapter extends SpinnerAdapter2 {
+    MonthAdapter(DatePicker datePicker, Context context, int min, int max, boolean cyclic) {
+        super(datePicker, context, min, max, cyclic);
+    }
+
+    /**
+     * value is a zero-based Calendar month constant, the form that DateUtils.getMonthString
+     * expects; LENGTH_LONG gives the full name.
+     */
+    @Override
+    String formatItem(int value) {
+        return DateUtils.getMonthString(value, DateUtils.LENGTH_LONG);
+    }
+
+    /**
+     * Highlights the current month in any year, because only Calendar.MONTH is compared.
+     */
+    @Override
+    void styleItem(TextView item, int j) {
+        super.styleItem(item, j);
+        Calendar cal = picker.todayCalendar;
+        cal.setTimeInMillis(System.currentTimeMillis());
+        int today = cal.get(Calendar.MONTH);
+        if ((Integer)getItem(j) == today) {
+            item.setTextAppearance(picker.getContext(), picker.todayTextStyle);
+        }
+        item.setPadding(item.getPaddingLeft() + 20, item.getPaddingTop(), item.getPaddingRight() + 20, item.getPaddingBottom());
+    }
+}

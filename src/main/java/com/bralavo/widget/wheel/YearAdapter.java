@@ -1,0 +1,30 @@
+package com.bralavo.widget.wheel;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+class YearAdapter extends SpinnerAdapter2 {
+
+    YearAdapter(DatePicker datePicker, Context context1, int minYear, int maxYear, boolean cyclic) {
+        super(datePicker, context1, minYear, maxYear, cyclic);
+    }
+
+    /**
+     * Highlights the current year; todayCalendar is refreshed to now first.
+     */
+    @Override
+    void styleItem(TextView item, int j) {
+        super.styleItem(item, j);
+        Calendar cal = picker.todayCalendar;
+        cal.setTimeInMillis(System.currentTimeMillis());
+        int today = cal.get(Calendar.YEAR);
+        if ((Integer)getItem(j) == today) {
+            item.setTextAppearance(picker.getContext(), picker.todayTextStyle);
+        }
+        item.setPadding(item.getPaddingLeft(), item.getPaddingTop(), item.getPaddingRight() + 50, item.getPaddingBottom());
+        item.setGravity(Gravity.LEFT);
+    }
+}
