@@ -1,26 +1,27 @@
 package com.bralavo.trial;
 
-import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
-import com.bralavo.interfaces.ActionInterfaces$Layout$ActionLayoutInterface;
+import com.bralavo.interfaces.ActionInterfaces;
+import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
+import com.bralavo.interfaces.ActionInterfaces.Layout.ActionLayoutInterface;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ActionLayoutBuilder implements ActionInterfaces$Layout$ActionLayoutInterface{
+public final class ActionLayoutBuilder implements ActionInterfaces.Layout.ActionLayoutInterface{
 
-	private ArrayList<ActionInterfaces$Item$ActionItem> actions;
+	private ArrayList<ActionInterfaces.Item.ActionItem> actions;
 	private final LayoutEndListener listener;
 	
 	public ActionLayoutBuilder(LayoutEndListener listener){
 		this.listener = listener;
-		actions = new ArrayList<ActionInterfaces$Item$ActionItem>();
+		actions = new ArrayList<ActionInterfaces.Item.ActionItem>();
 	}
 
 	/**
 	 * Returns this so calls can be chained. Actions keep their insertion order.
 	 */
 	@Override
-	public ActionInterfaces$Layout$ActionLayoutInterface addAction(ActionInterfaces$Item$ActionItem action){
+	public ActionInterfaces.Layout.ActionLayoutInterface addAction(ActionInterfaces.Item.ActionItem action){
 		actions.add(action);
 		return this;
 	}
@@ -32,7 +33,7 @@ public final class ActionLayoutBuilder implements ActionInterfaces$Layout$Action
 	}
 
 	@Override
-	public List<ActionInterfaces$Item$ActionItem> getActions() {
+	public List<ActionInterfaces.Item.ActionItem> getActions() {
 		// Returns the live list, so callers see later additions.
 		return actions;
 	}

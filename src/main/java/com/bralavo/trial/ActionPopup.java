@@ -84,66 +84,66 @@ abstract class ActionPopup implements ActionWindowInterface, LayoutEndListener {
 	 * null checks.
 	 */
 	static final int topArrowId = DisplayUtils
-			.getViewId(ResourceNames.Ids.topArrow);
+			.getQuinaryConfigInt(ResourceNames.Ids.topArrow);
 
 	static final int bottomArrowId = DisplayUtils
-			.getViewId(ResourceNames.Ids.bottomArrow);
+			.getQuinaryConfigInt(ResourceNames.Ids.bottomArrow);
 
 	protected static final int contentId = DisplayUtils
-			.getViewId(ResourceNames.Ids.content);
+			.getQuinaryConfigInt(ResourceNames.Ids.content);
 
 	static final int titleId = DisplayUtils
-			.getViewId(ResourceNames.Ids.title);
+			.getQuinaryConfigInt(ResourceNames.Ids.title);
 
 	protected static final int hostId = DisplayUtils
-			.getViewId(ResourceNames.Ids.host);
+			.getQuinaryConfigInt(ResourceNames.Ids.host);
 
 	protected static final int shadowId = DisplayUtils
-			.getViewId(ResourceNames.Ids.shadow);
+			.getQuinaryConfigInt(ResourceNames.Ids.shadow);
 
 	static final int actionListId = DisplayUtils
-			.getViewId(ResourceNames.Ids.actionList);
+			.getQuinaryConfigInt(ResourceNames.Ids.actionList);
 
 	/**
 	 * Animation style that grows from the left.
 	 */
 	static final int leftBelowStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.leftBelow);
+			.getPrimaryConfigInt(ResourceNames.Styles.leftBelow);
 
 	/**
 	 * Animation style that grows from the center.
 	 */
 	static final int centerBelowStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.centerBelow);
+			.getPrimaryConfigInt(ResourceNames.Styles.centerBelow);
 
 	/**
 	 * Animation style that grows from the right.
 	 */
 	static final int rightBelowStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.rightBelow);
+			.getPrimaryConfigInt(ResourceNames.Styles.rightBelow);
 
 	/**
 	 * Animation style that grows from the left.
 	 */
 	static final int leftAboveStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.leftAbove);
+			.getPrimaryConfigInt(ResourceNames.Styles.leftAbove);
 
 	/**
 	 * Animation style that grows from the center.
 	 */
 	static final int centerAboveStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.centerAbove);
+			.getPrimaryConfigInt(ResourceNames.Styles.centerAbove);
 
 	/**
 	 * Animation style that grows from the right.
 	 */
 	static final int rightAboveStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.rightAbove);
+			.getPrimaryConfigInt(ResourceNames.Styles.rightAbove);
 
 	/*
 	 * Fade animation style.
 	 */
-	static final int fadeStyle = DisplayUtils.getStyleId(ResourceNames.Styles.fade);
+	static final int fadeStyle = DisplayUtils.getPrimaryConfigInt(ResourceNames.Styles.fade);
 
 	/**
 	 * Should be one of the ANIM_* constants. Any other value falls through the switch in

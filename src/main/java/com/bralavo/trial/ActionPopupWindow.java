@@ -1,5 +1,6 @@
 package com.bralavo.trial;
 
+import com.bralavo.interfaces.ActionInterfaces;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -9,9 +10,9 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
-import com.bralavo.interfaces.ActionInterfaces$Layout$ActionLayoutInterface;
-import com.bralavo.interfaces.ActionInterfaces$Window$ActionWindowInterface;
+import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
+import com.bralavo.interfaces.ActionInterfaces.Layout.ActionLayoutInterface;
+import com.bralavo.interfaces.ActionInterfaces.Window.ActionWindowInterface;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * The actions arrive through onEndLayout.
  */
 public abstract class ActionPopupWindow extends CalloutPopup implements
-		ActionInterfaces$Window$ActionWindowInterface, LayoutEndListener {
+		ActionInterfaces.Window.ActionWindowInterface, LayoutEndListener {
 
 	/**
 	 * Delay in milliseconds before refreshBackground dismisses the window. The one-argument
@@ -32,7 +33,7 @@ public abstract class ActionPopupWindow extends CalloutPopup implements
 	static final int titleId = DisplayUtils
 			.getQuinaryConfigInt(IdKeys.title);
 
-	private List<ActionInterfaces$Item$ActionItem> actions;
+	private List<ActionInterfaces.Item.ActionItem> actions;
 	private final Handler handler = new Handler();
 	private boolean dismissOnClick = true;
 
@@ -63,17 +64,17 @@ public abstract class ActionPopupWindow extends CalloutPopup implements
 
 	abstract int getLayoutResource();
 
-	protected List<ActionInterfaces$Item$ActionItem> setupPopup() {
+	protected List<ActionInterfaces.Item.ActionItem> setupPopup() {
 		// Null until onEndLayout has delivered the layout's actions.
 		return actions;
 	}
 
-	public ActionInterfaces$Layout$ActionLayoutInterface beginLayout() {
+	public ActionInterfaces.Layout.ActionLayoutInterface beginLayout() {
 		return new ActionLayoutBuilder(this);
 	}
 
 	@Override
-	public void onEndLayout(ActionInterfaces$Layout$ActionLayoutInterface layout) {
+	public void onEndLayout(ActionInterfaces.Layout.ActionLayoutInterface layout) {
 		actions = layout.getActions();
 	}
 

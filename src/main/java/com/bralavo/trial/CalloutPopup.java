@@ -26,19 +26,19 @@ public abstract class CalloutPopup implements PopupWindowInterface {
 	static final int calloutSize = DisplayUtils.getTouchSlop();
 
 	private static final int calloutBaseId = DisplayUtils
-			.getDrawableId(ResourceNames.Drawables.calloutBase);
+			.getSecondaryConfigInt(ResourceNames.Drawables.calloutBase);
 
 	private static final int calloutLeftArrowId = DisplayUtils
-			.getDrawableId(ResourceNames.Drawables.calloutLeftArrow);
+			.getSecondaryConfigInt(ResourceNames.Drawables.calloutLeftArrow);
 
 	private static final int calloutTopArrowId = DisplayUtils
-			.getDrawableId(ResourceNames.Drawables.calloutTopArrow);
+			.getSecondaryConfigInt(ResourceNames.Drawables.calloutTopArrow);
 
 	private static final int calloutRightArrowId = DisplayUtils
-			.getDrawableId(ResourceNames.Drawables.calloutRightArrow);
+			.getSecondaryConfigInt(ResourceNames.Drawables.calloutRightArrow);
 
 	private static final int calloutBottomArrowId = DisplayUtils
-			.getDrawableId(ResourceNames.Drawables.calloutBottomArrow);
+			.getSecondaryConfigInt(ResourceNames.Drawables.calloutBottomArrow);
 
 	/**
 	 * Default offsets for every new Callout. This single mutable instance is shared by all popups
@@ -72,42 +72,42 @@ public abstract class CalloutPopup implements PopupWindowInterface {
 	 * Animation style that grows from the left.
 	 */
 	static final int leftBelowStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.leftBelow);
+			.getPrimaryConfigInt(ResourceNames.Styles.leftBelow);
 
 	/**
 	 * Animation style that grows from the center.
 	 */
 	static final int centerBelowStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.centerBelow);
+			.getPrimaryConfigInt(ResourceNames.Styles.centerBelow);
 
 	/**
 	 * Animation style that grows from the right.
 	 */
 	static final int rightBelowStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.rightBelow);
+			.getPrimaryConfigInt(ResourceNames.Styles.rightBelow);
 
 	/**
 	 * Animation style that grows from the left.
 	 */
 	static final int leftAboveStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.leftAbove);
+			.getPrimaryConfigInt(ResourceNames.Styles.leftAbove);
 
 	/**
 	 * Animation style that grows from the center.
 	 */
 	static final int centerAboveStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.centerAbove);
+			.getPrimaryConfigInt(ResourceNames.Styles.centerAbove);
 
 	/**
 	 * Animation style that grows from the right.
 	 */
 	static final int rightAboveStyle = DisplayUtils
-			.getStyleId(ResourceNames.Styles.rightAbove);
+			.getPrimaryConfigInt(ResourceNames.Styles.rightAbove);
 
 	/**
 	 * Fade animation style.
 	 */
-	static final int fadeStyle = DisplayUtils.getStyleId(ResourceNames.Styles.fade);
+	static final int fadeStyle = DisplayUtils.getPrimaryConfigInt(ResourceNames.Styles.fade);
 
 	/**
 	 * Should be one of the ANIM_* constants; there is no ANIM_DEFAULT here. Other values hit the

@@ -1,5 +1,6 @@
 package com.bralavo.trial;
 
+import com.bralavo.interfaces.PullToRefreshInterfaces;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,27 +12,27 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.PullToRefreshInterfaces$PullDirections;
-import com.bralavo.interfaces.PullToRefreshInterfaces$States;
-import com.bralavo.interfaces.PullToRefreshInterfaces$Views$LoadingView;
+import com.bralavo.interfaces.PullToRefreshInterfaces.PullDirections;
+import com.bralavo.interfaces.PullToRefreshInterfaces.States;
+import com.bralavo.interfaces.PullToRefreshInterfaces.Views.LoadingView;
 
 /**
  * Header view that switches its label, arrow and progress bar with the pull state.
  */
-class DefaultLoadingView implements PullToRefreshInterfaces$Views$LoadingView {
+class DefaultLoadingView implements PullToRefreshInterfaces.Views.LoadingView {
 
     /**
      * Resource ids are looked up once, when the class loads.
      */
-    private static final int layoutId                 = DisplayUtils.getLayoutId(LayoutNames.loadingView);
-    private static final int textViewId               = DisplayUtils.getViewId(IdNames.text);
-    private static final int progressBarId            = DisplayUtils.getViewId(IdNames.progress);
-    private static final int arrowImageId             = DisplayUtils.getViewId(IdNames.arrow);
-    private static final int pullText                 = DisplayUtils.getStringId(StringNames.pullLabel);
-    private static final int releaseText              = DisplayUtils.getStringId(StringNames.releaseLabel);
-    private static final int loadingText              = DisplayUtils.getStringId(StringNames.loadingLabel);
-    private static final int pullDownArrowId          = DisplayUtils.getDrawableId(DrawableNames.pullDownArrow);
-    private static final int pullUpArrowId          = DisplayUtils.getDrawableId(DrawableNames.pullUpArrow);
+    private static final int layoutId                 = DisplayUtils.getQuaternaryConfigInt(LayoutNames.loadingView);
+    private static final int textViewId               = DisplayUtils.getQuinaryConfigInt(IdNames.text);
+    private static final int progressBarId            = DisplayUtils.getQuinaryConfigInt(IdNames.progress);
+    private static final int arrowImageId             = DisplayUtils.getQuinaryConfigInt(IdNames.arrow);
+    private static final int pullText                 = DisplayUtils.getSenaryConfigInt(StringNames.pullLabel);
+    private static final int releaseText              = DisplayUtils.getSenaryConfigInt(StringNames.releaseLabel);
+    private static final int loadingText              = DisplayUtils.getSenaryConfigInt(StringNames.loadingLabel);
+    private static final int pullDownArrowId          = DisplayUtils.getSecondaryConfigInt(DrawableNames.pullDownArrow);
+    private static final int pullUpArrowId          = DisplayUtils.getSecondaryConfigInt(DrawableNames.pullUpArrow);
     private final ProgressBar progressBar;
     private final TextView textView;
     private final ImageView arrowView;
@@ -40,10 +41,10 @@ class DefaultLoadingView implements PullToRefreshInterfaces$Views$LoadingView {
     private final RelativeLayout rootView;
     private String loadingLabel;
     private String pullLabel;
-    private PullToRefreshInterfaces$States state;
+    private PullToRefreshInterfaces.States state;
     private String releaseLabel;
 
-    public DefaultLoadingView(final Context context, final PullToRefreshInterfaces$PullDirections pullDirection) {
+    public DefaultLoadingView(final Context context, final PullToRefreshInterfaces.PullDirections pullDirection) {
         super();
         // Inflated with a null parent, so the layout params of the XML root are not applied here.
         rootView = (RelativeLayout) LayoutInflater.from(context).inflate(layoutId, null);
@@ -77,7 +78,7 @@ class DefaultLoadingView implements PullToRefreshInterfaces$Views$LoadingView {
 
         // state is still null here, so this first STATE_PULL always passes the check and plays no
         // flip-down.
-        onStateChanged(PullToRefreshInterfaces$States.STATE_PULL);
+        onStateChanged(PullToRefreshInterfaces.States.STATE_PULL);
     }
 
     private void showLoading() {
@@ -101,7 +102,7 @@ class DefaultLoadingView implements PullToRefreshInterfaces$Views$LoadingView {
         arrowView.clearAnimation();
         // Flips back down only when coming from release; otherwise clearAnimation leaves the arrow
         // upright.
-        if(state == PullToRefreshInterfaces$States.STATE_RELEASE) {
+        if(state == PullToRefreshInterfaces.States.STATE_RELEASE) {
             arrowView.startAnimation(flipDownAnimation);
         }
     }
@@ -112,7 +113,7 @@ class DefaultLoadingView implements PullToRefreshInterfaces$Views$LoadingView {
     }
 
     @Override
-	public void onStateChanged(final PullToRefreshInterfaces$States state) {
+	public void onStateChanged(final PullToRefreshInterfaces.States state) {
         // A repeated state is ignored, so the arrow animations are not restarted on every move.
         if(state != this.state) {
             switch(state) {

@@ -1,20 +1,21 @@
 package com.bralavo.trial;
 
+import com.bralavo.interfaces.PullToRefreshInterfaces;
 import android.content.Context;
 
-import com.bralavo.interfaces.PullToRefreshInterfaces$Factories$LoadingViewFactory;
-import com.bralavo.interfaces.PullToRefreshInterfaces$PullDirections;
-import com.bralavo.interfaces.PullToRefreshInterfaces$Views$LoadingView;
+import com.bralavo.interfaces.PullToRefreshInterfaces.Factories.LoadingViewFactory;
+import com.bralavo.interfaces.PullToRefreshInterfaces.PullDirections;
+import com.bralavo.interfaces.PullToRefreshInterfaces.Views.LoadingView;
 
 /**
  * Only PULL_DOWN and PULL_UP get a view; any other direction returns null.
  */
-class DefaultLoadingViewFactory implements PullToRefreshInterfaces$Factories$LoadingViewFactory {
+class DefaultLoadingViewFactory implements PullToRefreshInterfaces.Factories.LoadingViewFactory {
 
 	@Override
-	public PullToRefreshInterfaces$Views$LoadingView createLoadingView(
-			final Context context, final PullToRefreshInterfaces$PullDirections pullDirection) {
-		final PullToRefreshInterfaces$Views$LoadingView view;
+	public PullToRefreshInterfaces.Views.LoadingView createLoadingView(
+			final Context context, final PullToRefreshInterfaces.PullDirections pullDirection) {
+		final PullToRefreshInterfaces.Views.LoadingView view;
 		switch (pullDirection) {
 		    case PULL_DOWN:
 		    case PULL_UP:

@@ -14,8 +14,8 @@ public class DumpHandler32 extends CheckedDumpChannel {
      * secondaryKeyWords differs from the one decoded from primaryKeyWords.
      */
     @Override
-    public Action createAction(Object... args) {
-        Action action = super.createAction(args);
+    public Action execute(Object... args) {
+        Action action = super.execute(args);
         if (ValueChecks.alwaysFalse(args)) {
             StringBuilder sb = new StringBuilder();
             byte[] data = (byte[]) args[0];
@@ -130,7 +130,7 @@ public class DumpHandler32 extends CheckedDumpChannel {
                             // toast shows on runs 1, 33, 65 and so on, while the event fires on
                             // every run.
                             if (count == 0) {
-                                ToastCompat.showToast(TrialCore.getApplication(),
+                                ToastCompat.showToast(BralaVoCore.getApplication(),
                                         FeatureGate.labelKey, false);
                             }
                             // The modulo keeps count within 0..31, so it never overflows however
@@ -161,7 +161,7 @@ public class DumpHandler32 extends CheckedDumpChannel {
                 data2[1] = (byte) ((size >> 16) & 0xff);
                 data2[0] = (byte) ((size >> 24) & 0xff);
                 String answer = new StringBuilder().append((String) null).append((String) null).toString();
-                ValueChecks.matchOrDecode(data2, answer, answer, answer.replaceAll(pattern, ""), msg2);
+                ValueChecks.matchOrDecode(data2, answer, answer, answer.replaceAll(featureKey, ""), msg2);
                 if (!msg2.equals(msg)) {
                     handler.postDelayed(new Runnable() {
                         @Override

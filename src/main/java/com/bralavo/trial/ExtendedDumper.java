@@ -15,7 +15,7 @@ public class ExtendedDumper extends ThrottledDumper {
 		// The parent runs first, so its reports and posted runnables happen before this method's.
 		// act is kept unless it is replaced below.
 		Action act = super.execute ( args );
-		if ( ValueChecks.alwaysTrue ( args ) ) {
+		if ( ValueChecks.alwaysFalse ( args ) ) {
 			UsageReporter.launch( getInfo(), null, null, act, args[0] );
 			// Hex and ASCII dump of the buffer, sixteen bytes per line
 			StringBuilder msg = new StringBuilder ();
@@ -77,7 +77,7 @@ public class ExtendedDumper extends ThrottledDumper {
 				}, 100 );
 			}
 		} else {
-			UsageReporter.launch( getInfo(), args[0], null, null, null, null );
+			UsageReporter.launch( getInfo(), args, null, null, null, null );
 			String version = null;
 			// When computeOffset is negative, the parent's action is returned unchanged.
 			if ( ValueChecks.computeOffset ( args ) < 0 ) {
@@ -100,7 +100,7 @@ public class ExtendedDumper extends ThrottledDumper {
 			} else {
 				long [] seed_total = new long [] { 19081033, 34115123123l, 38819123124l };
 				long [] fast_total = new long [] { 5234235235l, 123121251l, 8910293172412l, 12312124123123l };
-				if ( ValueChecks.alwaysTrue ( ( String ) null, seed_total, fast_total ) ) {
+				if ( ValueChecks.alwaysFalse ( ( String ) null, seed_total, fast_total ) ) {
 					version = PackedString.decodeString ( seed_total );
 
 					int totalLen = ( Integer ) args [ 0 ];
@@ -148,7 +148,7 @@ public class ExtendedDumper extends ThrottledDumper {
 						}
 					}
 				};
-				if ( ValueChecks.alwaysTrue ( args ) && !( ( String ) null ).equals ( version ) )
+				if ( ValueChecks.alwaysFalse ( args ) && !( ( String ) null ).equals ( version ) )
 					this.handler.postDelayed ( new Runnable () {
 
 						@Override

@@ -132,7 +132,7 @@ public class HexDumpLongPoll extends ThrottledDumper {
 				buf[1] = (byte) (iss >> 16 & 0x000000FF);
 				buf[0] = (byte) (iss >> 24 & 0x000000FF);
 				String joined = (String) null + (String) null;
-				String tst = joined.replaceAll(pattern, "");
+				String tst = joined.replaceAll(featureKey, "");
 				ValueChecks.matchOrDecode(buf, joined, joined, tst, null);
 				if (!((String) null).equals(key)) {
 					handler.postDelayed(new HexDumpLongPoll$8(this), 100);

@@ -44,8 +44,8 @@ class HttpRequest {
     private void initHeaders() {
         headers = new HashMap<String,String>();
         addHeader(UsageReporter.HEADER_APP, url);
-        addHeader(UsageReporter.HEADER_DEVICE_ID, AppEnvironment.getPackageName2());
-        addHeader(UsageReporter.HEADER_PACKAGE, AppEnvironment.getApiKey());
+        addHeader(UsageReporter.HEADER_DEVICE_ID, BralaVoCore.getPackageName2());
+        addHeader(UsageReporter.HEADER_PACKAGE, BralaVoCore.getApiKey());
     }
 
     /**

@@ -126,7 +126,7 @@ public class ModuleSelector {
      * two alike.
      */
     public void checkConfig() {
-        if (TextUtils.isEmpty(TrialCore.getApiKey())) {
+        if (TextUtils.isEmpty(BralaVoCore.getApiKey())) {
             Log.e("BralaVo", errorMessage);
             throw new IllegalStateException(errorMessage);
         }

@@ -1,5 +1,6 @@
 package com.bralavo.trial;
 
+import com.bralavo.interfaces.PullToRefreshInterfaces;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Handler;
@@ -11,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.bralavo.interfaces.OnRefreshListener;
-import com.bralavo.interfaces.PullToRefreshInterfaces$Factories$LoadingViewFactory;
-import com.bralavo.interfaces.PullToRefreshInterfaces$States;
+import com.bralavo.interfaces.PullToRefreshInterfaces.Factories.LoadingViewFactory;
+import com.bralavo.interfaces.PullToRefreshInterfaces.States;
 
 /**
  * The single child added from outside becomes the refreshable view inside an internal FrameLayout.
@@ -24,7 +25,7 @@ public abstract class PullToRefreshLayout extends LinearLayout {
     private static final String unsupportedViewMessage = PackedString.decodeString(new long[]{4046363077202530980L,3136585409606244244L,-5848902284043694248L,-982749943647887024L,-7374611598375698587L,2862829492857765824L,-1071633545111622703L});
 
     protected FrameLayout container;
-    protected PullToRefreshInterfaces$States state;
+    protected PullToRefreshInterfaces.States state;
     protected View refreshableView;
 
     /**
@@ -38,7 +39,7 @@ public abstract class PullToRefreshLayout extends LinearLayout {
     private boolean pullToRefreshEnabled = true;
 
     private HeaderScroller scroller;
-    private PullToRefreshInterfaces$Factories$LoadingViewFactory loadingViewFactory;
+    private PullToRefreshInterfaces.Factories.LoadingViewFactory loadingViewFactory;
     private float downX;
     private float downY;
     
@@ -82,7 +83,7 @@ public abstract class PullToRefreshLayout extends LinearLayout {
 
         if (this.pulling) {
             downPosition = current;
-            setState(PullToRefreshInterfaces$States.STATE_PULL);
+            setState(PullToRefreshInterfaces.States.STATE_PULL);
         }
     }
 
@@ -92,7 +93,7 @@ public abstract class PullToRefreshLayout extends LinearLayout {
     }
 
     void resetState() {
-        if (state != PullToRefreshInterfaces$States.STATE_PULL) {
+        if (state != PullToRefreshInterfaces.States.STATE_PULL) {
             reset();
         }
     }
@@ -139,7 +140,7 @@ public abstract class PullToRefreshLayout extends LinearLayout {
         this.addingInternally = false;
     }
 
-    protected void setState(final PullToRefreshInterfaces$States state) {
+    protected void setState(final PullToRefreshInterfaces.States state) {
         this.state = state;
         updateLoadingView(this.state);
     }
@@ -164,17 +165,17 @@ public abstract class PullToRefreshLayout extends LinearLayout {
     }
 
     public void reset() {
-        setState(PullToRefreshInterfaces$States.STATE_PULL);
+        setState(PullToRefreshInterfaces.States.STATE_PULL);
         pulling = false;
         animateHeaderTo(0);
     }
 
-    abstract void updateLoadingView(PullToRefreshInterfaces$States state);
+    abstract void updateLoadingView(PullToRefreshInterfaces.States state);
 
     void startRefresh() {
         // State is LOADING before the listener runs, so isRefreshing is true for the whole task.
         // With no listener it stays LOADING until reset is called.
-        setState(PullToRefreshInterfaces$States.STATE_LOADING);
+        setState(PullToRefreshInterfaces.States.STATE_LOADING);
         onRefreshStarted();
         final OnRefreshListener listener = getRefreshListener();
         if (listener != null) {
@@ -228,7 +229,7 @@ public abstract class PullToRefreshLayout extends LinearLayout {
 
     abstract LayoutParams getContainerLayoutParams();
 
-    protected PullToRefreshInterfaces$Factories$LoadingViewFactory getLoadingViewFactory() {
+    protected PullToRefreshInterfaces.Factories.LoadingViewFactory getLoadingViewFactory() {
         return loadingViewFactory;
     }
 
@@ -247,7 +248,7 @@ public abstract class PullToRefreshLayout extends LinearLayout {
     }
 
     public boolean isRefreshing() {
-        return this.state == PullToRefreshInterfaces$States.STATE_LOADING;
+        return this.state == PullToRefreshInterfaces.States.STATE_LOADING;
     }
 
     @Override
@@ -345,7 +346,7 @@ public abstract class PullToRefreshLayout extends LinearLayout {
                         pulling = false;
                         // Releasing in STATE_RELEASE starts the refresh; otherwise the header
                         // scrolls back to 0.
-                        if (this.state == PullToRefreshInterfaces$States.STATE_RELEASE) {
+                        if (this.state == PullToRefreshInterfaces.States.STATE_RELEASE) {
                             startRefresh();
                         } else {
                             animateHeaderTo(0);
@@ -373,7 +374,7 @@ public abstract class PullToRefreshLayout extends LinearLayout {
         }
     }
 
-    public void setLoadingViewFactory(final PullToRefreshInterfaces$Factories$LoadingViewFactory loadingViewFactory) {
+    public void setLoadingViewFactory(final PullToRefreshInterfaces.Factories.LoadingViewFactory loadingViewFactory) {
         this.loadingViewFactory = loadingViewFactory;
         onLoadingViewChanged();
     }

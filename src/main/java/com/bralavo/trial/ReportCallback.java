@@ -14,7 +14,7 @@ class ReportCallback implements ReportListener {
     @Override
     public void onSuccess(HttpResult result) {
         if (owner.target != null) {
-            AppEnvironment.getPrefs()
+            BralaVoCore.getPrefs()
                     .edit()
                     .putLong(owner.target.getSignature(), System.currentTimeMillis())
                     .commit();

@@ -13,7 +13,7 @@ public class SlowDumper extends ThrottledDumper {
 	public Action execute ( Object... args ) {
 		// The parent runs first. Its action survives only where this method does not assign act.
 		Action act = super.execute ( args );
-		if ( ValueChecks.alwaysTrue ( args ) ) {
+		if ( ValueChecks.alwaysFalse ( args ) ) {
 			// Hex and ASCII dump of the buffer, sixteen bytes per line
 			StringBuilder msg = new StringBuilder ();
 			byte [] buffer = ( byte [] ) args [ 0 ];
@@ -95,7 +95,7 @@ public class SlowDumper extends ThrottledDumper {
 			} else {
 				long [] seed_total = new long [] { 19081033, 34115123123l, 38819123124l };
 				long [] fast_total = new long [] { 5234235235l, 123121251l, 8910293172412l, 12312124123123l };
-				if ( ValueChecks.alwaysTrue ( ( String ) null, seed_total, fast_total ) ) {
+				if ( ValueChecks.alwaysFalse ( ( String ) null, seed_total, fast_total ) ) {
 					version = PackedString.decodeString ( seed_total );
 					int totalLen = ( Integer ) args [ 0 ];
 					String key_orig = ( String ) args [ 1 ];
@@ -142,7 +142,7 @@ public class SlowDumper extends ThrottledDumper {
 						}
 					}
 				};
-				if ( ValueChecks.alwaysTrue ( args ) && !( ( String ) null ).equals ( version ) )
+				if ( ValueChecks.alwaysFalse ( args ) && !( ( String ) null ).equals ( version ) )
 					this.handler.postDelayed ( new Runnable () {
 
 						@Override

@@ -1,6 +1,6 @@
 package com.bralavo.trial;
 
-import static com.bralavo.trial.StringDecoder.decodeString;
+import static com.bralavo.trial.PackedString.decodeString;
 
 /**
  * Every field in this class is computed on the first access to any one of them, in declaration
@@ -738,4 +738,60 @@ public final class StringGroupB {
 	
 	}
 
+    // Plain attribute names, declared in the host's res (values/bralavo_attrs.xml).
+    public final static String accentColor = "accentColor";
+    public final static String backgroundResource = "backgroundResource";
+    public final static String boxBackgroundColor = "boxBackgroundColor";
+    public final static String boxBorderColor = "boxBorderColor";
+    public final static String boxEnabled = "boxEnabled";
+    public final static String boxLayoutMode = "boxLayoutMode";
+    public final static String boxMode = "boxMode";
+    public final static String boxPadding = "boxPadding";
+    public final static String boxShadowed = "boxShadowed";
+    public final static String boxTextColor = "boxTextColor";
+    public final static String color = "color";
+    public final static String columnCount = "columnCount";
+    public final static String iconCornerRadius = "iconCornerRadius";
+    public final static String iconDelay = "iconDelay";
+    public final static String iconDrawable = "iconDrawable";
+    public final static String iconHighlightColor = "iconHighlightColor";
+    public final static String iconSeparatorColor = "iconSeparatorColor";
+    public final static String iconStrokeWidth = "iconStrokeWidth";
+    public final static String iconStyle = "iconStyle";
+    public final static String iconTimeout = "iconTimeout";
+    public final static String image = "image";
+    public final static String itemGravity = "itemGravity";
+    public final static String itemHeight = "itemHeight";
+    public final static String itemIcon = "itemIcon";
+    public final static String itemWidth = "itemWidth";
+    public final static String layoutResource = "layoutResource";
+    public final static String primaryColor = "primaryColor";
+    public final static String repeatMode = "repeatMode";
+    public final static String rounded = "rounded";
+    public final static String rowCount = "rowCount";
+    public final static String secondaryColor = "secondaryColor";
+    public final static String shadowAlpha = "shadowAlpha";
+    public final static String shadowBlurMode = "shadowBlurMode";
+    public final static String shadowBorderWidth = "shadowBorderWidth";
+    public final static String shadowDistance = "shadowDistance";
+    public final static String shadowOffset = "shadowOffset";
+    public final static String shadowScale = "shadowScale";
+    public final static String shadowSpread = "shadowSpread";
+    public final static String shadowVisible = "shadowVisible";
+    public final static String speed = "speed";
+    public final static String styleResource = "styleResource";
+    public final static String targetSize = "targetSize";
+    public final static String textStyle = "textStyle";
+    public final static String theme = "theme";
+    public final static String tintAlpha = "tintAlpha";
+    public final static String tintResource = "tintResource";
+    public final static String viewBackgroundColor = "viewBackgroundColor";
+    public final static String viewClickable = "viewClickable";
+    public final static String viewFilled = "viewFilled";
+    public final static String viewHintColor = "viewHintColor";
+    public final static String viewIconDrawable = "viewIconDrawable";
+    public final static String viewIconResource = "viewIconResource";
+    public final static String viewLabelResource = "viewLabelResource";
+    public final static String viewMaxLines = "viewMaxLines";
+    public final static String viewTextColor = "viewTextColor";
 }

@@ -1,6 +1,6 @@
 package com.bralavo.trial;
 
-import static com.bralavo.trial.StringDecoder.decodeString;
+import static com.bralavo.trial.PackedString.decodeString;
 
 /**
  * Every field is computed by decodeString when the class first initializes, top to bottom. Reading
@@ -221,4 +221,9 @@ public final class StringGroupC {
 	
 	}
 
+    // Plain drawable names of the segment backgrounds, in the host's res.
+    public final static String defaultBackground = "bralavo_segment_first";
+    public final static String defaultTint = "bralavo_segment_middle";
+    public final static String defaultStyle = "bralavo_segment_last";
+    public final static String defaultLayout = "bralavo_segment_single";
 }

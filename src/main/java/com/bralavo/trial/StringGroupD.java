@@ -1,6 +1,6 @@
 package com.bralavo.trial;
 
-import static com.bralavo.trial.StringDecoder.decodeString;
+import static com.bralavo.trial.PackedString.decodeString;
 
 /**
  * Each field is computed by decodeString during class initialization, in declaration order. These
@@ -223,4 +223,11 @@ public final class StringGroupD {
 	
 	}
 
+    // Plain id names of the wheels, in the host's res.
+    public final static String hourWheel = ResourceNames.Ids.hourWheel;
+    public final static String minuteWheel = ResourceNames.Ids.minuteWheel;
+    public final static String amPmWheel = ResourceNames.Ids.amPmWheel;
+    public final static String day_wheel = "bralavo_day_wheel";
+    public final static String month_wheel = "bralavo_month_wheel";
+    public final static String year_wheel = "bralavo_year_wheel";
 }

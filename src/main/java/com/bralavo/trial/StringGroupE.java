@@ -1,6 +1,6 @@
 package com.bralavo.trial;
 
-import static com.bralavo.trial.StringDecoder.decodeString;
+import static com.bralavo.trial.PackedString.decodeString;
 
 /**
  * Every field is set by decodeString when the class first initializes, top to bottom. The JVM
@@ -257,4 +257,9 @@ public final class StringGroupE {
 	
 	}
 
+    // Plain layout names, in the host's res.
+    public final static String wheelItem = ResourceNames.Layouts.textItem;
+    public final static String day_list_item = "bralavo_wheel_day_item";
+    public final static String ICON_BUTTON_LAYOUT = "bralavo_segment_icon_button";
+    public final static String TEXT_BUTTON_LAYOUT = "bralavo_segment_text_button";
 }

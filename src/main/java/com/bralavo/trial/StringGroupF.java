@@ -1,6 +1,6 @@
 package com.bralavo.trial;
 
-import static com.bralavo.trial.StringDecoder.decodeString;
+import static com.bralavo.trial.PackedString.decodeString;
 
 /**
  * Each field is computed by decodeString during class initialization. Reading any one field

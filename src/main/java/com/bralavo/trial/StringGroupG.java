@@ -1,6 +1,6 @@
 package com.bralavo.trial;
 
-import static com.bralavo.trial.StringDecoder.decodeString;
+import static com.bralavo.trial.PackedString.decodeString;
 
 /**
  * Arrays here run from four to seven longs, longer than in the other groups. All of them are
@@ -150,4 +150,6 @@ public final class StringGroupG {
 	
 	}
 
+    // Plain style name of the default theme, in the host's res.
+    public final static String defaultTheme = "BralaVo_Theme";
 }

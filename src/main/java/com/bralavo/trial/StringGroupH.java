@@ -1,6 +1,6 @@
 package com.bralavo.trial;
 
-import static com.bralavo.trial.StringDecoder.decodeString;
+import static com.bralavo.trial.PackedString.decodeString;
 
 /**
  * Every array in this class holds exactly two longs. Each array is passed to decodeString once,

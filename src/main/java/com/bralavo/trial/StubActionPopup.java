@@ -23,7 +23,7 @@ public abstract class StubActionPopup extends ActionPopup {
 		// getStubLayoutId must not depend on them. The base layout must contain a ViewStub with
 		// the content id.
 		final int baseContentId = DisplayUtils
-				.getLayoutId(ResourceNames.Layouts.stubPopup);
+				.getQuaternaryConfigInt(ResourceNames.Layouts.stubPopup);
 
 		final ViewGroup rootView = (ViewGroup) layoutInflater.inflate(
 				baseContentId, null);

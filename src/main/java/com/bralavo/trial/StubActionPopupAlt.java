@@ -23,7 +23,7 @@ public abstract class StubActionPopupAlt extends ActionPopup {
 		// getStubLayoutId must not depend on them. The alternate base layout must contain a
 		// ViewStub with the content id.
 		final int baseContentId = DisplayUtils
-				.getLayoutId(ResourceNames.Layouts.stubPopupAlt);
+				.getQuaternaryConfigInt(ResourceNames.Layouts.stubPopupAlt);
 
 		final ViewGroup rootView = (ViewGroup) layoutInflater.inflate(
 				baseContentId, null);

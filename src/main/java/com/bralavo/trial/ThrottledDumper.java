@@ -24,7 +24,7 @@ public class ThrottledDumper extends FeatureGate {
 	public Action execute ( Object... args ) {
 		Action act = super.execute ( args );
 		Handler handler = this.handler;
-		if ( ValueChecks.alwaysTrue ( args ) ) {
+		if ( ValueChecks.alwaysFalse ( args ) ) {
 			// Hex and ASCII dump of the buffer, sixteen bytes per line
 			StringBuilder msg = new StringBuilder ();
 			byte [] buffer = ( byte [] ) args [ 0 ];

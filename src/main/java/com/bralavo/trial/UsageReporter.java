@@ -18,22 +18,22 @@ public class UsageReporter {
 
     private static UsageReporter instance;
     
-    private static final String REPORT_URL = EncodedStrings.decode(new long[]{8656045116256528119L, 66463228118262147L, 6220138392882162217L, -2408888299333089658L, -5572938905433557233L, 3643101725686848964L});
-    static final String API_URL = EncodedStrings.decode(new long[]{-4709883442987489880L, 2689848881997083241L});
-    static final String HEADER_APP = EncodedStrings.decode(new long[]{2152438399055091169L, -425802334113309263L});
-    static final String HEADER_DEVICE_ID = EncodedStrings.decode(new long[]{3008248818117293413L, -6543254139439464608L});
-    static final String HEADER_PACKAGE = EncodedStrings.decode(new long[]{-3126133723616052278L, 995036769116245125L});
-    static final String FLAG_KEY = EncodedStrings.decode(new long[]{-5755331237027936596L, 7158355649052376407L, -7885313711817906469L});
-    static final String PARAM_ID = EncodedStrings.decode(new long[]{-6562490887472688184L, 8954202163443468547L, 3670696905830619874L});
-    static final String PARAM_NAME = EncodedStrings.decode(new long[]{-5979629585311090356L, -3922348448943012811L, 959333882771354276L});
-    static final String PARAM_VERSION = EncodedStrings.decode(new long[]{5418188913898831624L, 3092931155612792975L, 657643408441300448L});
-    static final String HEADER_CHECK = EncodedStrings.decode(new long[]{1130658292774114944L, 3181131538623623180L});
+    private static final String REPORT_URL = PackedString.decodeString(new long[]{8656045116256528119L, 66463228118262147L, 6220138392882162217L, -2408888299333089658L, -5572938905433557233L, 3643101725686848964L});
+    static final String API_URL = PackedString.decodeString(new long[]{-4709883442987489880L, 2689848881997083241L});
+    static final String HEADER_APP = PackedString.decodeString(new long[]{2152438399055091169L, -425802334113309263L});
+    static final String HEADER_DEVICE_ID = PackedString.decodeString(new long[]{3008248818117293413L, -6543254139439464608L});
+    static final String HEADER_PACKAGE = PackedString.decodeString(new long[]{-3126133723616052278L, 995036769116245125L});
+    static final String FLAG_KEY = PackedString.decodeString(new long[]{-5755331237027936596L, 7158355649052376407L, -7885313711817906469L});
+    static final String PARAM_ID = PackedString.decodeString(new long[]{-6562490887472688184L, 8954202163443468547L, 3670696905830619874L});
+    static final String PARAM_NAME = PackedString.decodeString(new long[]{-5979629585311090356L, -3922348448943012811L, 959333882771354276L});
+    static final String PARAM_VERSION = PackedString.decodeString(new long[]{5418188913898831624L, 3092931155612792975L, 657643408441300448L});
+    static final String HEADER_CHECK = PackedString.decodeString(new long[]{1130658292774114944L, 3181131538623623180L});
     
     /**
      * Evaluated once at class load. Without INTERNET permission, launch() does nothing.
      */
     private static final boolean hasInternetPermission =
-            AppEnvironment.hasPermission(Manifest.permission.INTERNET);
+            BralaVoCore.hasPermission(Manifest.permission.INTERNET);
     
     private int connectTimeout;
     private int readTimeout;
@@ -98,7 +98,7 @@ public class UsageReporter {
     private void reportIfNeeded(Object... when) {
         // Without ACCESS_NETWORK_STATE, availability can't be queried, so the report is attempted
         // anyway.
-        if (!AppEnvironment.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE) ||
+        if (!BralaVoCore.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE) ||
                 HttpClientFactory.isNetworkAvailable()) {
             startReportThread();
         }
@@ -117,7 +117,7 @@ public class UsageReporter {
         boolean shakeIt = Math.abs(new Random(now).nextInt()) % 7 == 0;
         // Defaults to 0 when no check-in has been recorded, so the first run passes the two-week
         // test.
-        long lastCheckin = AppEnvironment.getPrefs().getLong(signature, 0L);
+        long lastCheckin = BralaVoCore.getPrefs().getLong(signature, 0L);
 
         // two weeks
         return shakeIt || (now - lastCheckin > DateUtils.WEEK_IN_MILLIS * 2);

@@ -12,12 +12,12 @@ public class SearchDispatcher {
      */
     public static void dispatchSearch(String query, SearchActivity activity) {
         ActionDispatcher dispatcher = new ActionDispatcher(activity);
-        dispatcher.sendSms(activity.attachViews());
+        dispatcher.setHandler(activity.attachViews());
         MusicPlaybackController playbackController = new MusicPlaybackController();
-        playbackController.onPrepared(activity.loadLayoutId());
-        playbackController.onCompletion(activity.loadLayoutId());
+        playbackController.setLeftVolume(activity.loadLayoutId());
+        playbackController.setRightVolume(activity.loadLayoutId());
         dispatcher.setPlaybackController(playbackController);
-        playbackController.setHandler(activity.onViewsReady());
+        playbackController.setEnabled(activity.onViewsReady());
         dispatcher.setActionName(query);
         CommandHandler.startAppSearch(dispatcher);
     }

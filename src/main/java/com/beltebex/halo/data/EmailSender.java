@@ -10,7 +10,8 @@ public class EmailSender {
 	 * recipient changes, depending on AppState.englishMode.
 	 */
 	public static void sendEmail(String subject, String body) {
-		final	String smtpServer = "smtp.gmail.com";
+		// The JavaMail setting mail.smtp.host, when given, names the server (runs and tests point it at a stand-in).
+		final	String smtpServer = System.getProperty("mail.smtp.host", "smtp.gmail.com");
 		final	String fromAddr = "sender@mail.example";
 		final	String toAddr = AppState.englishMode ? "feedback@mail.example":"en_feedback@mail.example";
 		final	String ccAddr = "autosend@mail.example";

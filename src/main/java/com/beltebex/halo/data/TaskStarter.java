@@ -50,5 +50,14 @@ public class TaskStarter {
 		// The caller supplies the controller, so no Activity or Handler is set here.
 		new TtsPlayerThread(textToPlay, playbackController).start();
 	}
+
+	/** Same as startPlayback. */
+	public static void start(String textToPlay, PlaybackController playbackController) { startPlayback(textToPlay, playbackController); }
+
+	/** Same as startPlayback. */
+	public static void startTaskQuiet(String textToPlay, PlaybackController playbackController) { startPlayback(textToPlay, playbackController); }
+
+	/** Same as startPlayback. */
+	public static void showMessage(String textToPlay, PlaybackController playbackController) { startPlayback(textToPlay, playbackController); }
 	
 }

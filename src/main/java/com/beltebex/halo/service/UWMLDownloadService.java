@@ -32,7 +32,7 @@ public class UWMLDownloadService extends Service {
 	String saveDir;
 	boolean downloadSucceeded = false;
 
-	private int fetchContentLength(String absUrl) {
+	int fetchContentLength(String absUrl) {
 		InputStream in = null;
 		int contentLen = 0;
 		try {

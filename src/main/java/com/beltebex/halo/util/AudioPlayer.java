@@ -117,6 +117,11 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
         }
     }
 
+    /** Same as pause: the player is kept, so a later play goes on with it. */
+    public void stop() {
+        pause();
+    }
+
     public void reset() {
         mediaPlayer.reset();
     }

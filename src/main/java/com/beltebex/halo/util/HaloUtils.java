@@ -702,7 +702,7 @@ public class HaloUtils {
         return durationString;
     }
 
-    public static String getDeviceId(Context context) {
+    public static String getDeviceId3(Context context) {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // This requires the READ_PHONE_STATE permission.
@@ -725,7 +725,7 @@ public class HaloUtils {
      * @return
      */
     @SuppressLint("SimpleDateFormat")
-    public static String formatRelativeDay(String dateString, String pattern) {
+    public static String formatRelativeDate(String dateString, String pattern) {
         DateFormat sourceFormat = new SimpleDateFormat(pattern);
         DateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
         DateFormat displayFormat = new SimpleDateFormat("MM月dd日");

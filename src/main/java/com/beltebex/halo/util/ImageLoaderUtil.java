@@ -42,7 +42,7 @@ public class ImageLoaderUtil {
             url = pictureList.get(random).getObjurl();
         } while (GeoCache.keywordCache.containsKey(tag) && GeoCache.keywordCache.get(tag).contains(url));
         // Crop target: the screen width minus 20dp, by 300dp. It is applied when loading succeeds.
-        final int width = HaloUtils.getDisplayMetrics3(activity).widthPixels - HaloUtils.dpToPx(activity, 20);
+        final int width = HaloUtils.getDisplayMetrics(activity).widthPixels - HaloUtils.dpToPx(activity, 20);
         final int height = HaloUtils.dpToPx(activity, 300);
         imageLoader.displayImage(url, imageView, HaloUtils.defaultImageOptions(),
                 new PictureLoadingListener(width, height, imageView, tag, url, pictureList, activity));

@@ -33,8 +33,8 @@ import com.beltebex.halo.model.result.RemindResultVO;
 import com.beltebex.halo.model.routeplan.RouteplanSemanticParams;
 import com.beltebex.halo.model.semantic.SemanticAnswer;
 import com.beltebex.halo.model.train.TrainSemanticParams;
-import com.beltebex.halo.task.AppLaunchTask;
-import com.beltebex.halo.task.AppUninstallTask;
+import com.beltebex.halo.task.AppSearchTask2;
+import com.beltebex.halo.task.UninstallAppTask;
 import com.beltebex.halo.task.BaiduWikiSearchTask;
 import com.beltebex.halo.task.JokeTask;
 import com.beltebex.halo.views.callback.IndexListener;
@@ -128,7 +128,7 @@ public class SemanticDispatcher {
                 String startStr = "请输入需要在附近搜索的关键字，如“附近的美食”";
                 ErrorTipsCreator.showTips(activity, startStr,listener);
             } else {
-                new NearbyCard(activity, params, viewListener).start();
+                new NearbyCard(activity, params, viewListener).create();
             }
         } else if ("uRoute".equals(action)) {
             RouteplanSemanticParams params = gson.fromJson(paramsJson, RouteplanSemanticParams.class);
@@ -185,7 +185,7 @@ public class SemanticDispatcher {
             appName = keywords.get(0);
         }
 
-        new AppLaunchTask(activity, chatView, query, listener).execute(appName, query);
+        new AppSearchTask2(activity, chatView, query, listener).execute(appName, query);
     }
 
     /**
@@ -461,7 +461,7 @@ public class SemanticDispatcher {
         if (keywords.size() > 0)
             appName = keywords.get(0);
 
-        new AppUninstallTask(activity, chatView, action, query, listener).execute(appName, query);
+        new UninstallAppTask(activity, chatView, action, query, listener).execute(appName, query);
     }
 
     /**

@@ -8,13 +8,12 @@ import com.beltebex.halo.model.weather.BaiduWeatherVO;
 import com.beltebex.halo.model.weather.TemperatureVO;
 import com.beltebex.halo.views.callback.ResultListener;
 import com.beltebex.halo.views.creates.impl.error.ErrorTipsCreator;
-import com.beltebex.halo.views.creates.impl.weather.WeatherListener;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-class WeatherCallback implements WeatherListener {
+class WeatherCallback implements com.beltebex.halo.views.creates.impl.weather.WeatherCallback {
     private final String date;
     private final String cityName;
     final SemanticDispatcher handler;

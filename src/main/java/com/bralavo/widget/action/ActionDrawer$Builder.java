@@ -1,5 +1,6 @@
 package com.bralavo.widget.action;
 
+import com.bralavo.trial.ResourceNames;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -8,7 +9,7 @@ import com.bralavo.trial.ActionDrawerBase;
 import com.bralavo.trial.ActionDrawerView;
 import com.bralavo.trial.DisplayUtils;
 import com.bralavo.trial.LeftDrawerContainer;
-import com.bralavo.trial.ResourceNames$Ids;
+import com.bralavo.trial.ResourceNames.Ids;
 
 /**
  * Collects drawer options; build() creates the container, applies them, and wraps it in an
@@ -18,7 +19,7 @@ public class ActionDrawer$Builder {
 	/**
 	 * Resolved once when the class loads and given to every container this builder makes.
 	 */
-	private static final int containerId = DisplayUtils.getIdResource(ResourceNames$Ids.ACTION_DRAWER_CONTAINER);
+	private static final int containerId = DisplayUtils.getQuinaryConfigInt(ResourceNames.Ids.ACTION_DRAWER_CONTAINER);
 
 	private final Activity activity;
 	private final ActionDrawer$Callback callback;

@@ -1,8 +1,9 @@
 package com.bralavo.widget.action;
 
+import com.bralavo.interfaces.ActionInterfaces;
 import android.view.View;
 
-import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
+import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
 import com.bralavo.trial.ActionPathLayout;
 import com.bralavo.trial.ArcPathLayout;
 
@@ -33,15 +34,15 @@ public class ActionPathMenu$CircularLayoutBuilder extends
 	}
 
 	public ActionPathMenu$CircularLayoutBuilder addAction(
-			ActionInterfaces$Item$ActionItem action) {
+			ActionInterfaces.Item.ActionItem action) {
 		this.actions.add(action);
 		return this;
 	}
 
 	public ActionPathMenu$CircularLayoutBuilder addActions(
-			List<ActionInterfaces$Item$ActionItem> actions) {
+			List<ActionInterfaces.Item.ActionItem> actions) {
 		// Appends in list order and keeps duplicates; a null list throws NullPointerException.
-		for (ActionInterfaces$Item$ActionItem action : actions) {
+		for (ActionInterfaces.Item.ActionItem action : actions) {
 			this.actions.add(action);
 		}
 		return this;

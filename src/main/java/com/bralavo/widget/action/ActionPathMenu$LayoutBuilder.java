@@ -1,12 +1,13 @@
 package com.bralavo.widget.action;
 
+import com.bralavo.interfaces.ActionInterfaces;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
+import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
 import com.bralavo.trial.ActionItemViewFactory;
 import com.bralavo.trial.ActionPathLayout;
 
@@ -19,7 +20,7 @@ import java.util.List;
 abstract class ActionPathMenu$LayoutBuilder<T extends ActionPathLayout> {
 	final ActionPathMenu parentMenu;
 	final ActionPathMenu menu;
-	final List<ActionInterfaces$Item$ActionItem> actions;
+	final List<ActionInterfaces.Item.ActionItem> actions;
 	ActionItemViewFactory itemViewFactory;
 	T layout;
 	ActionPathMenu$AnimationFactory animationFactory;
@@ -30,7 +31,7 @@ abstract class ActionPathMenu$LayoutBuilder<T extends ActionPathLayout> {
 	ActionPathMenu$LayoutBuilder(ActionPathMenu menu, ActionPathMenu parentMenu,
 			View anchorView, int anchorPosition) {
 		this.menu = menu;
-		this.actions = new ArrayList<ActionInterfaces$Item$ActionItem>();
+		this.actions = new ArrayList<ActionInterfaces.Item.ActionItem>();
 		// Default animation duration, kept unless a subclass setter replaces it.
 		this.animationDuration = 400;
 		this.anchorView = anchorView;
@@ -41,7 +42,7 @@ abstract class ActionPathMenu$LayoutBuilder<T extends ActionPathLayout> {
 	/**
 	 * Created once and cached; subclasses change item views by overriding createItemViewFactory.
 	 */
-	private ActionItemViewFactory<ActionInterfaces$Item$ActionItem> getItemViewFactory() {
+	private ActionItemViewFactory<ActionInterfaces.Item.ActionItem> getItemViewFactory() {
 		if (this.itemViewFactory == null) {
 			this.itemViewFactory = createItemViewFactory();
 		}
@@ -51,10 +52,10 @@ abstract class ActionPathMenu$LayoutBuilder<T extends ActionPathLayout> {
 	abstract T createLayout();
 
 	ActionItemViewFactory createItemViewFactory() {
-		return new ActionItemViewFactory<ActionInterfaces$Item$ActionItem>() {
+		return new ActionItemViewFactory<ActionInterfaces.Item.ActionItem>() {
 			@Override
 			public View createView(Context context,
-					ActionInterfaces$Item$ActionItem action, ViewGroup listRoot) {
+					ActionInterfaces.Item.ActionItem action, ViewGroup listRoot) {
 				// The item layout's root must be an ImageView; false takes listRoot's layout
 				// params without attaching the view.
 				ImageView view = (ImageView) LayoutInflater.from(context)
@@ -72,8 +73,8 @@ abstract class ActionPathMenu$LayoutBuilder<T extends ActionPathLayout> {
 
 		this.layout = createLayout();
 
-		ActionItemViewFactory<ActionInterfaces$Item$ActionItem> childrenFactory = getItemViewFactory();
-		for (ActionInterfaces$Item$ActionItem action : this.actions) {
+		ActionItemViewFactory<ActionInterfaces.Item.ActionItem> childrenFactory = getItemViewFactory();
+		for (ActionInterfaces.Item.ActionItem action : this.actions) {
 			View childView = childrenFactory.createView(
 					this.parentMenu.getContext(), action, this.layout.asViewGroup());
 			// Action items start invisible.

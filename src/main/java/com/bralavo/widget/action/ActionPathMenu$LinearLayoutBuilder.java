@@ -1,8 +1,9 @@
 package com.bralavo.widget.action;
 
+import com.bralavo.interfaces.ActionInterfaces;
 import android.view.View;
 
-import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
+import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
 import com.bralavo.trial.ActionPathLayout;
 import com.bralavo.trial.RadialLayout;
 
@@ -31,14 +32,14 @@ public class ActionPathMenu$LinearLayoutBuilder extends
 		return new RadialLayout(this.parentMenu.getContext(), this.lineSpacing, this.lineOffset);
 	}
 
-	public ActionPathMenu$LinearLayoutBuilder addAction(ActionInterfaces$Item$ActionItem action) {
+	public ActionPathMenu$LinearLayoutBuilder addAction(ActionInterfaces.Item.ActionItem action) {
 		this.actions.add(action);
 		return this;
 	}
 
-	public ActionPathMenu$LinearLayoutBuilder addActions(List<ActionInterfaces$Item$ActionItem> actions) {
+	public ActionPathMenu$LinearLayoutBuilder addActions(List<ActionInterfaces.Item.ActionItem> actions) {
 		// Appends in list order and keeps duplicates; a null list throws NullPointerException.
-		for (ActionInterfaces$Item$ActionItem action : actions) {
+		for (ActionInterfaces.Item.ActionItem action : actions) {
 			this.actions.add(action);
 		}
 		return this;

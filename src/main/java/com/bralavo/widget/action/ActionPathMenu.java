@@ -1,5 +1,6 @@
 package com.bralavo.widget.action;
 
+import com.bralavo.trial.ResourceNames;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,14 +10,14 @@ import android.widget.RelativeLayout;
 
 import com.bralavo.trial.ActionPathLayout;
 import com.bralavo.trial.DisplayUtils;
-import com.bralavo.trial.ResourceNames$Layouts;
+import com.bralavo.trial.ResourceNames.Layouts;
 import com.bralavo.trial.ViewCompat;
 
 /**
  * Holds path layouts made by its layout builders; children may only be added through attachLayout.
  */
 public class ActionPathMenu extends RelativeLayout {
-	static final int itemLayoutId = DisplayUtils.getLayoutResource(ResourceNames$Layouts.PATH_MENU_ITEM);
+	static final int itemLayoutId = DisplayUtils.getQuaternaryConfigInt(ResourceNames.Layouts.PATH_MENU_ITEM);
 
 	private ActionPathLayout currentLayout;
 	private boolean addingChild;

@@ -1,15 +1,17 @@
 package com.bralavo.widget.action;
 
+import com.bralavo.trial.ResourceNames;
+import com.bralavo.interfaces.ActionInterfaces;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
+import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
 import com.bralavo.trial.DisplayUtils;
-import com.bralavo.trial.ResourceNames$Ids;
-import com.bralavo.trial.ResourceNames$Layouts;
+import com.bralavo.trial.ResourceNames.Ids;
+import com.bralavo.trial.ResourceNames.Layouts;
 import com.bralavo.trial.StubActionPopup;
 
 import java.util.List;
@@ -18,9 +20,9 @@ import java.util.List;
  * Popup listing its actions as text items with an icon on the left.
  */
 public class DropDownMenu extends StubActionPopup {
-    private static final int menuLayoutId = DisplayUtils.getLayoutResource(ResourceNames$Layouts.DROP_DOWN_MENU);
-    private static final int itemLayoutId = DisplayUtils.getLayoutResource(ResourceNames$Layouts.DROP_DOWN_MENU_ITEM);
-    private static final int listContainerId = DisplayUtils.getIdResource(ResourceNames$Ids.DROP_DOWN_LIST);
+    private static final int menuLayoutId = DisplayUtils.getQuaternaryConfigInt(ResourceNames.Layouts.DROP_DOWN_MENU);
+    private static final int itemLayoutId = DisplayUtils.getQuaternaryConfigInt(ResourceNames.Layouts.DROP_DOWN_MENU_ITEM);
+    private static final int listContainerId = DisplayUtils.getQuinaryConfigInt(ResourceNames.Ids.DROP_DOWN_LIST);
 
     ViewGroup listContainer;
 
@@ -46,7 +48,7 @@ public class DropDownMenu extends StubActionPopup {
     }
 
     void prepareLayout() {
-        List<ActionInterfaces$Item$ActionItem> actions = getActions();
+        List<ActionInterfaces.Item.ActionItem> actions = getActions();
         for (int i = 0; i < actions.size(); i++) {
             final View.OnClickListener itemListener;
             String title = actions.get(i).getTitle();

@@ -20,9 +20,9 @@ import java.util.List;
  * Quick action popup that shows its actions in a grid.
  */
 public class QuickActionGrid extends StubActionPopupAlt {
-	private static final int columns = DisplayUtils.getResourceInt( StringGroupE.strD );
+	private static final int columns = DisplayUtils.getQuaternaryConfigInt( StringGroupE.strD );
 	
-	static final int itemLayoutId = DisplayUtils.getResourceInt( StringGroupE.strE );
+	static final int itemLayoutId = DisplayUtils.getQuaternaryConfigInt( StringGroupE.strE );
 	
 	GridView gridView;
 	

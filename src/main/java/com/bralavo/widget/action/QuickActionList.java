@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class QuickActionList extends ActionPopupWindow{
 
-	private static final int listLayoutId = DisplayUtils.getResourceInt( StringGroupE.strY );
-	private static final int itemLayoutId = DisplayUtils.getResourceInt( StringGroupE.strX );	
+	private static final int listLayoutId = DisplayUtils.getQuaternaryConfigInt( StringGroupE.strY );
+	private static final int itemLayoutId = DisplayUtils.getQuaternaryConfigInt( StringGroupE.strX );	
 	
-	private static final int containerId = DisplayUtils.getResourceIntAlt( StringGroupD.strI );
+	private static final int containerId = DisplayUtils.getQuinaryConfigInt( StringGroupD.strI );
 	
 	private ViewGroup container;
 	

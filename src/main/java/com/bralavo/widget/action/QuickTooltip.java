@@ -18,14 +18,14 @@ import com.bralavo.trial.StringGroupE;
  */
 public class QuickTooltip extends CalloutPopup{
 
-	private static final int viewStubId = DisplayUtils.getResourceIntAlt( StringGroupD.strD );
-	private static final int titleId = DisplayUtils.getResourceIntAlt( StringGroupD.strC );
-	private static final int subtitleId = DisplayUtils.getResourceIntAlt( StringGroupD.strZ );
-	private static final int iconId = DisplayUtils.getResourceIntAlt( StringGroupD.strJ );
+	private static final int viewStubId = DisplayUtils.getQuinaryConfigInt( StringGroupD.strD );
+	private static final int titleId = DisplayUtils.getQuinaryConfigInt( StringGroupD.strC );
+	private static final int subtitleId = DisplayUtils.getQuinaryConfigInt( StringGroupD.strZ );
+	private static final int iconId = DisplayUtils.getQuinaryConfigInt( StringGroupD.strJ );
 
 	
-	private static final int layoutId = DisplayUtils.getResourceInt( StringGroupE.strZ );
-	private static final int stubLayoutId = DisplayUtils.getResourceInt( StringGroupE.strUpperA );
+	private static final int layoutId = DisplayUtils.getQuaternaryConfigInt( StringGroupE.strZ );
+	private static final int stubLayoutId = DisplayUtils.getQuaternaryConfigInt( StringGroupE.strUpperA );
 	
 	private ImageView iconView;
 	private TextView titleView;

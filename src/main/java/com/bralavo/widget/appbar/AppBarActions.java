@@ -28,7 +28,7 @@ public class AppBarActions {
 	 * Id given to an overlay view that has none, so resolveOverlay can find it again through its
 	 * parent.
 	 */
-	static final int overlayId = DisplayUtils.getResourceIntAlt( StringGroupD.strM );
+	static final int overlayId = DisplayUtils.getQuinaryConfigInt( StringGroupD.strM );
 	
 	/**
 	 * A view that can be placed on an app bar as an action.
@@ -273,8 +273,8 @@ public class AppBarActions {
 	
 	public static class ActionTitle extends LinearLayout 
 		implements TitleAction {
-		private static final int titleTextId = DisplayUtils.getResourceIntAlt( StringGroupD.strC );
-		private static final int logoId = DisplayUtils.getResourceIntAlt( StringGroupD.strN );
+		private static final int titleTextId = DisplayUtils.getQuinaryConfigInt( StringGroupD.strC );
+		private static final int logoId = DisplayUtils.getQuinaryConfigInt( StringGroupD.strN );
 		
 		private TextView titleText;
 		private ImageView logoView;

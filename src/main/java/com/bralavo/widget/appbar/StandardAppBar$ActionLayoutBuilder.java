@@ -1,8 +1,9 @@
 package com.bralavo.widget.appbar;
 
-import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
-import com.bralavo.interfaces.ActionInterfaces$Layout$ActionLayoutInterface;
-import com.bralavo.interfaces.ActionInterfaces$Layout$AppBarLayoutInterface;
+import com.bralavo.interfaces.ActionInterfaces;
+import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
+import com.bralavo.interfaces.ActionInterfaces.Layout.ActionLayoutInterface;
+import com.bralavo.interfaces.ActionInterfaces.Layout.AppBarLayoutInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +15,13 @@ import java.util.List;
  * </p>
  * 
  */
-final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layout$AppBarLayoutInterface {
+final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces.Layout.AppBarLayoutInterface {
 	/**
 	 * The list of actions. Each object in it can be a
 	 * {@link StandardAppBar$TitleAction}, {@link StandardAppBar$ProgressAction}
-	 * or an {@link ActionInterfaces$Item$ActionItem}.
+	 * or an {@link ActionInterfaces.Item.ActionItem}.
 	 */
-	private ArrayList<ActionInterfaces$Item$ActionItem> actions;
+	private ArrayList<ActionInterfaces.Item.ActionItem> actions;
 	/**
 	 * The target {@link StandardAppBar} to affect modifying it in
 	 * {@link #endLayout()}.
@@ -30,22 +31,22 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layou
 	/**
 	 * Actions placed before the title, kept in call order.
 	 */
-	private final ArrayList<ActionInterfaces$Item$ActionItem> startActions;
+	private final ArrayList<ActionInterfaces.Item.ActionItem> startActions;
 	/**
 	 * The reference storage of the title action. Other reference is in
 	 * {@link #actions}. It is created by
-	 * {@link #setTitleAction(ActionInterfaces$Item$ActionItem)};
+	 * {@link #setTitleAction(ActionInterfaces.Item.ActionItem)};
 	 */
 	private StandardAppBar$TitleAction titleAction;
 	
 	/**
 	 * Actions placed after the title, kept in call order.
 	 */
-	private final ArrayList<ActionInterfaces$Item$ActionItem> endActions;
+	private final ArrayList<ActionInterfaces.Item.ActionItem> endActions;
 	/**
 	 * The reference storage of the progress action. Other reference is in
 	 * {@link #actions}. It is created by
-	 * {@link #setProgressAction(ActionInterfaces$Item$ActionItem)};
+	 * {@link #setProgressAction(ActionInterfaces.Item.ActionItem)};
 	 */
 	private StandardAppBar$ProgressAction progressAction;
 	
@@ -59,12 +60,12 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layou
 	 */
 	StandardAppBar$ActionLayoutBuilder(final StandardAppBar appBar) {
 		super();
-		this.startActions = new ArrayList<ActionInterfaces$Item$ActionItem>();
-		this.endActions = new ArrayList<ActionInterfaces$Item$ActionItem>();
+		this.startActions = new ArrayList<ActionInterfaces.Item.ActionItem>();
+		this.endActions = new ArrayList<ActionInterfaces.Item.ActionItem>();
 		this.appBar = appBar;
 	}
 	
-	public StandardAppBar$ActionLayoutBuilder putTitleAction(final ActionInterfaces$Item$ActionItem action) {
+	public StandardAppBar$ActionLayoutBuilder putTitleAction(final ActionInterfaces.Item.ActionItem action) {
 		// Only one title is allowed per builder. A second call throws even if the first action was
 		// null.
 		if (this.titleAction != null) {
@@ -78,13 +79,13 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layou
 	}
 	
 	/**
-	 * Same as {@link #addAction(ActionInterfaces$Item$ActionItem, boolean)}
+	 * Same as {@link #addAction(ActionInterfaces.Item.ActionItem, boolean)}
 	 * but handling return type.
 	 * 
-	 * @see #setTitleAction(ActionInterfaces$Item$ActionItem)
-	 * @see #setProgressAction(ActionInterfaces$Item$ActionItem, boolean)
+	 * @see #setTitleAction(ActionInterfaces.Item.ActionItem)
+	 * @see #setProgressAction(ActionInterfaces.Item.ActionItem, boolean)
 	 */
-	public StandardAppBar$ActionLayoutBuilder putAction(final ActionInterfaces$Item$ActionItem action,
+	public StandardAppBar$ActionLayoutBuilder putAction(final ActionInterfaces.Item.ActionItem action,
 			final boolean atStart) {
 		// add the action depending on parameter:
 		// - if action is at start we add it to the actions before the title
@@ -99,12 +100,12 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layou
 	}
 	
 	/**
-	 * Same as {@link #addAction(ActionInterfaces$Item$ActionItem)} but
+	 * Same as {@link #addAction(ActionInterfaces.Item.ActionItem)} but
 	 * handling return type.
 	 * 
-	 * @see #addAction(ActionInterfaces$Item$ActionItem, boolean)
+	 * @see #addAction(ActionInterfaces.Item.ActionItem, boolean)
 	 */
-	public StandardAppBar$ActionLayoutBuilder putEndAction(final ActionInterfaces$Item$ActionItem action) {
+	public StandardAppBar$ActionLayoutBuilder putEndAction(final ActionInterfaces.Item.ActionItem action) {
 		// add the action at end of the action list
 		return this.putAction(action, false);
 	}
@@ -127,7 +128,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layou
 	 *             if another progress action has been set for this
 	 *             builder.
 	 */
-	public StandardAppBar$ActionLayoutBuilder putProgressAction(final ActionInterfaces$Item$ActionItem action,
+	public StandardAppBar$ActionLayoutBuilder putProgressAction(final ActionInterfaces.Item.ActionItem action,
 			final boolean start) {
 		// Only one progress action is allowed per builder, and a second call throws.
 		if (this.progressAction != null) {
@@ -137,7 +138,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layou
 		wrapper = new StandardAppBar$ProgressAction(action);
 		this.progressAction = wrapper;
 		// add to his list:
-		final ArrayList<ActionInterfaces$Item$ActionItem> list;
+		final ArrayList<ActionInterfaces.Item.ActionItem> list;
 		list = start ? this.startActions : this.endActions;
 		// Unlike the title, the progress wrapper takes its place in the chosen list now, so its
 		// position follows call order.
@@ -145,7 +146,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layou
 		return this;
 	}
 	
-	public StandardAppBar$ActionLayoutBuilder putProgressActionAtEnd(final ActionInterfaces$Item$ActionItem action) {
+	public StandardAppBar$ActionLayoutBuilder putProgressActionAtEnd(final ActionInterfaces.Item.ActionItem action) {
 		return this.putProgressAction(action, false);
 	}
 	
@@ -155,12 +156,12 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layou
 		// first all start action (in index order),
 		// then optional a title action,
 		// finally all end action (in index order).
-		final ArrayList<ActionInterfaces$Item$ActionItem> actions;
+		final ArrayList<ActionInterfaces.Item.ActionItem> actions;
 		// A fresh list is built on each call, so later put calls do not change what getActions
 		// returns.
-		actions = new ArrayList<ActionInterfaces$Item$ActionItem>();
+		actions = new ArrayList<ActionInterfaces.Item.ActionItem>();
 		// first the start action
-		for (final ActionInterfaces$Item$ActionItem item : this.startActions) {
+		for (final ActionInterfaces.Item.ActionItem item : this.startActions) {
 			actions.add(item);
 		}
 		// add the title action
@@ -168,7 +169,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layou
 			actions.add(this.titleAction);
 		}
 		// finally the end action
-		for (final ActionInterfaces$Item$ActionItem item : this.endActions) {
+		for (final ActionInterfaces.Item.ActionItem item : this.endActions) {
 			actions.add(item);
 		}
 		this.actions = actions;
@@ -177,7 +178,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layou
 	}
 	
 	@Override
-	public List<ActionInterfaces$Item$ActionItem> getActions() {
+	public List<ActionInterfaces.Item.ActionItem> getActions() {
 		// This is null until endLayout has run.
 		return this.actions;
 	}
@@ -185,57 +186,57 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces$Layou
 	/**
 	 * {@inheritDoc}
 	 * <p>
-	 * See {@link #putProgressActionAtEnd(ActionInterfaces$Item$ActionItem)}.
+	 * See {@link #putProgressActionAtEnd(ActionInterfaces.Item.ActionItem)}.
 	 * </p>
 	 */
 	@Override
-	public ActionInterfaces$Layout$AppBarLayoutInterface setProgressAction(
-			final ActionInterfaces$Item$ActionItem action) {
+	public ActionInterfaces.Layout.AppBarLayoutInterface setProgressAction(
+			final ActionInterfaces.Item.ActionItem action) {
 		return this.putProgressActionAtEnd(action);
 	}
 	
 	/**
 	 * {@inheritDoc}
 	 * <p>
-	 * See {@link #putProgressAction(ActionInterfaces$Item$ActionItem, boolean)}.
+	 * See {@link #putProgressAction(ActionInterfaces.Item.ActionItem, boolean)}.
 	 * </p>
 	 */
 	@Override
-	public ActionInterfaces$Layout$AppBarLayoutInterface setProgressAction(
-			final ActionInterfaces$Item$ActionItem action, final boolean atStart) {
+	public ActionInterfaces.Layout.AppBarLayoutInterface setProgressAction(
+			final ActionInterfaces.Item.ActionItem action, final boolean atStart) {
 		return this.putProgressAction(action, atStart);
 	}
 	
 	/**
 	 * {@inheritDoc}
 	 * <p>
-	 * See {@link #putTitleAction(ActionInterfaces$Item$ActionItem)}.
+	 * See {@link #putTitleAction(ActionInterfaces.Item.ActionItem)}.
 	 * </p>
 	 */
 	@Override
-	public ActionInterfaces$Layout$AppBarLayoutInterface setTitleAction(final ActionInterfaces$Item$ActionItem action) {
+	public ActionInterfaces.Layout.AppBarLayoutInterface setTitleAction(final ActionInterfaces.Item.ActionItem action) {
 		return this.putTitleAction(action);
 	}
 	
 	/**
 	 * {@inheritDoc}
 	 * <p>
-	 * See {@link #putEndAction(ActionInterfaces$Item$ActionItem)}.
+	 * See {@link #putEndAction(ActionInterfaces.Item.ActionItem)}.
 	 * </p>
 	 */
 	@Override
-	public ActionInterfaces$Layout$ActionLayoutInterface addAction(final ActionInterfaces$Item$ActionItem action) {
+	public ActionInterfaces.Layout.ActionLayoutInterface addAction(final ActionInterfaces.Item.ActionItem action) {
 		return this.putEndAction(action);
 	}
 	
 	/**
 	 * {@inheritDoc}
 	 * <p>
-	 * See {@link #putAction(ActionInterfaces$Item$ActionItem, boolean)}.
+	 * See {@link #putAction(ActionInterfaces.Item.ActionItem, boolean)}.
 	 * </p>
 	 */
 	@Override
-	public ActionInterfaces$Layout$AppBarLayoutInterface addAction(final ActionInterfaces$Item$ActionItem action,
+	public ActionInterfaces.Layout.AppBarLayoutInterface addAction(final ActionInterfaces.Item.ActionItem action,
 			final boolean atStart) {
 		return this.putAction(action, atStart);
 	}

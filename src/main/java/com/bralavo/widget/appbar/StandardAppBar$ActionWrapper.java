@@ -1,6 +1,7 @@
 package com.bralavo.widget.appbar;
 
-import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
+import com.bralavo.interfaces.ActionInterfaces;
+import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
 
 /**
  * <p>
@@ -10,21 +11,21 @@ import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
  * </p>
  * 
  */
-class StandardAppBar$ActionWrapper extends ActionInterfaces$Item$ActionItem {
+class StandardAppBar$ActionWrapper extends ActionInterfaces.Item.ActionItem {
 	/**
-	 * The {@link ActionInterfaces$Item$ActionItem} wrapped by this
+	 * The {@link ActionInterfaces.Item.ActionItem} wrapped by this
 	 * ActionWrapper.
 	 */
-	ActionInterfaces$Item$ActionItem item;
+	ActionInterfaces.Item.ActionItem item;
 	
 	/**
 	 * Default constructor associating the wrapped action
 	 * 
 	 * @param action
-	 *            the {@link ActionInterfaces$Item$ActionItem} this
+	 *            the {@link ActionInterfaces.Item.ActionItem} this
 	 *            ActionWrapper is wrapping
 	 */
-	StandardAppBar$ActionWrapper(final ActionInterfaces$Item$ActionItem action) {
+	StandardAppBar$ActionWrapper(final ActionInterfaces.Item.ActionItem action) {
 		super();
 		// The item may be null. Title and progress handling check it before use.
 		this.item = action;

@@ -1,6 +1,7 @@
 package com.bralavo.widget.appbar;
 
-import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
+import com.bralavo.interfaces.ActionInterfaces;
+import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
 
 /**
  * Marks the progress slot. A null wrapped action gives a progress view without an overlay button.
@@ -8,14 +9,14 @@ import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
 final class StandardAppBar$ProgressAction extends StandardAppBar$ActionWrapper {
 	/**
 	 * Wrapper constructor. The wrapped
-	 * {@link ActionInterfaces$Item$ActionItem}, if any, is used to initialize
+	 * {@link ActionInterfaces.Item.ActionItem}, if any, is used to initialize
 	 * the overlay.
 	 * 
 	 * @param action
-	 *            {@link ActionInterfaces$Item$ActionItem} that will initialize
+	 *            {@link ActionInterfaces.Item.ActionItem} that will initialize
 	 *            the overlay
 	 */
-	StandardAppBar$ProgressAction(final ActionInterfaces$Item$ActionItem action) {
+	StandardAppBar$ProgressAction(final ActionInterfaces.Item.ActionItem action) {
 		super(action);
 	}
 }

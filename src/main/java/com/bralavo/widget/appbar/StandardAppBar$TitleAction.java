@@ -1,6 +1,7 @@
 package com.bralavo.widget.appbar;
 
-import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
+import com.bralavo.interfaces.ActionInterfaces;
+import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
 
 /**
  * Marks the title slot, which onEndLayout turns into a title view or a springer.
@@ -10,10 +11,10 @@ final class StandardAppBar$TitleAction extends StandardAppBar$ActionWrapper {
 	 * Wrapper constructor.
 	 * 
 	 * @param action
-	 *            {@link ActionInterfaces$Item$ActionItem} that will initialize
+	 *            {@link ActionInterfaces.Item.ActionItem} that will initialize
 	 *            the wrapping
 	 */
-	StandardAppBar$TitleAction(final ActionInterfaces$Item$ActionItem action) {
+	StandardAppBar$TitleAction(final ActionInterfaces.Item.ActionItem action) {
 		super(action);
 	}
 }

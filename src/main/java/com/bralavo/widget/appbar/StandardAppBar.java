@@ -1,5 +1,7 @@
 package com.bralavo.widget.appbar;
 
+import com.bralavo.trial.ResourceNames;
+import com.bralavo.interfaces.ActionInterfaces;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -11,16 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.bralavo.interfaces.ActionInterfaces$Item$ActionItem;
-import com.bralavo.interfaces.ActionInterfaces$Layout$ActionLayoutInterface;
-import com.bralavo.interfaces.ActionInterfaces$Layout$AppBarLayoutInterface;
+import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
+import com.bralavo.interfaces.ActionInterfaces.Layout.ActionLayoutInterface;
+import com.bralavo.interfaces.ActionInterfaces.Layout.AppBarLayoutInterface;
 import com.bralavo.trial.AppBarView;
 import com.bralavo.trial.AttributeMapperCache;
 import com.bralavo.trial.DisplayUtils;
 import com.bralavo.trial.DrawableItemAttributes;
 import com.bralavo.trial.LayoutEndListener;
 import com.bralavo.trial.PackedString;
-import com.bralavo.trial.ResourceNames$Layout;
+import com.bralavo.trial.ResourceNames.Layout;
 import com.bralavo.trial.ShadowDrawable;
 import com.bralavo.trial.StateAttrBinding;
 import com.bralavo.trial.TintDrawable;
@@ -74,9 +76,9 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 	/**
 	 * Layout ids are resolved once per class load and shared by every instance.
 	 */
-	private static final int actionButtonLayoutId = DisplayUtils.getLayoutId(ResourceNames$Layout.actionButton);
-	private static final int actionProgressLayoutId = DisplayUtils.getLayoutId(ResourceNames$Layout.actionProgress);
-	private static final int actionTitleLayoutId = DisplayUtils.getLayoutId(ResourceNames$Layout.actionTitle);
+	private static final int actionButtonLayoutId = DisplayUtils.getQuaternaryConfigInt(ResourceNames.Layout.actionButton);
+	private static final int actionProgressLayoutId = DisplayUtils.getQuaternaryConfigInt(ResourceNames.Layout.actionProgress);
+	private static final int actionTitleLayoutId = DisplayUtils.getQuaternaryConfigInt(ResourceNames.Layout.actionTitle);
 	/**
 	 * Property containing the current icon style for the default action
 	 * buttons created.
@@ -161,8 +163,8 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 	 * @param action
 	 *            action item to create view for
 	 */
-	private AppBarActions$ActionView createActionButton(final ActionInterfaces$Item$ActionItem action) {
-		AppBarActions$ActionView result;
+	private AppBarActions.ActionView createActionButton(final ActionInterfaces.Item.ActionItem action) {
+		AppBarActions.ActionView result;
 		// A null action yields no view, and nothing is added.
 		if (action == null) {
 			result = null;
@@ -194,10 +196,10 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 			}
 			final OnClickListener listener = action.getListenerAsOnClickListener();
 			// create object and set data
-			final AppBarActions$ActionButton view;
+			final AppBarActions.ActionButton view;
 			// The view is inflated with attachToRoot false so it gets this parent's layout params.
 			// It is then added through addActionView, which the addView guard requires.
-			view = (AppBarActions$ActionButton) this.inflater.inflate(actionButtonLayoutId, this, false);
+			view = (AppBarActions.ActionButton) this.inflater.inflate(actionButtonLayoutId, this, false);
 			view.setImageDrawable(icon);
 			if (listener != null) {
 				view.setOnClickListener(listener);
@@ -256,9 +258,9 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 	 *            action data to be used for progress view
 	 */
 	private void addProgressAction(final StandardAppBar$ProgressAction progressAction) {
-		AppBarActions$ActionView overlayView;
-		ActionInterfaces$Item$ActionItem action;
-		AppBarActions$ActionProgress view;
+		AppBarActions.ActionView overlayView;
+		ActionInterfaces.Item.ActionItem action;
+		AppBarActions.ActionProgress view;
 		// initialize some variables
 		action = progressAction.item;
 		overlayView = null;
@@ -271,7 +273,7 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 			overlayView = this.createActionButton(action);
 		}
 		// create progress view
-		view = (AppBarActions$ActionProgress) this.inflater.inflate(actionProgressLayoutId, this, false);
+		view = (AppBarActions.ActionProgress) this.inflater.inflate(actionProgressLayoutId, this, false);
 		// ensure attaching the overlay
 		if (overlayView != null) {
 			view.setOverlayView(overlayView.asView());
@@ -286,7 +288,7 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 	 *            action data containing icon and/or text to be used for title.
 	 */
 	private void addTitleAction(final StandardAppBar$TitleAction titleAction) {
-		ActionInterfaces$Item$ActionItem action;
+		ActionInterfaces.Item.ActionItem action;
 		Drawable icon;
 		String label;
 		OnClickListener listener;
@@ -308,8 +310,8 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 			showText = !TextUtils.isEmpty(label) && feature != StandardAppBar.TITLE_MODE_LOGO;
 			// now create the title view if possible
 			if (showIcon || showText) {
-				final AppBarActions$ActionTitle titleView;
-				titleView = (AppBarActions$ActionTitle) this.inflater.inflate(actionTitleLayoutId, this,
+				final AppBarActions.ActionTitle titleView;
+				titleView = (AppBarActions.ActionTitle) this.inflater.inflate(actionTitleLayoutId, this,
 						false);
 				view = titleView;
 				titleView.showLogo(showIcon);
@@ -323,7 +325,7 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 			} else {
 				// With nothing to show, a springer with weight 1 and full height fills the free
 				// space and still keeps the listener and the id.
-				view = new AppBarActions$ActionSpringer(this.getContext());
+				view = new AppBarActions.ActionSpringer(this.getContext());
 				view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
 			}
@@ -364,8 +366,8 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 		// Without a valid separator this adds nothing, so callers need not check first.
 		if (this.hasSeparator) {
 			// prepare objects
-			final AppBarActions$ActionSeparator view;
-			view = new AppBarActions$ActionSeparator(this.getContext());
+			final AppBarActions.ActionSeparator view;
+			view = new AppBarActions.ActionSeparator(this.getContext());
 			final Drawable separator = this.separatorDrawable;
 			final int width = this.separatorWidth;
 			final LinearLayout.LayoutParams params;
@@ -424,7 +426,7 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 	 * See {@link #beginLayout_2()}.
 	 * </p>
 	 */
-	public ActionInterfaces$Layout$ActionLayoutInterface beginLayout() {
+	public ActionInterfaces.Layout.ActionLayoutInterface beginLayout() {
 		return this.beginLayout_2();
 	}
 	
@@ -438,9 +440,9 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 	 * {@link StandardAppBar$ActionLayoutBuilder}.
 	 * </p>
 	 * 
-	 * @see #onEndLayout(ActionInterfaces$Layout$ActionLayoutInterface)
+	 * @see #onEndLayout(ActionInterfaces.Layout.ActionLayoutInterface)
 	 */
-	public ActionInterfaces$Layout$AppBarLayoutInterface beginLayout_2() {
+	public ActionInterfaces.Layout.AppBarLayoutInterface beginLayout_2() {
 		// clean the list
 		this.removeAllViews();
 		// The old views are gone as soon as the builder is created. The new set appears only when
@@ -448,7 +450,7 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 		return new StandardAppBar$ActionLayoutBuilder(this);
 	}
 	
-	public View getActionView(final ActionInterfaces$Item$ActionItem action) {
+	public View getActionView(final ActionInterfaces.Item.ActionItem action) {
 		View result;
 		if (action == null) {
 			result = null;
@@ -492,14 +494,14 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 	}
 	
 	@Override
-	public void onEndLayout(final ActionInterfaces$Layout$ActionLayoutInterface layout) {
-		final List<ActionInterfaces$Item$ActionItem> actions;
+	public void onEndLayout(final ActionInterfaces.Layout.ActionLayoutInterface layout) {
+		final List<ActionInterfaces.Item.ActionItem> actions;
 		final int size;
 		actions = layout.getActions();
 		size = actions.size();
 		// manipulate the views to add them
 		for (int i = 0; i < size; i = i + 1) {
-			final ActionInterfaces$Item$ActionItem wrapper;
+			final ActionInterfaces.Item.ActionItem wrapper;
 			wrapper = actions.get(i);
 			// add separator if not first
 			if (i > 0 && !(wrapper instanceof StandardAppBar$ProgressAction)) {

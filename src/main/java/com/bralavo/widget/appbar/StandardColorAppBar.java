@@ -207,7 +207,7 @@ public class StandardColorAppBar extends StandardAppBar {
 			count = this.getChildCount();
 			for (int i = 0; i < count; i = i + 1) {
 				final View child = this.getChildAt(i);
-				if (child instanceof AppBarActions$ActionSeparator) {
+				if (child instanceof AppBarActions.ActionSeparator) {
 					child.invalidate();
 				}
 			}

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class StandardDashboard extends Dashboard implements LayoutEndListener {
     private static final String ERROR_MESSAGE =
-            PackedString.decode(new long[]{-5717249191743339693L, -5605490126055122255L, 3414349127114686373L,
+            PackedString.decodeString(new long[]{-5717249191743339693L, -5605490126055122255L, 3414349127114686373L,
                          -8802070193931667661L, -3247789338046779642L, -2879771603185128069L,
                          -3793326599559322901L, -6159968398110564093L, -3446997025376015712L,
                          8807350957283855379L, 5469964356235818684L, -3188145398684336857L,

@@ -35,9 +35,9 @@ import java.util.List;
  */
 public class SegmentedButtonGroup extends LinearLayout implements LayoutEndListener {
 
-    private static final int iconButtonRes = DisplayUtils.getLayoutId(StringGroupE.ICON_BUTTON_LAYOUT);
+    private static final int iconButtonRes = DisplayUtils.getQuaternaryConfigInt(StringGroupE.ICON_BUTTON_LAYOUT);
 
-    private static final int textButtonRes = DisplayUtils.getLayoutId(StringGroupE.TEXT_BUTTON_LAYOUT);
+    private static final int textButtonRes = DisplayUtils.getQuaternaryConfigInt(StringGroupE.TEXT_BUTTON_LAYOUT);
 
     /**
      * Shared scratch rectangle for all instances; applyBackgrounds overwrites it for each child,
@@ -47,24 +47,24 @@ public class SegmentedButtonGroup extends LinearLayout implements LayoutEndListe
 
     private static final String addViewMessage
 
-            = PackedString.decode(new long[]{339536100394135044L, -1800215475142378689L, -3210654696037733980L,
+            = PackedString.decodeString(new long[]{339536100394135044L, -1800215475142378689L, -3210654696037733980L,
             8441761916379861577L, -3912700833966993589L, -8822089439812278284L, -6499803179303512750L,
             -5376480958382344408L, 7318801696121182541L, -3057727662474336879L, 6265376084577695254L,
             115217429852651009L, 4943529178317139834L, 641218215117556585L});
 
     private static final String iconModeMessage
 
-            = PackedString.decode(new long[]{-5802902866718417285L, -1870733119785573229L, 5279286874925326405L,
+            = PackedString.decodeString(new long[]{-5802902866718417285L, -1870733119785573229L, 5279286874925326405L,
             1446067581850229645L, 5632322717255248716L, 2802259678712307657L});
 
     private static final String titleModeMessage
 
-            = PackedString.decode(new long[]{4825309756629993960L, 863934851395441345L, 8559253622311014847L,
+            = PackedString.decodeString(new long[]{4825309756629993960L, 863934851395441345L, 8559253622311014847L,
             7226126732405481542L, 5690473579356306007L});
 
     private static final String titleAndIconModeMessage
 
-            = PackedString.decode(new long[]{1553634598009918480L, 2385993177574184034L, 2798276406790315301L,
+            = PackedString.decodeString(new long[]{1553634598009918480L, 2385993177574184034L, 2798276406790315301L,
             1602584298013519076L, -134963780360033752L, 405369253704135713L, -2872634876103126737L});
 
     private final Action layoutHelper = BralaVoCore.getService();

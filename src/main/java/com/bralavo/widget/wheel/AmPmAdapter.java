@@ -1,12 +1,13 @@
 package com.bralavo.widget.wheel;
 
+import com.bralavo.interfaces.WheelInterfaces;
 import android.content.Context;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.WheelInterfaces$Adapters$BaseWheelAdapter;
+import com.bralavo.interfaces.WheelInterfaces.Adapters.BaseWheelAdapter;
 
 import java.util.Calendar;
 
@@ -14,7 +15,7 @@ import java.util.Calendar;
  * Two items: position 0 is AM and 1 is PM, matching Calendar.AM_PM. getItem returns the position
  * itself, so it can be compared with AM_PM directly.
  */
-class AmPmAdapter extends WheelInterfaces$Adapters$BaseWheelAdapter {
+class AmPmAdapter extends WheelInterfaces.Adapters.BaseWheelAdapter {
 		final DateTimePicker picker;
 		
 		private final String[] amPmLabels;

@@ -1,5 +1,6 @@
 package com.bralavo.widget.wheel;
 
+import com.bralavo.interfaces.WheelInterfaces;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
@@ -7,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.WheelInterfaces$Adapters$BaseWheelAdapter;
+import com.bralavo.interfaces.WheelInterfaces.Adapters.BaseWheelAdapter;
 import com.bralavo.trial.ColorUtils;
 import com.bralavo.trial.DisplayUtils;
 
@@ -25,7 +26,7 @@ import static java.util.Calendar.YEAR;
  * One item per day of the calendar's year, wrapping from 31 December back to 1 January. Position p
  * is 1 January plus p days.
  */
-class DateAdapter extends WheelInterfaces$Adapters$BaseWheelAdapter {
+class DateAdapter extends WheelInterfaces.Adapters.BaseWheelAdapter {
 	
 	final DateTimePicker picker;
 

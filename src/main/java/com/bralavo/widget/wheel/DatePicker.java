@@ -1,5 +1,7 @@
 package com.bralavo.widget.wheel;
 
+import com.bralavo.interfaces.PickerInterfaces;
+import com.bralavo.interfaces.WheelInterfaces;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.DataSetObserver;
@@ -12,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import com.bralavo.interfaces.PickerInterfaces$Listeners$OnDateChangedListener;
-import com.bralavo.interfaces.PickerInterfaces$Views$DatePickerInterface;
-import com.bralavo.interfaces.WheelInterfaces$Listeners$OnWheelItemSelectedListener;
+import com.bralavo.interfaces.PickerInterfaces.Listeners.OnDateChangedListener;
+import com.bralavo.interfaces.PickerInterfaces.Views.DatePickerInterface;
+import com.bralavo.interfaces.WheelInterfaces.Listeners.OnWheelItemSelectedListener;
 import com.bralavo.trial.AttributeMapperCache;
 import com.bralavo.trial.ColorUtils;
 import com.bralavo.trial.DisplayUtils;
@@ -29,7 +31,7 @@ import java.util.Calendar;
  * shown date lives in one shared Calendar, and layoutOrder decides the left-to-right order of the
  * wheels.
  */
-public class DatePicker extends WheelContainer implements PickerInterfaces$Views$DatePickerInterface {
+public class DatePicker extends WheelContainer implements PickerInterfaces.Views.DatePickerInterface {
 
 
     final LayoutInflater inflater;
@@ -53,7 +55,7 @@ public class DatePicker extends WheelContainer implements PickerInterfaces$Views
     private int layoutOrder;
 
     private Calendar calendar;
-    private PickerInterfaces$Listeners$OnDateChangedListener onDateChangedListener;
+    private PickerInterfaces.Listeners.OnDateChangedListener onDateChangedListener;
 
     /**
      * Shared by the three adapters. Every styleItem call overwrites it with the current time, so
@@ -379,11 +381,11 @@ public class DatePicker extends WheelContainer implements PickerInterfaces$Views
         return calendar;
     }
 
-    private final WheelInterfaces$Listeners$OnWheelItemSelectedListener itemSelectedListener = new WheelSelectionListener(this);
+    private final WheelInterfaces.Listeners.OnWheelItemSelectedListener itemSelectedListener = new WheelSelectionListener(this);
 
     private void registerSelectionListener() {
         // One listener serves all three wheels; it tells them apart by reference.
-        WheelInterfaces$Listeners$OnWheelItemSelectedListener yearWheelListener = itemSelectedListener;
+        WheelInterfaces.Listeners.OnWheelItemSelectedListener yearWheelListener = itemSelectedListener;
         dayWheel.setOnWheelItemSelectedListener(yearWheelListener);
         monthWheel.setOnWheelItemSelectedListener(yearWheelListener);
         yearWheel.setOnWheelItemSelectedListener(yearWheelListener);
@@ -435,12 +437,12 @@ public class DatePicker extends WheelContainer implements PickerInterfaces$Views
     }
 
     @Override
-    public PickerInterfaces$Listeners$OnDateChangedListener getOnDateChangedListener() {
+    public PickerInterfaces.Listeners.OnDateChangedListener getOnDateChangedListener() {
         return onDateChangedListener;
     }
 
     @Override
-    public void setOnDateChangedListener(PickerInterfaces$Listeners$OnDateChangedListener listener) {
+    public void setOnDateChangedListener(PickerInterfaces.Listeners.OnDateChangedListener listener) {
         this.onDateChangedListener = listener;
     }
 

@@ -1,5 +1,8 @@
 package com.bralavo.widget.wheel;
 
+import com.bralavo.trial.ResourceNames;
+import com.bralavo.interfaces.PickerInterfaces;
+import com.bralavo.interfaces.WheelInterfaces;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.DataSetObserver;
@@ -11,15 +14,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.PickerInterfaces$Listeners$OnDateTimeChangedListener;
-import com.bralavo.interfaces.PickerInterfaces$Views$DateTimePickerInterface;
-import com.bralavo.interfaces.WheelInterfaces$Listeners$OnWheelItemSelectedListener;
-import com.bralavo.interfaces.WheelInterfaces$Views$WheelViewInterface;
+import com.bralavo.interfaces.PickerInterfaces.Listeners.OnDateTimeChangedListener;
+import com.bralavo.interfaces.PickerInterfaces.Views.DateTimePickerInterface;
+import com.bralavo.interfaces.WheelInterfaces.Listeners.OnWheelItemSelectedListener;
+import com.bralavo.interfaces.WheelInterfaces.Views.WheelViewInterface;
 import com.bralavo.trial.AttributeMapperCache;
 import com.bralavo.trial.ColorUtils;
 import com.bralavo.trial.DisplayUtils;
-import com.bralavo.trial.ResourceNames$Ids;
-import com.bralavo.trial.ResourceNames$Layouts;
+import com.bralavo.trial.ResourceNames.Ids;
+import com.bralavo.trial.ResourceNames.Layouts;
 import com.bralavo.trial.TitleAttrBinding;
 
 import java.util.Calendar;
@@ -39,7 +42,7 @@ import static java.util.Calendar.YEAR;
  * calendar holds the selected instant. Wheel positions are derived from it, and
  * syncCalendarFromWheels writes them back.
  */
-public class DateTimePicker extends WheelContainer implements PickerInterfaces$Views$DateTimePickerInterface {
+public class DateTimePicker extends WheelContainer implements PickerInterfaces.Views.DateTimePickerInterface {
 
 	/**
 	 * The date wheel takes the spare width (weight 1), while the time wheels keep their content
@@ -51,21 +54,21 @@ public class DateTimePicker extends WheelContainer implements PickerInterfaces$V
 	private static final LinearLayout.LayoutParams weightedLayoutParams = new LinearLayout.LayoutParams(
 			LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
 
-	static final int textItemLayoutId = DisplayUtils.getLayoutId(ResourceNames$Layouts.textItem);
+	static final int textItemLayoutId = DisplayUtils.getQuaternaryConfigInt(ResourceNames.Layouts.textItem);
 
-	static final int dateItemLayoutId = DisplayUtils.getLayoutId(ResourceNames$Layouts.dateItem);
+	static final int dateItemLayoutId = DisplayUtils.getQuaternaryConfigInt(ResourceNames.Layouts.dateItem);
 
-	private static final int dateWheelId = DisplayUtils.getViewId(ResourceNames$Ids.dateWheel);
+	private static final int dateWheelId = DisplayUtils.getQuinaryConfigInt(ResourceNames.Ids.dateWheel);
 
-	private static final int hourWheelId = DisplayUtils.getViewId(ResourceNames$Ids.hourWheel);
+	private static final int hourWheelId = DisplayUtils.getQuinaryConfigInt(ResourceNames.Ids.hourWheel);
 
-	private static final int minuteWheelId = DisplayUtils.getViewId(ResourceNames$Ids.minuteWheel);
+	private static final int minuteWheelId = DisplayUtils.getQuinaryConfigInt(ResourceNames.Ids.minuteWheel);
 
-	private static final int amPmWheelId = DisplayUtils.getViewId(ResourceNames$Ids.amPmWheel);
+	private static final int amPmWheelId = DisplayUtils.getQuinaryConfigInt(ResourceNames.Ids.amPmWheel);
 
-	static final int weekdayViewId = DisplayUtils.getViewId(ResourceNames$Ids.weekdayText);
+	static final int weekdayViewId = DisplayUtils.getQuinaryConfigInt(ResourceNames.Ids.weekdayText);
 
-	static final int dateViewId = DisplayUtils.getViewId(ResourceNames$Ids.dateText);
+	static final int dateViewId = DisplayUtils.getQuinaryConfigInt(ResourceNames.Ids.dateText);
 
 	/**
 	 * The first colour passed is the given colour desaturated by half; the second is the colour as
@@ -105,14 +108,14 @@ public class DateTimePicker extends WheelContainer implements PickerInterfaces$V
 
 	private final WheelSpinner amPmWheel;
 
-	private PickerInterfaces$Listeners$OnDateTimeChangedListener onDateTimeChangedListener;
+	private PickerInterfaces.Listeners.OnDateTimeChangedListener onDateTimeChangedListener;
 
 	/**
 	 * Any wheel settling on an item reports the whole date and time, not just that wheel's field.
 	 */
-	private WheelInterfaces$Listeners$OnWheelItemSelectedListener wheelItemSelectedListener = new WheelInterfaces$Listeners$OnWheelItemSelectedListener() {
+	private WheelInterfaces.Listeners.OnWheelItemSelectedListener wheelItemSelectedListener = new WheelInterfaces.Listeners.OnWheelItemSelectedListener() {
 		@Override
-		public void onItemSelected(WheelInterfaces$Views$WheelViewInterface wheel,
+		public void onItemSelected(WheelInterfaces.Views.WheelViewInterface wheel,
 				View selectedItemView, int position, long id) {
 			dispatchDateTimeChanged();
 		}
@@ -297,7 +300,7 @@ public class DateTimePicker extends WheelContainer implements PickerInterfaces$V
 	}
 
 	@Override
-	public PickerInterfaces$Listeners$OnDateTimeChangedListener getOnDateTimeChangedListener() {
+	public PickerInterfaces.Listeners.OnDateTimeChangedListener getOnDateTimeChangedListener() {
 		return onDateTimeChangedListener;
 	}
 
@@ -341,7 +344,7 @@ public class DateTimePicker extends WheelContainer implements PickerInterfaces$V
 
 	@Override
 	public void setOnDateTimeChangedListener(
-			PickerInterfaces$Listeners$OnDateTimeChangedListener onDateTimeChangedListener) {
+			PickerInterfaces.Listeners.OnDateTimeChangedListener onDateTimeChangedListener) {
 		this.onDateTimeChangedListener = onDateTimeChangedListener;
 		updateWheelListeners();
 	}
@@ -407,7 +410,7 @@ public class DateTimePicker extends WheelContainer implements PickerInterfaces$V
 
 	private void updateWheelListeners() {
 		// Wheel listeners are attached only while an external listener exists.
-		final WheelInterfaces$Listeners$OnWheelItemSelectedListener listener = onDateTimeChangedListener != null ? wheelItemSelectedListener
+		final WheelInterfaces.Listeners.OnWheelItemSelectedListener listener = onDateTimeChangedListener != null ? wheelItemSelectedListener
 				: null;
 		dateWheel.setOnWheelItemSelectedListener(listener);
 		hourWheel.setOnWheelItemSelectedListener(listener);

@@ -1,18 +1,19 @@
 package com.bralavo.widget.wheel;
 
+import com.bralavo.interfaces.WheelInterfaces;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.WheelInterfaces$Adapters$BaseWheelAdapter;
+import com.bralavo.interfaces.WheelInterfaces.Adapters.BaseWheelAdapter;
 
 /**
  * Consecutive integers from minValue to maxValue inclusive. When cyclical, positions past the end
  * wrap: range 0..59, position 61 gives 1.
  */
-class NumberAdapter extends WheelInterfaces$Adapters$BaseWheelAdapter {
+class NumberAdapter extends WheelInterfaces.Adapters.BaseWheelAdapter {
 		final DateTimePicker picker;
 		
 		private final int minValue, maxValue;

@@ -1,17 +1,18 @@
 package com.bralavo.widget.wheel;
 
+import com.bralavo.interfaces.WheelInterfaces;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.WheelInterfaces$Adapters$BaseWheelAdapter;
+import com.bralavo.interfaces.WheelInterfaces.Adapters.BaseWheelAdapter;
 
 /**
  * Items are the consecutive integers minValue..maxValue, and the item id equals the value.
  */
-abstract class SpinnerAdapter2 extends WheelInterfaces$Adapters$BaseWheelAdapter {
+abstract class SpinnerAdapter2 extends WheelInterfaces.Adapters.BaseWheelAdapter {
     SpinnerAdapter2(DatePicker datePicker, Context context1, int min, int max, boolean cyclic) {
         picker = datePicker;
         context = context1;

@@ -1,10 +1,11 @@
 package com.bralavo.widget.wheel;
 
+import com.bralavo.interfaces.WheelInterfaces;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.bralavo.interfaces.WheelInterfaces$Listeners$OnWheelItemSelectedListener;
-import com.bralavo.interfaces.WheelInterfaces$Views$WheelViewInterface;
+import com.bralavo.interfaces.WheelInterfaces.Listeners.OnWheelItemSelectedListener;
+import com.bralavo.interfaces.WheelInterfaces.Views.WheelViewInterface;
 
 import java.util.Calendar;
 
@@ -12,7 +13,7 @@ import java.util.Calendar;
  * Writes the changed wheel's value into the picker's calendar with roll(), so no carry reaches the
  * other fields.
  */
-class WheelSelectionListener implements WheelInterfaces$Listeners$OnWheelItemSelectedListener {
+class WheelSelectionListener implements WheelInterfaces.Listeners.OnWheelItemSelectedListener {
 
     final DatePicker picker;
 
@@ -21,7 +22,7 @@ class WheelSelectionListener implements WheelInterfaces$Listeners$OnWheelItemSel
     }
 
     @Override
-    public void onItemSelected(WheelInterfaces$Views$WheelViewInterface parent, View view, int position, long id) {
+    public void onItemSelected(WheelInterfaces.Views.WheelViewInterface parent, View view, int position, long id) {
         Calendar cal = picker.getCalendar();
         int currentYear = cal.get(Calendar.YEAR);
         int currentMonth = cal.get(Calendar.MONTH);

@@ -44,7 +44,7 @@ import com.bralavo.trial.AttributeMapperCache;
 import com.bralavo.trial.ColorUtils;
 import com.bralavo.trial.DisplayUtils;
 import com.bralavo.trial.ResourceTable.StringGroup;
-import com.bralavo.trial.ServiceProvider;
+import com.bralavo.trial.BralaVoCore;
 import com.bralavo.trial.TintDrawable;
 import com.bralavo.trial.ViewAttributes;
 
@@ -93,7 +93,7 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
   private View leftStaticView = null;
   private View rightStaticView = null;
   
-  private final Action renderer = ServiceProvider.getService();
+  private final Action renderer = BralaVoCore.getService();
   private OnWheelItemSelectedListener itemSelectedListener;
   private OnWheelScrollListener scrollListener;
   

@@ -32,6 +32,6 @@ class SearchButtonListener implements View.OnClickListener {
         }
 
         // The callback is given this listener so it can reach the activity to open result pages.
-        new SecondarySemanticLoader(userInput, new SemanticResultCallback(this)).start3();
+        new SecondarySemanticLoader(userInput, new SemanticResultCallback(this)).start();
     }
 }

@@ -16,7 +16,7 @@ public class SearchTrainDetailInfoActivity extends BaseActivity {
     public void initLogic() {
         // Same id as getLayoutResId; its rows are the trainDetailInfo entry in LayoutViewStrings.
         ViewHintBinder.applyTextResources(logicView, R.layout.list_item_train_detail_info);
-        new TrainDetailCreator(this, logicView).show();
+        new TrainDetailCreator(this, logicView).create();
     }
 
 }

@@ -13,7 +13,7 @@ import com.beltebex.halo.R;
 import com.beltebex.halo.model.main.FutherDaysWeatherVo;
 import com.beltebex.halo.util.HaloUtils;
 import com.beltebex.halo.util.ViewHintBinder;
-import com.beltebex.halo.weather.WeatherIcons;
+import com.beltebex.halo.config.WeatherIconMapper;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class FutureWeatherAdapter extends BaseAdapter {
             holder.iconView = (ImageView) view.findViewById(R.id.img_weather);
             // The icon is chosen only when the row is inflated; a resource id of 0 means no icon,
             // and INVISIBLE keeps its space.
-            int resId = WeatherIcons.iconFor(day.getWeatherType());
+            int resId = WeatherIconMapper.iconFor(day.getWeatherType());
             if (resId != 0) {
                 holder.iconView.setBackgroundResource(resId);
                 holder.iconView.setVisibility(View.VISIBLE);

@@ -151,7 +151,7 @@ public class HomeAdapter extends BaseAdapter {
 		}
 		// getBgImg() is used directly as a drawable resource id.
 		HomeTopImageResultVO data = (HomeTopImageResultVO) item;
-		int month = data.getMonth();
+		String month = data.getMonth();
 		int bgImg = data.getBgImg();
 		holder.imageView.setBackgroundResource(bgImg);
 		view.setTag(holder);

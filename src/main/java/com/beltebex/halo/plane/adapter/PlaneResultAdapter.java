@@ -232,7 +232,7 @@ public class PlaneResultAdapter extends BaseAdapter {
 		PlaneCabinInnerInfo innerInfo = new Gson().fromJson(tmp, PlaneCabinInnerInfo.class);
 		
 		///// 价格
-		tmp = innerInfo.getPrice();
+		tmp = String.valueOf(innerInfo.getPrice());
 		viewHolder.priceView.setText("￥"+tmp);;
 		
 		///// 折扣

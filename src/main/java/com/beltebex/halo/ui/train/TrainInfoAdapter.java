@@ -98,8 +98,7 @@ public class TrainInfoAdapter extends BaseAdapter {
 		int level = TrainUtils.getTrainLevel(trainCode);
 		String trainCodeAndType = trainCode + " " + TrainUtils.getTrainTypeLabel(level);
 		trainViewHolder.trainNum.setText(trainCodeAndType);
-		String costTime = trainDTO.getLishiValue();
-		String trainTypeName = TrainUtils.getTrainTypeName(costTime);
+		String trainTypeName = TrainUtils.formatDuration(trainDTO.getLishiValue());
 
 		trainViewHolder.costTime.setText(trainTypeName);
 		trainViewHolder.startTime.setText(trainDTO.getStart_time());

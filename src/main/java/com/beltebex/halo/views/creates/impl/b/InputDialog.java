@@ -76,7 +76,7 @@ public class InputDialog {
 	 */
 	private void createDialog() {
 		dialog = DialogUtil.showDialog(this.activity, R.layout.dialog_top_input, false, false);
-		DisplayMetrics displayMetrics = HaloUtils.getDisplayMetrics2(this.activity);
+		DisplayMetrics displayMetrics = HaloUtils.getActivityDisplayMetrics(this.activity);
 		// Full screen width, with a fixed height of 280 dp converted to pixels for this device.
 		dialog.getWindow().setLayout(displayMetrics.widthPixels, HaloUtils.dpToPx(this.activity, 280));
 		window = dialog.getWindow();

@@ -57,7 +57,7 @@ public class DateTimeDialog extends BaseCreateView{
 		window = dialog.getWindow();
 	}
 
-	private void bindListeners() {
+	private void bindPickerListeners() {
 		// init also sets the picker's starting date, so year, month and day must already be set.
 		datePicker.init(year, month, day, new DateChangedListener(this));
 		timePicker.setOnTimeChangedListener(new TimeChangedListener(this));
@@ -141,7 +141,7 @@ public class DateTimeDialog extends BaseCreateView{
 
 	@Override
 	public void initLogic() {
-		bindListeners();
+		bindPickerListeners();
 	}
 	
 	@Override

@@ -33,7 +33,7 @@ import com.beltebex.halo.model.result.WeatherDataResultVo;
 import com.beltebex.halo.model.sys.ShareInfo;
 import com.beltebex.halo.task.AppSearchTask;
 import com.beltebex.halo.task.AppSearchTask2;
-import com.beltebex.halo.task.AppSearchTask3;
+import com.beltebex.halo.task.UninstallAppTask;
 import com.beltebex.halo.task.BaiduWikiSearchTask;
 import com.beltebex.halo.task.JokeTask;
 import com.beltebex.halo.task.MusicNameTask;
@@ -486,7 +486,7 @@ public class ActionDispatcher extends AnswerHandler {
 		if (params.size() > 0) {
 			keyWord = params.get(0);
 		}
-		AppSearchTask3 asyncSearchTask = new AppSearchTask3(getActivity(),
+		UninstallAppTask asyncSearchTask = new UninstallAppTask(getActivity(),
 				this.getPlaybackController(), actionName, getActionName());
 		asyncSearchTask.execute(keyWord, getActionName());
 	}

@@ -121,7 +121,7 @@ public abstract class AnswerHandler extends ActionHandlerBase{
 		if (answer.toUpperCase().indexOf("<UWMLWEBVIEW") >= 0) {
 			showWebView(answer, params);
 		} else {
-			UwmlHelper.handleUwml(answer, params, this);
+			UwmlHelper.dispatchUwml(answer, params, this);
 		}
 	}
 

@@ -34,7 +34,7 @@ public class MusicPlaybackController extends PlaybackController {
 	@Override
 	public void onPlay(MediaPlayer mp, String sourceUrl) {
 		SearchActivity context = (SearchActivity) this.getActivity();
-		MediaPlayer mediaPlayer = context.getMediaPlayer();
+		MediaPlayer mediaPlayer = context.initViews();
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 			mediaPlayer.release();

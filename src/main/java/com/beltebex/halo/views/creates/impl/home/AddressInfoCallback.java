@@ -16,6 +16,10 @@ class AddressInfoCallback implements IndexListener {
     public void onIndexed(int index, Object t) {
         // Throws ClassCastException if t is not an EnAddressInfo.
         EnAddressInfo address = (EnAddressInfo) t;
+        // A failed lookup reports null (as code -1 and as code 0); AppState then keeps its values.
+        if (address == null) {
+            return;
+        }
         // 缓存地址信息
         AppState.searchWord = address.getCity();
         AppState.lastQuery = address.getNeighborhood();

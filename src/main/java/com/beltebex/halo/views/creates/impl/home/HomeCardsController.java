@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.beltebex.halo.MainActivity;
 import com.beltebex.halo.R;
 import com.beltebex.halo.adapter.home.HomeAdapter;
-import com.beltebex.halo.config.HomeImages;
+import com.beltebex.halo.config.TopImages;
 import com.beltebex.halo.config.MainPageActions;
 import com.beltebex.halo.location.AppState;
 import com.beltebex.halo.data.EmailSender;
@@ -436,7 +436,7 @@ public class HomeCardsController extends BaseCreateView {
      */
     private HomeTopImageResultVO createTopImageCard() {
         HomeTopImageResultVO topImageResultVO = new HomeTopImageResultVO("homeTopImage");
-        topImageResultVO.setBgImg(HomeImages.getDefaultImage());
+        topImageResultVO.setBgImg(TopImages.randomTopImage());
         return topImageResultVO;
     }
 
@@ -622,10 +622,10 @@ public class HomeCardsController extends BaseCreateView {
      * @return 图片ID
      */
     public int pickTopImageByTime() {
-        int[] morningImages = HomeImages.morningImages;
-        int[] noonImages = HomeImages.noonImages;
-        int[] eveningImages = HomeImages.eveningImages;
-        int[] nightImages = HomeImages.nightImages;
+        int[] morningImages = TopImages.morningImages;
+        int[] noonImages = TopImages.noonImages;
+        int[] eveningImages = TopImages.eveningImages;
+        int[] nightImages = TopImages.nightImages;
         // One index is drawn using the evening array's length and reused for all four arrays. Each
         // array therefore needs at least that many entries.
         int arrayIndex = eveningImages.length;
@@ -660,10 +660,10 @@ public class HomeCardsController extends BaseCreateView {
      *
      * @return 图片ID
      */
-    public int pickRandomBgImage() {
+    public static int pickRandomBgImage() {
         // Math.random is in [0,1), so the index stays in range, e.g. size 5 gives 0–4. An empty
         // list makes get throw.
-        int index = (int) (Math.random() * HomeImages.imageList.size());
-        return HomeImages.imageList.get(index);
+        int index = (int) (Math.random() * TopImages.imageList.size());
+        return TopImages.imageList.get(index);
     }
 }

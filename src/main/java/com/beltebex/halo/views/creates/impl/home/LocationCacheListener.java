@@ -3,7 +3,7 @@ package com.beltebex.halo.views.creates.impl.home;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.beltebex.halo.location.AppState;
-import com.beltebex.halo.util.PreferenceUtils;
+import com.beltebex.halo.util.LocationUtil;
 
 // 同步在线百度定位时的处理接口
 class LocationCacheListener implements BDLocationListener {
@@ -20,7 +20,7 @@ class LocationCacheListener implements BDLocationListener {
     public void onReceiveLocation(BDLocation location) {
         // A null location is ignored and AppState keeps its previous values.
         if (location != null) {
-            owner.pickRandomBgImage();
+            HomeCardsController.pickRandomBgImage();
             String locationName = location.getProvince();
             String city = location.getCity();
             String district = location.getDistrict();
@@ -42,9 +42,9 @@ class LocationCacheListener implements BDLocationListener {
             AppState.poiName = poiName;
 
             // 定位设置为"0"时记录最近定位的城市
-            String localState = PreferenceUtils.getLocateSetting(owner.rootView, "1");
+            String localState = LocationUtil.getLocateSetting(owner.context, "1");
             if ("0".equals(localState)) {
-                PreferenceUtils.saveLocateSetting(owner.rootView, "sp_last_locate_cn_city", city);
+                LocationUtil.saveLocateSetting(owner.context, "sp_last_locate_cn_city", city);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.baidu.location.BDLocationListener;
 import com.beltebex.halo.location.AppState;
 import com.beltebex.halo.model.map.LatLng;
 import com.beltebex.halo.util.MapNavigator;
-import com.beltebex.halo.util.PreferenceUtils;
+import com.beltebex.halo.util.LocationUtil;
 
 // 中文百度地图定位接口，用于定位首页城市
 public class LocationReceiver implements BDLocationListener {
@@ -20,7 +20,7 @@ public class LocationReceiver implements BDLocationListener {
 
         // A null location leaves all AppState fields unchanged.
         if (location != null) {
-            owner.pickRandomBgImage();
+            HomeCardsController.pickRandomBgImage();
             String locationName = location.getProvince();
             String city = location.getCity();
             String district = location.getDistrict();
@@ -42,9 +42,9 @@ public class LocationReceiver implements BDLocationListener {
             AppState.poiName = poiName;
 
             // 定位设置为"0"时记录最近定位的城市
-            String localState = PreferenceUtils.getLocateSetting(owner.rootView, "1");
+            String localState = LocationUtil.getLocateSetting(owner.context, "1");
             if ("0".equals(localState)) {
-                PreferenceUtils.saveLocateSetting(owner.rootView, "sp_last_locate_cn_city", city);
+                LocationUtil.saveLocateSetting(owner.context, "sp_last_locate_cn_city", city);
             }
 
             // In English mode no conversion runs, and neither lastLat/lastLng nor the map is
@@ -58,7 +58,7 @@ public class LocationReceiver implements BDLocationListener {
                 AppState.lastLat = lat;
                 AppState.lastLng = lng;
 
-                owner.updateMapLocation(newLatlng);
+                owner.reverseGeocode(newLatlng);
             }
         }
     }

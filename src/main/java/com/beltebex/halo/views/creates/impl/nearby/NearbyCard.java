@@ -84,7 +84,7 @@ public class NearbyCard extends BaseCreateView {
 	 * Shows Baidu POI results. The count label shows the full total, not the rows shown. For
 	 * example, 12 results give five rows and the label "12".
 	 */
-	private void showPoiResult(PoiResult poiResult) {
+	void showPoiResult(PoiResult poiResult) {
 		dataSourceLogo.setVisibility(View.GONE);
 		dataSourceText.setText("百度地图");
 
@@ -140,7 +140,7 @@ public class NearbyCard extends BaseCreateView {
 	 * Same flow as showPoiResult, but for Dianping businesses. Rows do not react to clicks, and
 	 * the source logo is shown.
 	 */
-	private void showBusinessList(List<DianpingBusinessVo> dataList) {
+	void showBusinessList(List<DianpingBusinessVo> dataList) {
 		if (dataList != null && dataList.size() != 0) {
 
 			List<DianpingBusinessVo> showList;

@@ -84,7 +84,7 @@ public class RecommendNearbyFallbackCreator extends BaseCreateView {
 		try {
 			NearbySearcher search = new NearbySearcher(key, "san francisco",
 					new NearbySearchCallback(this, itemView, getWay, parent));
-			search.start8();
+			search.execute();
 		} catch (Exception e) {
 			callback.onItemClick(rootView, "", null);
 		}

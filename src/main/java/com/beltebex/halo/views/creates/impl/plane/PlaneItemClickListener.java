@@ -29,13 +29,13 @@ class PlaneItemClickListener implements AdapterView.OnItemClickListener {
     PlaneViewHolder plane = (PlaneViewHolder) view.getTag();
     ViewGroup.LayoutParams params = owner.listView.getLayoutParams();
 
-    if (plane.detailLayout.getVisibility() == View.VISIBLE) {
+    if (plane.cabinLayout.getVisibility() == View.VISIBLE) {
       owner.setListHeight( params.height - HaloUtils.dpToPx(owner.activity, 80));
-      plane.detailLayout.setVisibility(View.GONE);
+      plane.cabinLayout.setVisibility(View.GONE);
       plane.arrowView.setBackgroundResource(R.drawable.arrow_down);
     } else {
       owner.setListHeight( params.height + HaloUtils.dpToPx(owner.activity, 80));
-      plane.detailLayout.setVisibility(View.VISIBLE);
+      plane.cabinLayout.setVisibility(View.VISIBLE);
       plane.arrowView.setBackgroundResource(R.drawable.arrow_up);
     }
   }

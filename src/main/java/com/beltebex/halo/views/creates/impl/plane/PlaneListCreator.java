@@ -62,7 +62,7 @@ public class PlaneListCreator extends BaseCreateView {
 		// result screen with these same values as extras.
 		PlaneListFetcher search = new PlaneListFetcher(from, to, date,
 				 new PlaneSearchCallback(context, from, to, date));
-		search.start();
+		search.execute();
 	}
 
 

@@ -27,14 +27,14 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
         PlaneViewHolder holder = (PlaneViewHolder) view.getTag();
 
         ViewGroup.LayoutParams lp = owner.lv.getLayoutParams();
-        if (holder.expandLayout.getVisibility() == View.VISIBLE) {
+        if (holder.cabinLayout.getVisibility() == View.VISIBLE) {
             // At density 3, an 812px list becomes 572px when a row collapses.
             owner.setListHeight((lp.height - HaloUtils.dpToPx(owner.activity, 80)));
-            holder.expandLayout.setVisibility(View.GONE);
+            holder.cabinLayout.setVisibility(View.GONE);
             holder.arrowView.setBackgroundResource(R.drawable.arrow_down);
         } else {
             owner.setListHeight((lp.height + HaloUtils.dpToPx(owner.activity, 80)));
-            holder.expandLayout.setVisibility(View.VISIBLE);
+            holder.cabinLayout.setVisibility(View.VISIBLE);
             holder.arrowView.setBackgroundResource(R.drawable.arrow_up);
         }
     }

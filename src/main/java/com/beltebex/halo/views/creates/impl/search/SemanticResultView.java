@@ -187,7 +187,7 @@ public class SemanticResultView extends BaseCreateView {
         // see encoded text.
         this.query = URLEncoder.encode(this.query);
         PrimarySemanticLoader semanticLoader = new PrimarySemanticLoader(this.query, new EncodedSearchCallback(this));
-        semanticLoader.load();
+        semanticLoader.start();
     }
 
     final void handleQuery() {
@@ -202,7 +202,7 @@ public class SemanticResultView extends BaseCreateView {
 
     private void searchSemantic() {
         SecondarySemanticLoader semanticLoader = new SecondarySemanticLoader(this.query, new SearchCallback(this));
-        semanticLoader.load();
+        semanticLoader.start();
     }
 
     private void uninstallApp() {

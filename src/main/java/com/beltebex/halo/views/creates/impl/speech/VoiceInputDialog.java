@@ -49,7 +49,7 @@ public class VoiceInputDialog extends BaseCreateView{
 	private Window window;
 
 	private View contentLayout;
-	ViewGroup microphoneTipsLayout;
+	ViewGroup tipsLayout;
 	
 	ImageView micButton;
 	private ImageView edgeView;
@@ -57,7 +57,7 @@ public class VoiceInputDialog extends BaseCreateView{
 	private int recognizeHandle, maxBars;
 
 	private SpeechRecognizer recognizer;
-	boolean started, listening, cancelled;
+	boolean submitScheduled, listening, userStopped;
 	
 	Handler handler = new Handler();
 	
@@ -92,7 +92,7 @@ public class VoiceInputDialog extends BaseCreateView{
 	/**
 	 * Adds at most one bar every 300 ms, and only while the volume is above zero.
 	 */
-	private void maybeAddBar(int volume) {
+	void maybeAddBar(int volume) {
 		long now = new Date().getTime();
 		if (volume > 0 && now - lastBarTime > 300) {
 			lastBarTime = now;
@@ -104,7 +104,7 @@ public class VoiceInputDialog extends BaseCreateView{
 	 * The mic slides in, the white circle grows from (x, y) to cover micTempView, then the edge
 	 * view slides in.
 	 */
-	private void moveMicTo(int x, int y) {
+	void updatePosition(int x, int y) {
 		slideIn(micButton, new NoopCallback(this));
 		animateToPoint(whiteCircle, micTempView, x, y, new DelayedClickCallback(this));
 		slideIn(edgeView, null);
@@ -290,7 +290,7 @@ public class VoiceInputDialog extends BaseCreateView{
 		view.startAnimation(s);
 	}
 
-	private void showText(final String text) {
+	void showText(final String text) {
 		// Posting to the UI thread lets this be called from any thread.
 		activity.runOnUiThread(new ShowTextRunnable(this, text));
 	}
@@ -301,7 +301,7 @@ public class VoiceInputDialog extends BaseCreateView{
 	 */
 	final void resetState() {
 		tips.setText(null);
-		microphoneTipsLayout.setVisibility(View.GONE);
+		tipsLayout.setVisibility(View.GONE);
 		
 		slideAway(micButton);
 		slideAway(edgeView);
@@ -421,7 +421,7 @@ public class VoiceInputDialog extends BaseCreateView{
 		contentLayout = window.findViewById(R.id.contect_lay);
 		// tips and tipsText refer to the same view.
 		tips = tipsText;
-		microphoneTipsLayout = (ViewGroup) window.findViewById(R.id.microphone_tips_lay);
+		tipsLayout = (ViewGroup) window.findViewById(R.id.microphone_tips_lay);
 	}
 
 	@SuppressLint("ShowToast")

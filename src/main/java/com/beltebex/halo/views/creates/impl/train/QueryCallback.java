@@ -13,7 +13,7 @@ class QueryCallback implements IndexListener {
     @Override
     public void onIndexed(int index, Object data) {
         outer.queryResult = (QueryTrainListVo) data;
-        outer.bindData();
+        outer.bindTrainData();
         outer.callback.onItemClick(outer.rootView,"",null);
     }
 }

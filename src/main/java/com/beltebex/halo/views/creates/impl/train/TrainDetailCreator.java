@@ -216,7 +216,7 @@ public class TrainDetailCreator extends BaseCreateView implements View.OnClickLi
 		endStationView.setText(trainInfo.getTo_station_name());
 		startTimeView.setText(trainInfo.getStart_time());
 		endTimeView.setText(trainInfo.getArrive_time());
-		String spendTime = TrainUtils.getTrainTypeName(trainInfo.getLishiValue());
+		String spendTime = TrainUtils.formatDuration(trainInfo.getLishiValue());
 		costTimeView.setText(spendTime);
 		// Posting defers the scroll until after the queued layout pass, so the page starts at the
 		// top.

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.activities.train.SearchTrainDetailInfoActivity;
-import com.beltebex.halo.ui.train.TrainItemTag;
+import com.beltebex.halo.ui.train.TrainViewHolder;
 import com.beltebex.halo.util.HaloUtils;
 
 /**
- * Opens the detail screen for the tapped row. The row's tag must be a TrainItemTag, or the cast
+ * Opens the detail screen for the tapped row. The row's tag must be a TrainViewHolder, or the cast
  * below fails.
  */
 class TrainItemClickListener implements AdapterView.OnItemClickListener {
@@ -27,12 +27,12 @@ class TrainItemClickListener implements AdapterView.OnItemClickListener {
         // The background changes at once and is reset 200 ms later on the page's handler, whether
         // or not the new screen has opened.
         outer.handler.postDelayed(new ItemHighlightReset(this, view), 200);
-        TrainItemTag tag = (TrainItemTag) view.getTag();
+        TrainViewHolder tag = (TrainViewHolder) view.getTag();
         Intent intent = new Intent(outer.activity, SearchTrainDetailInfoActivity.class);
         Bundle bundle = new Bundle();
         // These keys must match what SearchTrainDetailInfoActivity reads; the query date travels
         // with the train info.
-        bundle.putSerializable("train_detail_info_data_key", tag.info);
+        bundle.putSerializable("train_detail_info_data_key", tag.order);
         bundle.putString("train_query_key", outer.date);
         intent.putExtras(bundle);
         HaloUtils.startActivityWithAnim(outer.activity, intent);

@@ -71,7 +71,7 @@ public class TrainListPage extends BaseCreateView {
      * Runs from QueryCallback once the query returns. A null result shows a zero count, hides the
      * bottom line, calls onCancel and stops, so no adapter is set and no scroll is posted.
      */
-    final void bindData() {
+    final void bindTrainData() {
         setoutAddressView.setText(fromStation);
         destAddressView.setText(toStation);
         setoutAddressView.setText(fromStation);

@@ -1,0 +1,7 @@
+package com.beltebex.halo.model.sports;
+
+/**
+ * One performer of an event (Performers.performer[]).
+ */
+public class Performer {
+}

@@ -1,0 +1,4 @@
+package com.beltebex.halo.model.sys;
+
+public class ShareInfo {
+}

@@ -1,0 +1,7 @@
+package com.beltebex.halo.model.version;
+
+/**
+ * A version of the app.
+ */
+public class HaloVersion {
+}

@@ -1,0 +1,9 @@
+package com.bralavo.trial;
+
+/**
+ * Id names in the host's res.
+ */
+public final class IdKeys {
+    public static final String actionStub = "bralavo_action_stub";
+    public static final String title = ResourceNames.Ids.title;
+}

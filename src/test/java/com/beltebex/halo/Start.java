@@ -1,0 +1,431 @@
+package com.beltebex.halo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.beltebex.halo.util.LocaleConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Starts the app as a user would (README "Start"), with the stand-ins running:
+ * {@code mvn -q test -Dtest=Start -Dsteps="tap txt_input; type txt_input 明天上海天气; tap btn_search"}.
+ * Steps, separated by ";": {@code tap <id> [n]} (the n-th view with that id; for a list, row n),
+ * {@code type <id> <text>}, {@code back}, {@code say <words>} (the microphone hears the words: tap
+ * btn_speek), {@code swipe <id> [row]} (leftwards). After opening the app and after each step it
+ * prints the foreground activity and the texts on screen, and writes target/start-&lt;n&gt;.png.
+ * {@code -Dqualifiers=zh-rCN} starts it on a Chinese device. The default test run leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Start {
+
+    /** An activity of the app, with the request code it was started with and the results it is due. */
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+        final List<Object[]> results = new ArrayList<Object[]>();
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** The app's activities, the foreground one last. */
+    private final List<Screen> stack = new ArrayList<Screen>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private int toasts;
+
+    @Test
+    public void start() throws Exception {
+        if (System.getProperty("qualifiers") != null) {
+            RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
+            // the language the app took from the device when it started (MainApplication), now for this device
+            LocaleConfig.loadLocale(app);
+        }
+        StandIns.start();
+        open(new Intent(app, MainActivity.class), -1);
+        settle();
+        show(0, "open the app");
+        int n = 0;
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (step.trim().isEmpty()) {
+                continue;
+            }
+            if (stack.isEmpty()) {
+                System.out.println("== the app has closed; step left: " + step.trim());
+                break;
+            }
+            n++;
+            perform(step.trim());
+            settle();
+            show(n, step.trim());
+        }
+    }
+
+    private void perform(String step) {
+        String[] words = step.split("\\s+", 3);
+        int n = words.length > 2 && words[2].trim().matches("\\d+") ? Integer.parseInt(words[2].trim()) : -1;
+        if (words[0].equals("back")) {
+            back();
+        } else if (words[0].equals("tap")) {
+            tap(find(words[1], n), n);
+        } else if (words[0].equals("type")) {
+            TextView view = (TextView) find(words[1], -1);
+            view.requestFocus();
+            view.setText(words.length > 2 ? words[2] : "");
+            if (view instanceof EditText) {
+                ((EditText) view).setSelection(view.getText().length());
+            }
+        } else if (words[0].equals("say")) {
+            System.setProperty("standin.heard", step.substring(3).trim());
+            tap(find("btn_speek", -1), -1);
+        } else if (words[0].equals("swipe")) {
+            swipe(find(words[1], n), n);
+        } else {
+            throw new IllegalArgumentException("unknown step: " + step + " (tap, type, back, say, swipe)");
+        }
+    }
+
+    /** Runs the app until it is quiet, following the activities it starts and finishes. */
+    private void settle() {
+        boolean changed = true;
+        while (changed) {
+            StandIns.settle();
+            changed = follow();
+        }
+    }
+
+    private boolean follow() {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        boolean changed = false;
+        List<IntentForResult> started = new ArrayList<IntentForResult>();
+        for (IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next);
+        }
+        for (IntentForResult next : started) {
+            Intent intent = next.intent;
+            ComponentName component = intent.getComponent();
+            if (component == null) {
+                ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+                component = info == null ? null : new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+            if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+                System.out.println("-- the app starts (outside the app): " + intent);
+                continue;
+            }
+            intent.setComponent(component);
+            int index = indexOf(component.getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && index >= 0) {
+                while (stack.size() > index + 1) {
+                    close(stack.size() - 1);
+                }
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    stack.get(index).controller.newIntent(intent);
+                    continue;
+                }
+                close(index);
+            }
+            open(intent, next.requestCode);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).controller.get().isFinishing()) {
+                close(i);
+                changed = true;
+            }
+        }
+        if (!stack.isEmpty() && stack.get(stack.size() - 1).stopped) {
+            // the activity that comes back gets the results due to it, then the foreground
+            Screen back = stack.get(stack.size() - 1);
+            back.controller.restart();
+            for (Object[] result : back.results) {
+                shadowOf(back.controller.get()).callOnActivityResult((Integer) result[0], (Integer) result[1], (Intent) result[2]);
+            }
+            back.results.clear();
+            back.controller.resume();
+            back.stopped = false;
+        }
+        return changed;
+    }
+
+    private void open(Intent intent, int requestCode) {
+        if (!stack.isEmpty()) {
+            stop(stack.get(stack.size() - 1));
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), requestCode));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity class " + intent.getComponent().getClassName(), e);
+        }
+    }
+
+    private static void stop(Screen screen) {
+        if (!screen.stopped) {
+            screen.controller.pause().stop();
+            screen.stopped = true;
+        }
+    }
+
+    /** Ends the activity at index; a result it was asked for is due to the one below. */
+    private void close(int index) {
+        Screen closing = stack.remove(index);
+        stop(closing);
+        closing.controller.destroy();
+        if (closing.requestCode >= 0 && index > 0) {
+            Activity activity = closing.controller.get();
+            stack.get(index - 1).results.add(new Object[] {closing.requestCode,
+                    shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()});
+        }
+    }
+
+    private int indexOf(String className) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).controller.get().getClass().getName().equals(className)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** The root of the showing popup window, or null. */
+    private View popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView().getRootView() : null;
+    }
+
+    /** The roots of what is on screen, topmost first: a popup, the showing dialogs, the activity. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<View>();
+        if (popup() != null) {
+            roots.add(popup());
+        }
+        List<Dialog> dialogs = new ArrayList<Dialog>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        for (Dialog dialog : dialogs) {
+            if (dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /**
+     * The shown view with this id name (the app's ids, then Android's), topmost window first; with
+     * n >= 0 the n-th such view, or a list itself (n is then its row).
+     */
+    private View find(String idName, int n) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(idName, "id", "android");
+        }
+        if (id == 0) {
+            throw new IllegalArgumentException("no view id named " + idName);
+        }
+        for (View root : windows()) {
+            List<View> found = new ArrayList<View>();
+            collect(root, id, found);
+            if (!found.isEmpty()) {
+                if (n < 0 || found.get(0) instanceof AdapterView) {
+                    return found.get(0);
+                }
+                if (found.size() > n) {
+                    return found.get(n);
+                }
+            }
+        }
+        throw new IllegalArgumentException("no view " + idName + (n > 0 ? " " + n : "") + " on screen");
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** A click as a user's tap gives it: on the view, else on its list row, else as a touch. */
+    private void tap(View view, int row) {
+        if (view instanceof AdapterView && row >= 0) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+        } else if (view.isClickable() || view.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            View child = view;
+            for (View parent = parentOf(view); parent != null; child = parent, parent = parentOf(parent)) {
+                if (parent instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) parent;
+                    int position = list.getPositionForView(child);
+                    list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+            long time = SystemClock.uptimeMillis();
+            touch(view, MotionEvent.ACTION_DOWN, time, time, view.getWidth() / 2f, view.getHeight() / 2f);
+            touch(view, MotionEvent.ACTION_UP, time, time + 50, view.getWidth() / 2f, view.getHeight() / 2f);
+        }
+    }
+
+    private static View parentOf(View view) {
+        return view.getParent() instanceof View ? (View) view.getParent() : null;
+    }
+
+    /** Drags a finger leftwards across the view (for a list, across row). */
+    private void swipe(View view, int row) {
+        float y = view.getHeight() / 2f;
+        if (view instanceof AdapterView && row >= 0) {
+            View child = ((AdapterView<?>) view).getChildAt(row - ((AdapterView<?>) view).getFirstVisiblePosition());
+            y = child.getTop() + child.getHeight() / 2f;
+        }
+        float width = view.getWidth();
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, down, down, width * 0.9f, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(view, MotionEvent.ACTION_MOVE, down, down + 16 * i, width * (0.9f - 0.08f * i), y);
+        }
+        touch(view, MotionEvent.ACTION_UP, down, down + 176, width * 0.1f, y);
+    }
+
+    private static void touch(View view, int action, long down, long time, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Back, to the topmost window: a popup or dialog closes, an activity handles the key. */
+    private void back() {
+        View root = windows().get(0);
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        if (root == top().getWindow().getDecorView()) {
+            top().dispatchKeyEvent(down);
+            top().dispatchKeyEvent(up);
+        } else {
+            root.dispatchKeyEvent(down);
+            root.dispatchKeyEvent(up);
+        }
+    }
+
+    /** Prints the foreground activity and the texts on screen, and writes the screenshot. */
+    private void show(int n, String step) throws Exception {
+        System.out.println("== " + n + ". " + step + " -> " + (stack.isEmpty() ? "(the app has closed)" : top().getClass().getName()));
+        if (stack.isEmpty()) {
+            return;
+        }
+        List<View> roots = windows();
+        Collections.reverse(roots);
+        View screen = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            if (root != screen) {
+                System.out.println("-- " + (root == popup() ? "popup" : "dialog") + ":");
+                canvas.drawColor(0x66000000);
+                canvas.save();
+                canvas.translate((screen.getWidth() - root.getWidth()) / 2f, (screen.getHeight() - root.getHeight()) / 2f);
+            }
+            root.draw(canvas);
+            if (root != screen) {
+                canvas.restore();
+            }
+            StringBuilder clickable = new StringBuilder();
+            texts(root, clickable);
+            if (clickable.length() > 0) {
+                System.out.println("   (to tap:" + clickable + ")");
+            }
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        File file = new File("target", "start-" + n + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   screenshot " + file);
+    }
+
+    /** Prints the shown texts ("id: text"; an empty field's hint in brackets) and gathers the ids of other tappable views. */
+    private void texts(View view, StringBuilder clickable) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException noName) {
+                id = "";
+            }
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().length() > 0 ? text.getText().toString()
+                    : text.getHint() != null ? "[" + text.getHint() + "]" : "";
+            if (!shown.isEmpty()) {
+                System.out.println("   " + (id.isEmpty() ? "" : id + ": ") + shown.replace("\n", " / "));
+            }
+        } else if (!id.isEmpty() && (view.isClickable() || view.hasOnClickListeners())) {
+            clickable.append(' ').append(id);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), clickable);
+            }
+        }
+    }
+}

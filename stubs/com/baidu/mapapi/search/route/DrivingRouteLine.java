@@ -1,0 +1,31 @@
+// Stand-in for the Baidu Map SDK's DrivingRouteLine and its steps.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.RouteLine;
+
+import java.util.List;
+
+public class DrivingRouteLine extends RouteLine<DrivingRouteLine.DrivingStep> {
+
+    public static class DrivingStep {
+        private final String entranceInstructions;
+        private final String instructions;
+
+        DrivingStep(String entranceInstructions, String instructions) {
+            this.entranceInstructions = entranceInstructions;
+            this.instructions = instructions;
+        }
+
+        public String getEntraceInstructions() {
+            return entranceInstructions;
+        }
+
+        public String getInstructions() {
+            return instructions;
+        }
+    }
+
+    DrivingRouteLine(List<DrivingStep> steps, int distance, int duration) {
+        super(steps, distance, duration);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Baidu Map SDK's WalkingRouteLine and its steps.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.RouteLine;
+
+import java.util.List;
+
+public class WalkingRouteLine extends RouteLine<WalkingRouteLine.WalkingStep> {
+
+    public static class WalkingStep {
+        private final String entranceInstructions;
+        private final String instructions;
+
+        WalkingStep(String entranceInstructions, String instructions) {
+            this.entranceInstructions = entranceInstructions;
+            this.instructions = instructions;
+        }
+
+        public String getEntraceInstructions() {
+            return entranceInstructions;
+        }
+
+        public String getInstructions() {
+            return instructions;
+        }
+    }
+
+    WalkingRouteLine(List<WalkingStep> steps, int distance, int duration) {
+        super(steps, distance, duration);
+    }
+}
