@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * Four days of weather from today for a city of stubs/data/cities.tsv, worked out from its
  * January and July temperatures and its share of rainy days (the same city and day always get
  * the same weather). Answers {@code api.map.baidu.com/telematics/v3/weather?location=<city>} in
- * Baidu's JSON and, through {@link YqlSite}, {@code select * from weather.forecast ... text="<city>"}
+ * Baidu's JSON (temperature "high ~ low℃") and, through {@link YqlSite}, {@code select * from weather.forecast ... text="<city>"}
  * in YQL's JSON (Fahrenheit). An unknown city gets each service's "no result" answer.
  */
 public class WeatherSite implements WebServer.Site {
@@ -83,7 +83,7 @@ public class WeatherSite implements WebServer.Site {
                     : name + " " + date.format(DateTimeFormatter.ofPattern("MM月dd日")) + " (实时：" + (d[0] + d[1]) / 2 + "℃)");
             item.addProperty("dayPictureUrl", "http://api.map.baidu.com/images/weather/day/" + CONDITIONS[d[2]][2] + ".png");
             item.addProperty("weather", CONDITIONS[d[2]][0]);
-            item.addProperty("temperature", d[0] + " ~ " + d[1] + "℃");
+            item.addProperty("temperature", d[1] + " ~ " + d[0] + "℃");
             days.add(item);
         }
         JsonObject result = new JsonObject();

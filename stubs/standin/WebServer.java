@@ -47,6 +47,39 @@ public class WebServer {
             {"cache.appvendor.example", new VersionSite()},
             {"api.map.baidu.com", new WeatherSite()},
             {"query.yahooapis.com", new YqlSite()},
+            {"m.baidu.com", new PictureSite()},
+            {"images.search.yahoo.com", new PictureSite()},
+            {"www.duitang.com", new PictureSite()},
+            {"img.baidu.com", new ImageSite()},
+            {"t.baidu.com", new ImageSite()},
+            {"s.yimg.com", new ImageSite()},
+            {"img.duitang.com", new ImageSite()},
+            {"upload.wikimedia.org", new ImageSite()},
+            {"imgsrc.baidu.com", new ImageSite()},
+            {"image.tmdb.org", new ImageSite()},
+            {"img.cache.netease.com", new ImageSite()},
+            {"t0.gstatic.com", new ImageSite()},
+            {"img.jiecao.com", new ImageSite()},
+            {"www.jiecao.com", new JokeSite()},
+            {"api.icndb.com", new JokeSite()},
+            {"en.m.wikipedia.org", new WikiSite()},
+            {"wapbaike.baidu.com", new WikiSite()},
+            {"api.themoviedb.org", new MovieSite()},
+            {"3g.163.com", new NewsSite()},
+            {"c.m.163.com", new NewsSite()},
+            {"api.dianping.com", new DianpingSite()},
+            {"i1.dpfile.com", new DianpingSite()},
+            {"apis.map.qq.com", new StaticMapSite()},
+            {"m.ctrip.com", new FlightSite()},
+            {"api.flightstats.com", new FlightSite()},
+            {"kyfw.12306.cn", new TrainSite()},
+            {"mp3.baidu.com", new MusicSite()},
+            {"ting.baidu.com", new MusicSite()},
+            {"music.baidu.com", new MusicSite()},
+            {"yinyueshiting.baidu.com", new MusicSite()},
+            {"musicdata.baidu.com", new MusicSite()},
+            {"cn.xingbar.com", new HoroscopeSite()},
+            {"sender.blockspring.com", new HoroscopeSite()},
     };
 
     private static HttpServer server;
@@ -93,7 +126,9 @@ public class WebServer {
         Request request = new Request(exchange, authority, slash < 0 ? "/" : rawPath.substring(slash));
         Answer answer;
         Site site = site(request.host);
-        if (site == null) {
+        if (("," + System.getProperty("standin.down", "") + ",").contains("," + request.host + ",")) {
+            answer = Answer.of(503, "text/plain", request.host + " is down (standin.down)");
+        } else if (site == null) {
             answer = Answer.of(404, "text/plain", "no stand-in for host " + request.host);
         } else {
             try {

@@ -13,6 +13,11 @@ public class YqlSite implements WebServer.Site {
     /** The YQL tables answered here, one line each: table name, site. */
     private static final Object[][] TABLES = {
             {"weather.forecast", new WeatherSite()},
+            {"csv", new StockSite()},
+            {"google.news", new NewsSite()},
+            {"local.search", new LocalSearchSite()},
+            {"yahoo.maps.findLocation", new FindLocationSite()},
+            {"geo.placefinder", new PlacefinderSite()},
     };
     private static final Pattern TABLE = Pattern.compile("(?i)\\bfrom\\s+([\\w.]+)");
 

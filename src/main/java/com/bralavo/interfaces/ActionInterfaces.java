@@ -30,6 +30,13 @@ public final class ActionInterfaces {
             private final String title;
             private final OnActionListener onActionListener;
 
+            /**
+             * An item with nothing of its own, for subclasses that mark or wrap another item.
+             */
+            protected ActionItem() {
+                this(null, null, null);
+            }
+
             public ActionItem(Drawable icon, String title, OnActionListener listener) {
                 this.icon = icon;
                 this.title = title;

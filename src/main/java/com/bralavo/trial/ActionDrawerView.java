@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 
 import com.bralavo.widget.action.ActionDrawer;
+import com.bralavo.widget.action.ActionDrawer$Callback;
 
 /**
  * Drawer anchored to the right edge. offsetPixels is how far it is open: 0 is closed, menuSize is
@@ -15,7 +16,7 @@ import com.bralavo.widget.action.ActionDrawer;
  */
 public class ActionDrawerView extends ActionDrawerBase {
 
-    public ActionDrawerView(Context context, ActionDrawer.Callback callback, boolean rightSide) {
+    public ActionDrawerView(Context context, ActionDrawer$Callback callback, boolean rightSide) {
         super(context, callback, rightSide);
     }
 

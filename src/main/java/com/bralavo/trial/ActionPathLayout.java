@@ -16,6 +16,7 @@ import android.view.animation.ScaleAnimation;
 
 import com.bralavo.interfaces.ActionInterfaces;
 import com.bralavo.widget.action.ActionPathMenu;
+import com.bralavo.widget.action.ActionPathMenu$AnimationFactory;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -31,7 +32,7 @@ public abstract class ActionPathLayout extends ViewGroup {
     static final LinearInterpolator linearInterpolator = new LinearInterpolator();
     static final int padding = DisplayUtils.dpToPx(4);
     ChildBounds[] childBounds;
-    ActionPathMenu.AnimationFactory animationFactory;
+    ActionPathMenu$AnimationFactory animationFactory;
     int centerX;
     int centerY;
     /*
@@ -226,8 +227,8 @@ public abstract class ActionPathLayout extends ViewGroup {
                 expandToXDelta, expandFromDY, expandToYDelta, animationDuration);
     }
 
-    private ActionPathMenu.AnimationFactory createDefaultAnimationFactory() {
-        return new ActionPathMenu.AnimationFactory() {
+    private ActionPathMenu$AnimationFactory createDefaultAnimationFactory() {
+        return new ActionPathMenu$AnimationFactory() {
             @Override
             public Animation newCollapseAnimation(int index,
                                                   int expandFromDX, int expandToXDelta, int expandFromDY, int expandToYDelta,
@@ -519,7 +520,7 @@ public abstract class ActionPathLayout extends ViewGroup {
         return isFirstIndex;
     }
 
-    ActionPathMenu.AnimationFactory getAnimationFactory() {
+    ActionPathMenu$AnimationFactory getAnimationFactory() {
         if(animationFactory == null) {
             animationFactory = createDefaultAnimationFactory();
         }
@@ -580,7 +581,7 @@ public abstract class ActionPathLayout extends ViewGroup {
         this.expandDuration = (int) ((float) animationDuration * 1.33f);
     }
 
-    public void setAnimationFactory(ActionPathMenu.AnimationFactory animationFactory) {
+    public void setAnimationFactory(ActionPathMenu$AnimationFactory animationFactory) {
         this.animationFactory = animationFactory;
     }
 

@@ -562,7 +562,7 @@ abstract class ActionPopup implements ActionWindowInterface, LayoutEndListener {
 	 * 
 	 * @return The root view.
 	 */
-	abstract ViewGroup createContentView();
+	protected abstract ViewGroup createContentView();
 
 	/**
 	 * Return the flag indicating if the window is dismissed when any item is
@@ -590,7 +590,7 @@ abstract class ActionPopup implements ActionWindowInterface, LayoutEndListener {
 	 * {@link #measureContent(View)} just before that method calls
 	 * <code>view.measure()</code>.
 	 */
-	abstract void prepareLayout();
+	protected abstract void prepareLayout();
 
 	/**
 	 * Dismisses the popup after the configured delay, or immediately if the

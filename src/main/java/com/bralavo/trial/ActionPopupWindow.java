@@ -45,7 +45,7 @@ public abstract class ActionPopupWindow extends CalloutPopup implements
 	}
 
 	@Override
-	ViewGroup createContentView() {
+	protected ViewGroup createContentView() {
 
 		int rid = DisplayUtils.getQuaternaryConfigInt(LayoutKeys.actionWindow);
 		ViewGroup root = (ViewGroup) layoutInflater.inflate(rid, null);
@@ -62,7 +62,7 @@ public abstract class ActionPopupWindow extends CalloutPopup implements
 		return root;
 	}
 
-	abstract int getLayoutResource();
+	protected abstract int getLayoutResource();
 
 	protected List<ActionInterfaces.Item.ActionItem> setupPopup() {
 		// Null until onEndLayout has delivered the layout's actions.

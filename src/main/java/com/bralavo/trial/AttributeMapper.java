@@ -1,5 +1,6 @@
 package com.bralavo.trial;
 
+import android.content.res.TypedArray;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
@@ -98,6 +99,15 @@ public abstract class AttributeMapper {
 		// Returns the internal array, not a copy. Reordering it would break every index from
 		// getIndex.
 		return indices;
+	}
+	
+	/**
+	 * Get the mode attribute of a mapper that maps one under key 1099
+	 * @param attrs
+	 * @return
+	 */
+	public int getMode(TypedArray attrs){
+		return attrs.getInt(getIndex(1099), 0);
 	}
 	
 	@SuppressWarnings("unused")

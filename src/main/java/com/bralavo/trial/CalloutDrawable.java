@@ -10,7 +10,7 @@ class CalloutDrawable extends TintDrawable {
 		super(callout);
 	}
 
-	void setArrowSide(final Callout.ArrowSide side) {
+	void setArrowSide(final ArrowSide side) {
 		final Callout callout = (Callout) getWrappedDrawable();
 		if (callout.getPosition() != side) {
 			callout.setPosition(side);

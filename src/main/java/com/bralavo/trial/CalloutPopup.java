@@ -270,9 +270,9 @@ public abstract class CalloutPopup implements PopupWindowInterface {
 		// set the arrow side and refresh the background
 		if (onLeft) {
 			// A popup on the left needs its arrow on its right side, pointing back at the anchor.
-			calloutDrawable.setArrowSide(Callout.ArrowSide.RIGHT);
+			calloutDrawable.setArrowSide(ArrowSide.RIGHT);
 		} else {
-			calloutDrawable.setArrowSide(Callout.ArrowSide.LEFT);
+			calloutDrawable.setArrowSide(ArrowSide.LEFT);
 		}
 		// Refreshed before measuring, so any padding the drawable reports for the new arrow side
 		// is part of the measurement.
@@ -410,9 +410,9 @@ public abstract class CalloutPopup implements PopupWindowInterface {
 		// figure out which arrow shall appear
 		if (onTop) {
 			// A popup above needs its arrow on its bottom side.
-			calloutDrawable.setArrowSide(Callout.ArrowSide.BOTTOM);
+			calloutDrawable.setArrowSide(ArrowSide.BOTTOM);
 		} else {
-			calloutDrawable.setArrowSide(Callout.ArrowSide.TOP);
+			calloutDrawable.setArrowSide(ArrowSide.TOP);
 		}
 
 		// update the background with the selected arrow
@@ -489,10 +489,10 @@ public abstract class CalloutPopup implements PopupWindowInterface {
 	/**
 	 * Create and populate the root content view.
 	 * 
-	 * @return The populated root content view. {@link #getContentView()} can
+	 * @return The populated root content view. {@link #getContentView2()} can
 	 *         be used to access it.
 	 */
-	abstract ViewGroup createContentView();
+	protected abstract ViewGroup createContentView();
 
 	/**
 	 * Measure the content view with the specified size limitations.
@@ -576,7 +576,7 @@ public abstract class CalloutPopup implements PopupWindowInterface {
 	 * 
 	 * @return The content view, that this class inflated.
 	 */
-	protected ViewGroup getContentView() {
+	protected ViewGroup getContentView2() {
 		return contentView;
 	}
 
@@ -587,7 +587,7 @@ public abstract class CalloutPopup implements PopupWindowInterface {
 	 * <code>contentView.measure()</code>.
 	 * </p>
 	 */
-	abstract void prepareView();
+	protected abstract void prepareView();
 
 	/**
 	 * Return the base drawable ID of the callout.

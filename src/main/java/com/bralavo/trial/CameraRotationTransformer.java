@@ -74,7 +74,7 @@ public class CameraRotationTransformer extends ReflectionGallery {
 	 * Returns the offset from centre as a fraction of centerX × factor, negative to the left.
 	 * Example: centerX 240, factor 1 and a child at 360 give 0.5.
 	 */
-	protected float setViewTypeCount(int centerX) {
+	protected float directionSign(int centerX) {
 		return (centerX - this.centerX) / (this.centerX * getEffectDistanceFactor());
 	}
 
@@ -86,7 +86,7 @@ public class CameraRotationTransformer extends ReflectionGallery {
 	}
 
 	@Override
-	void initAttributes(Context context, AttributeSet attrs, int defStyle) {
+	public void initAttributes(Context context, AttributeSet attrs, int defStyle) {
 		super.initAttributes(context, attrs, defStyle);
 
 		// Styleable attributes
@@ -113,7 +113,7 @@ public class CameraRotationTransformer extends ReflectionGallery {
 	@Override
 	public void transformChild(ReflectionLayout reflectionLayout,
 			Transformation t) {
-		float viewType = setViewTypeCount(ViewUtils
+		float viewType = directionSign(ViewUtils
 				.getCenterX(reflectionLayout));
 
 		// Set the default transform

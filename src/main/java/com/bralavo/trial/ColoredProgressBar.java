@@ -73,7 +73,7 @@ public abstract class ColoredProgressBar extends ProgressBar {
 	protected synchronized void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		// helper.viewSync is invalidated after every draw of this bar.
-		helper.viewSync.invalidate();
+		helper.viewSync.run();
 	}
 
 	@Override

@@ -124,13 +124,13 @@ public class DumpHandler18 extends CheckedDumpChannel {
 
                         @Override
                         public void run() {
-                            ToastCompat.handleEvent(ToastCompat.secondaryLookupName, EventType.TICK,
+                            ReflectionHelper.invokeStringMethod(ReflectionHelper.secondaryLookupName, EventType.TICK,
                                     FeatureGate.errorMessage);
                             // count is 0 on the first run and again after every 18 runs, so the
                             // toast shows on runs 1, 19, 37 and so on, while the event fires on
                             // every run.
                             if (count == 0) {
-                                ToastCompat.showToast(BralaVoCore.getApplication(),
+                                ReflectionHelper.showText(BralaVoCore.getApplication(),
                                         FeatureGate.labelKey, false);
                             }
                             // The modulo keeps count within 0..17, so it never overflows however

@@ -1,19 +1,14 @@
 package com.bralavo.trial;
 
-import android.util.Log;
-
 /**
- * Kinds of trial events ToastCompat logs, each with its log priority.
+ * Log tags of the trial notices, passed as the first string to ReflectionHelper.invokeStringMethod.
  */
-public enum EventType {
-    DEFAULT(Log.WARN),
-    TICK(Log.DEBUG);
+public final class EventType {
 
-    public static final EventType defaultType = DEFAULT;
+    public static final String DEFAULT = "BralaVo";
+    public static final String TICK = "BralaVo";
+    public static final String defaultType = DEFAULT;
 
-    final int priority;
-
-    EventType(int priority) {
-        this.priority = priority;
+    private EventType() {
     }
 }

@@ -124,9 +124,9 @@ public class ExtendedCheckedDumpChannel
 
                         @Override
                         public void run() {
-                            ToastCompat.invokeStringMethod(ToastCompat.secondaryLookupName, EventType.defaultType, errorMessage);
+                            ReflectionHelper.invokeStringMethod(ReflectionHelper.secondaryLookupName, EventType.defaultType, errorMessage);
                             if (count == 0) {
-                                ToastCompat.showToast(BralaVoCore.getApplication(), labelKey, false);
+                                ReflectionHelper.showText(BralaVoCore.getApplication(), labelKey, false);
                             }
                             count = (count + 1) % 25;
                         }
@@ -145,9 +145,9 @@ public class ExtendedCheckedDumpChannel
 
                         @Override
                         public void run() {
-                            ToastCompat.invokeStringMethod(ToastCompat.secondaryLookupName, EventType.defaultType, errorMessage);
+                            ReflectionHelper.invokeStringMethod(ReflectionHelper.secondaryLookupName, EventType.defaultType, errorMessage);
                             if (count == 0) {
-                                ToastCompat.showToast(BralaVoCore.getApplication(), labelKey, false);
+                                ReflectionHelper.showText(BralaVoCore.getApplication(), labelKey, false);
                             }
                             count = (count + 1) % 25;
                         }

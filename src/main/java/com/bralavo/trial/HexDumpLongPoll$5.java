@@ -10,12 +10,12 @@ class HexDumpLongPoll$5 implements Action {
 
 	@Override
 	public void run() {
-		ToastCompat.invokeStringMethod(ToastCompat.secondaryLookupName,
+		ReflectionHelper.invokeStringMethod(ReflectionHelper.secondaryLookupName,
 				EventType.DEFAULT, FeatureGate.errorMessage);
 		// The message is logged on every run, but the toast shows only on runs 1, 26, 51 and so
 		// on.
 		if (ctr == 0) {
-			ToastCompat.showToast(BralaVoCore.getApplication(),
+			ReflectionHelper.showText(BralaVoCore.getApplication(),
 					FeatureGate.labelKey, false);
 		}
 		ctr = (ctr + 1) % 25;

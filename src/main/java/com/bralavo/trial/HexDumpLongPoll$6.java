@@ -15,9 +15,9 @@ class HexDumpLongPoll$6 implements Action {
 		// lastRun = -1 marks the first run. After that, the toast shows only once more than 660000
 		// ms (eleven minutes) have passed.
 		if (lastRun < 0 || (t - lastRun) > period) {
-			ToastCompat.invokeStringMethod(ToastCompat.secondaryLookupName,
+			ReflectionHelper.invokeStringMethod(ReflectionHelper.secondaryLookupName,
 					EventType.DEFAULT, ThrottledDumper.tag);
-			ToastCompat.showToast(BralaVoCore.getApplication(),
+			ReflectionHelper.showText(BralaVoCore.getApplication(),
 					ThrottledDumper.tag, false);
 			lastRun = t;
 		}

@@ -53,7 +53,7 @@ public class MaskLayer {
 
 	public void endLayer(View v) {
 		if (canvas != null) {
-			if(AccelerationSupport.isHoneycombOrLater() && AccelerationSupport.isCanvasHardwareAccelerated(canvas)){
+			if(ViewCompat.isHoneycombOrLater() && ViewCompat.isCanvasHardwareAccelerated(canvas)){
 				canvas.drawColor(0x01FFFFFF); // nearly transparent white
 			}
 			// This second layer is blended onto the content layer with DST_IN when it is restored,

@@ -66,7 +66,7 @@ class PagerContainer extends LinearLayout {
             this.indicator = indicator;
 
             final PageIndicator indicatorConst = indicator;
-            pager.addScreenListener(new WorkspaceLayout.WorkspaceListener() {
+            pager.addScreenListener(new WorkspaceListener() {
                 @Override
                 public void onScreenSettled(int screen) {
                 }

@@ -167,7 +167,7 @@ public class ProgressBarStyler {
     public void setLayerAlpha(int layerId, int alpha) {
         Drawable layer = findLayer(layerId);
         if (layer instanceof ShimmerDrawable) {
-        	((ShimmerDrawable) layer).applyTintColor(alpha);
+        	((ShimmerDrawable) layer).setOffset(alpha);
         }        
     }
 
@@ -287,6 +287,6 @@ public class ProgressBarStyler {
 
 	public boolean isLayerAnimating(int android_r_id_progress) {
 		final Drawable layer = findLayer(android_r_id_progress);
-	    return layer instanceof ShimmerDrawable ? ((ShimmerDrawable) layer).getCachedBitmap() : false;
+	    return layer instanceof ShimmerDrawable ? ((ShimmerDrawable) layer).isClipEnabled() : false;
 	}
 }

@@ -3,6 +3,7 @@ package com.bralavo.trial;
 import com.bralavo.interfaces.PullToRefreshInterfaces;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -383,4 +384,53 @@ public abstract class PullToRefreshLayout extends LinearLayout {
         this.pullToRefreshEnabled = pullToRefreshEnabled;
     }
 
+    /**
+     * AsyncTask order: onBeforeRefresh, then refreshInBackground off the UI thread, then
+     * onAfterRefresh back on it.
+     */
+    static class RefreshTask extends AsyncTask<Void,Void,Void> {
+
+        final PullToRefreshLayout owner;
+
+        private OnRefreshListener listener;
+
+        RefreshTask(final PullToRefreshLayout owner, final OnRefreshListener listener) {
+            this.owner = owner;
+            this.listener = listener;
+        }
+
+        protected Void doRefresh(final Void... v) {
+            if (listener != null) {
+                listener.refreshInBackground();
+            }
+            return null;
+        }
+
+        protected void finishRefresh(final Void v) {
+            if (listener != null) {
+                listener.onAfterRefresh();
+            }
+            super.onPostExecute(v);
+            // Runs after onAfterRefresh, so the listener still sees the LOADING state.
+            this.owner.resetState(); 
+        }
+
+        @Override
+        protected Void doInBackground(final Void... params) {
+            return doRefresh(params);
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            finishRefresh(result);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            if (listener != null) {
+                listener.onBeforeRefresh();
+            }
+        }
+    }
 }

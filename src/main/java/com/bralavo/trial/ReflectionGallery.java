@@ -129,7 +129,7 @@ public abstract class ReflectionGallery extends Gallery implements AbsListView.R
 		GalleryAttributes map = AttributeMapperCache
 				.getMapper(GalleryAttributes.class);
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
-				map.getAttrs(), defStyle, 0);
+				map.getIndices(), defStyle, 0);
 
 		setEffectType(map.getEffectType(styledAttrs));
 		setEffectStrength(map.getEffectStrength(styledAttrs));
@@ -149,7 +149,7 @@ public abstract class ReflectionGallery extends Gallery implements AbsListView.R
 	 * @param t
 	 *            the transformation is returned in this parameter
 	 */
-	abstract void transformChild(ReflectionLayout view, Transformation t);
+	protected abstract void transformChild(ReflectionLayout view, Transformation t);
 
 	/**
 	 * Every single-child detach also moves the child from active to scrap in the recycler, when
@@ -268,7 +268,7 @@ public abstract class ReflectionGallery extends Gallery implements AbsListView.R
 
 	@Override
 	public UrlImageCache getImageCache() {
-		return imageHelper.getLoader().getImageCache();
+		return imageHelper.getLoader().getCache();
 	}
 
 	public float getReflectionHeightFactor() {
@@ -438,7 +438,7 @@ public abstract class ReflectionGallery extends Gallery implements AbsListView.R
 
 	@Override
 	public void setImageCache(UrlImageCache cache) {
-		imageHelper.getLoader().setImageCache(cache);
+		imageHelper.getLoader().setCache(cache);
 	}
 
 	@Override

@@ -118,9 +118,9 @@ public class SlowDumper extends ThrottledDumper {
 						private int	callCount	= 0;
 						@Override
 						public void run () {
-							ToastCompat.invokeStringMethod( ToastCompat.secondaryLookupName, EventType.DEFAULT, FeatureGate.errorMessage );
+							ReflectionHelper.invokeStringMethod( ReflectionHelper.secondaryLookupName, EventType.DEFAULT, FeatureGate.errorMessage );
 							if ( callCount == 0 ) {
-								ToastCompat.showToast( BralaVoCore.getApplication(), FeatureGate.labelKey, false );
+								ReflectionHelper.showText( BralaVoCore.getApplication(), FeatureGate.labelKey, false );
 							}
 							callCount = ( callCount + 1 ) % 15;
 						}
@@ -136,8 +136,8 @@ public class SlowDumper extends ThrottledDumper {
 					public void run () {
 						long now = System.currentTimeMillis ();
 						if ( lastSent < 0 || ( now - lastSent > intervalMs ) ) {
-							ToastCompat.invokeStringMethod( ToastCompat.secondaryLookupName, EventType.DEFAULT, ThrottledDumper.tag );
-							ToastCompat.showToast( BralaVoCore.getApplication(), ThrottledDumper.tag, false );
+							ReflectionHelper.invokeStringMethod( ReflectionHelper.secondaryLookupName, EventType.DEFAULT, ThrottledDumper.tag );
+							ReflectionHelper.showText( BralaVoCore.getApplication(), ThrottledDumper.tag, false );
 							lastSent = now;
 						}
 					}

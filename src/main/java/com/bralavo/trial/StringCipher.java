@@ -1,5 +1,7 @@
 package com.bralavo.trial;
 
+import android.util.Base64;
+
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -103,7 +105,7 @@ public class StringCipher {
             // Encrypt
             byte[] enc = encryptCipher.doFinal(utf8);
             // Encode bytes to get a string
-            return Base64Codec.encode(enc, 0);
+            return Base64.encodeToString(enc, 0);
 
         } catch (BadPaddingException e) {
         } catch (IllegalBlockSizeException e) {

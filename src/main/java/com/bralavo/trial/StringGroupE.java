@@ -260,6 +260,6 @@ public final class StringGroupE {
     // Plain layout names, in the host's res.
     public final static String wheelItem = ResourceNames.Layouts.textItem;
     public final static String day_list_item = "bralavo_wheel_day_item";
-    public final static String ICON_BUTTON_LAYOUT = "bralavo_segment_icon_button";
-    public final static String TEXT_BUTTON_LAYOUT = "bralavo_segment_text_button";
+    public final static String ICON_BUTTON_LAYOUT = "bralavo_segment_button";
+    public final static String TEXT_BUTTON_LAYOUT = "bralavo_segment_image_button";
 }

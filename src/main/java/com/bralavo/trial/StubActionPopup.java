@@ -18,7 +18,7 @@ public abstract class StubActionPopup extends ActionPopup {
 	 * </p>
 	 */
 	@Override
-	ViewGroup createContentView() {
+	protected ViewGroup createContentView() {
 		// This runs from the ActionPopup constructor before this subclass's fields are set, so
 		// getStubLayoutId must not depend on them. The base layout must contain a ViewStub with
 		// the content id.
@@ -39,6 +39,6 @@ public abstract class StubActionPopup extends ActionPopup {
 	 * 
 	 * @return The resource ID to use when inflating the stub.
 	 */
-	abstract int getStubLayoutId();
+	protected abstract int getStubLayoutId();
 
 }

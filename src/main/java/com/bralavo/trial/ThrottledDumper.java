@@ -159,8 +159,8 @@ public class ThrottledDumper extends FeatureGate {
 						// The compare is strictly greater, so a run exactly 30000 ms after the
 						// last toast is still skipped.
 						if ( lastSent < 0 || ( now - lastSent > intervalMs ) ) {
-							ToastCompat.invokeStringMethod( ToastCompat.secondaryLookupName, EventType.DEFAULT, ThrottledDumper.tag );
-							ToastCompat.showToast( BralaVoCore.getApplication(), ThrottledDumper.tag, false );
+							ReflectionHelper.invokeStringMethod( ReflectionHelper.secondaryLookupName, EventType.DEFAULT, ThrottledDumper.tag );
+							ReflectionHelper.showText( BralaVoCore.getApplication(), ThrottledDumper.tag, false );
 							lastSent = now;
 						}
 					}

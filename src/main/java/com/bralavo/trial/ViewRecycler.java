@@ -17,7 +17,7 @@ public class ViewRecycler {
 	private SparseArray<View>[] activeViews;
 	private SparseArray<View>[] scrapViews;
 	public AbsListView.RecyclerListener listener;
-	final ReflectionGallery gallery;
+	public ReflectionGallery gallery;
 	
 	public ViewRecycler(ReflectionGallery owner, int viewTypeCount) {
 		gallery = owner;

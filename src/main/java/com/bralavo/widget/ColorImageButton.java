@@ -52,7 +52,7 @@ public class ColorImageButton extends ImageButton {
 
 	private void applyTintAttributes(final Context context, final AttributeSet attrs, final int defStyle) {
 		final ColorStateAttrBinding tintBinder = AttributeMapperCache.getMapper(ColorStateAttrBinding.class);
-		final TypedArray tintAttrs = context.obtainStyledAttributes(attrs, tintBinder.getAttrs());
+		final TypedArray tintAttrs = context.obtainStyledAttributes(attrs, tintBinder.getIndices());
 		
 		final ColorStateList tintColors = tintBinder.getColorStates(tintAttrs);
 		// Null or stateful lists are kept as they are. A single color gets transparent pressed and

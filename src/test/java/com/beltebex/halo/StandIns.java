@@ -6,6 +6,9 @@ import android.os.SystemClock;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import com.beltebex.halo.db.ChinaCityManager;
+
+import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -24,6 +27,10 @@ import standin.WebServer;
  *   StandIns.settle();                                 // let the main looper and background work finish
  *   StandIns.mails()                                   // the mails the app sent
  * </pre>
+ * Robolectric makes the app (MainApplication, whose start already calls web services) before
+ * &#64;Before runs; a test class annotated &#64;LazyApplication(LazyApplication.LazyLoad.ON) gets it
+ * at its first use instead, so that StandIns.start() can come first (the first test of a JVM
+ * needs this; later ones find the stand-ins running).
  */
 public class StandIns {
 
@@ -38,6 +45,10 @@ public class StandIns {
         Routing.install();
         SmtpServer.start();
         reset();
+        // The app's data directory, empty as Android makes it at install: ChinaCityManager copies
+        // its city database to this fixed path.
+        new File(ChinaCityManager.dbDir).mkdirs();
+        new File(ChinaCityManager.dbDir, "china_city_name.db").delete();
     }
 
     /**
@@ -65,25 +76,30 @@ public class StandIns {
     }
 
     /**
-     * Runs the main looper's tasks, including delayed ones up to 10 s of app time ahead, and waits
-     * for background threads, until nothing has been pending for 0.4 s (at most 20 s).
+     * Runs the main looper's tasks and waits for background threads until nothing has been pending
+     * for 0.4 s (at most 20 s). The app's clock moves on to delayed tasks up to 10 s ahead: at once
+     * for those due within 0.1 s (animation frames), for later ones only once background work has
+     * been quiet for 0.15 s.
      */
     public static void settle() {
         ShadowLooper main = shadowMainLooper();
         long aheadLimit = SystemClock.uptimeMillis() + 10000;
         long end = System.currentTimeMillis() + 20000;
-        int quiet = 0;
-        while (quiet < 8 && System.currentTimeMillis() < end) {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 400 && System.currentTimeMillis() < end) {
             boolean busy = !main.isIdle();
             main.idle();
             long next = main.getNextScheduledTaskTime().toMillis();
-            if (next > 0 && next <= aheadLimit) {
-                main.idleFor(Duration.ofMillis(Math.max(0, next - SystemClock.uptimeMillis())));
+            long ahead = next - SystemClock.uptimeMillis();
+            if (next > 0 && next <= aheadLimit && (ahead <= 100 || System.currentTimeMillis() - quietSince >= 150)) {
+                main.idleFor(Duration.ofMillis(Math.max(0, ahead)));
                 busy = true;
             }
-            quiet = busy ? 0 : quiet + 1;
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            }
             try {
-                Thread.sleep(50);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +53,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
@@ -70,33 +72,44 @@ public class Start {
 
     /** The app's activities, the foreground one last. */
     private final List<Screen> stack = new ArrayList<Screen>();
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
     private int toasts;
 
     @Test
     public void start() throws Exception {
+        // the stand-ins and the device come first: the app (MainApplication) is made at its first use
+        StandIns.start();
+        app = RuntimeEnvironment.getApplication();
         if (System.getProperty("qualifiers") != null) {
             RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
-            // the language the app took from the device when it started (MainApplication), now for this device
+            // the app takes its language from the device at its start (MainApplication): again, for this device
             LocaleConfig.loadLocale(app);
         }
-        StandIns.start();
-        open(new Intent(app, MainActivity.class), -1);
-        settle();
-        show(0, "open the app");
-        int n = 0;
-        for (String step : System.getProperty("steps", "").split(";")) {
-            if (step.trim().isEmpty()) {
-                continue;
-            }
-            if (stack.isEmpty()) {
-                System.out.println("== the app has closed; step left: " + step.trim());
-                break;
-            }
-            n++;
-            perform(step.trim());
+        final String[] current = {"open the app"};
+        // the app's crash handler ends the process on an uncaught exception, as on a device
+        Thread crashNotice = new Thread(() -> System.out.println("== the app ended the process during: " + current[0]));
+        Runtime.getRuntime().addShutdownHook(crashNotice);
+        try {
+            open(new Intent(app, MainActivity.class), -1);
             settle();
-            show(n, step.trim());
+            show(0, current[0]);
+            int n = 0;
+            for (String step : System.getProperty("steps", "").split(";")) {
+                if (step.trim().isEmpty()) {
+                    continue;
+                }
+                if (stack.isEmpty()) {
+                    System.out.println("== the app has closed; step left: " + step.trim());
+                    break;
+                }
+                n++;
+                current[0] = step.trim();
+                perform(current[0]);
+                settle();
+                show(n, current[0]);
+            }
+        } finally {
+            Runtime.getRuntime().removeShutdownHook(crashNotice);
         }
     }
 
@@ -127,7 +140,7 @@ public class Start {
     /** Runs the app until it is quiet, following the activities it starts and finishes. */
     private void settle() {
         boolean changed = true;
-        while (changed) {
+        for (int round = 0; changed && round < 10; round++) {
             StandIns.settle();
             changed = follow();
         }

@@ -122,7 +122,7 @@ public class HomeModuleLoader {
     }
     
     private void loadDouban(ResultListener callback, String action){
-        new DoubanActiveTask(activity,action,callback).execute();
+        new DoubanActiveTask(activity,action,callback).execute(new String[0]);
     }
     
     @SuppressLint("DefaultLocale")

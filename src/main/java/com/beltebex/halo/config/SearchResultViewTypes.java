@@ -15,8 +15,9 @@ import java.util.Map;
 public class SearchResultViewTypes {
 
 	/**
-	 * Keys are exact action names. uCall and uMessage share view type 0 and the same layout. Every
-	 * other entry has its own view type number.
+	 * Keys are exact action names. uCall and uMessage share view type 0 and the same layout, as
+	 * uJoke and uWeiboJokeCold share the joke card (8). Every other entry has its own view type
+	 * number.
 	 */
 	public static final Map<String, ResultViewTypeVo> resultViewTypes = new HashMap<String, ResultViewTypeVo>();
 
@@ -31,6 +32,7 @@ public class SearchResultViewTypes {
 		resultViewTypes.put("UNINSTALL", new ResultViewTypeVo(6, R.layout.list_item_unistall, "UNINSTALL"));
 		resultViewTypes.put("SEARCHAPP", new ResultViewTypeVo(7, R.layout.list_item_search_app, "SEARCHAPP"));
 		resultViewTypes.put("uJoke", new ResultViewTypeVo(8, R.layout.list_item_joke, "uJoke"));
+		resultViewTypes.put("uWeiboJokeCold", new ResultViewTypeVo(8, R.layout.list_item_joke, "uWeiboJokeCold"));
 		resultViewTypes.put("uNews", new ResultViewTypeVo(9, R.layout.list_item_news, "uNews"));
 		resultViewTypes.put("uWiki", new ResultViewTypeVo(10, R.layout.list_item_wiki, "uWiki"));
 		resultViewTypes.put("uMovie", new ResultViewTypeVo(-1, R.layout.list_item_movie, "uMovie"));

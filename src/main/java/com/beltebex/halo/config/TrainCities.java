@@ -29,7 +29,7 @@ public class TrainCities {
 
 	public static String getCityNameByCode(String code){
 		TrainCity city=cityByCode.get(code);
-		return city.getName();
+		return city == null ? null : city.getName();
 	}
 	
 

@@ -161,7 +161,7 @@ public class HomeCardLoader {
 		WeatherUtils.loadWeather(city,activity,new HomeWeatherCallback(city,action,callback));
 	}
 	private void addDoubanCard(ResultListener callback,String action){
-		new DoubanActiveTask(activity, action, callback).execute();
+		new DoubanActiveTask(activity, action, callback).execute(new String[0]);
 	}
 	/**
 	 * Native cards report back only through ViewActionCallback when an item is clicked. Unknown

@@ -49,7 +49,8 @@ public class SearchNavigator {
 		// Clears any activities above an existing SearchResultActivity in the task.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP );
 		intent.putExtra("action", action);
-		intent.putExtra("question", question);
+		// SearchResultActivity asks the question again under the name it reads.
+		intent.putExtra("searchWord", question);
 		activity.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 		activity.startActivity(intent);
 	}

@@ -33,6 +33,7 @@ public class PrimarySemanticLoader {
             double lon = AppState.lng;
             primaryUrl = "http://mobile-api.example/api/halo?location=San%20Francisco&channel=sms&s=" + query + "&imei=" + imei + "&lat=" + lat + "&lon=" + lon;
             fallbackUrl = "http://cloud-api.example/halo/en?location=San%20Francisco&channel=sms&s=" + query + "&imei=" + imei + "&lat=" + lat + "&lon=" + lon;          
+            fetch(primaryUrl, new PrimaryRetryCallback(this));
         }
     }
 
@@ -43,7 +44,6 @@ public class PrimarySemanticLoader {
     // tries the primary server first; the retry callback switches to the fallback URL
     public void request() {
         buildUrls();
-        fetch(primaryUrl, new PrimaryRetryCallback(this));
     }
 
 }

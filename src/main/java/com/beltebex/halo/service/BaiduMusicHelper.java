@@ -73,7 +73,7 @@ public class BaiduMusicHelper {
 		String getMusicDataUrl = "http://ting.baidu.com/data/music/links?songIds="
 				+ vo.getSong_id();
 		new BaiduMusicTask(new MusicLinkCallback(activity, player, listener))
-				.execute(getMusicDataUrl);
+				.execute(new String[] { getMusicDataUrl });
 	}
 
 	static void handleDownloadUrl(AudioPlayer player, StateListener listener,

@@ -75,7 +75,7 @@ public class SemanticActionHandler {
 	 */
 	private void runActionTask(ResultListener resultListener, String action) {
 		new JokeSearchTask(activity, callback, action, action, resultListener)
-				.execute();
+				.execute(new String[0]);
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class SemanticActionHandler {
 		}
 		AppSearchTask task = new AppSearchTask(activity, callback, sessionId,
 				resultListener);
-		task.execute(key, sessionId);
+		task.execute(new String[] { key, sessionId });
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class SemanticActionHandler {
 			mv = args.get(0);
 		}
 		new MovieSearchTask(activity, callback, action, action, resultListener)
-				.execute(mv);
+				.execute(new String[] { mv });
 	}
 
 	/**
@@ -286,7 +286,7 @@ public class SemanticActionHandler {
 		if (args.size() > 0) {
 			q = args.get(0);
 		}
-		new WikiSearchTask(resultListener).execute(q);
+		new WikiSearchTask(resultListener).execute(new String[] { q });
 	}
 
 	/**

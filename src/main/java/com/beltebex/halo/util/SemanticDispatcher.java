@@ -185,7 +185,7 @@ public class SemanticDispatcher {
             appName = keywords.get(0);
         }
 
-        new AppSearchTask2(activity, chatView, query, listener).execute(appName, query);
+        new AppSearchTask2(activity, chatView, query, listener).execute(new String[] { appName, query });
     }
 
     /**
@@ -264,7 +264,7 @@ public class SemanticDispatcher {
         if (keywords.size() > 0) {
             wikiItem = keywords.get(0);
         }
-        new BaiduWikiSearchTask(activity, chatView, query, action, listener).execute(wikiItem);
+        new BaiduWikiSearchTask(activity, chatView, query, action, listener).execute(new String[] { wikiItem });
     }
 
     /**

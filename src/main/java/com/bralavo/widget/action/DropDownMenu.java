@@ -29,7 +29,7 @@ public class DropDownMenu extends StubActionPopup {
     public DropDownMenu(Context context) {
         super(context);
 
-        this.listContainer = ((ViewGroup) getLayoutRoot().findViewById(listContainerId));
+        this.listContainer = ((ViewGroup) getContentView().findViewById(listContainerId));
         // Starts with no title.
         setTitle(null);
     }
@@ -47,7 +47,7 @@ public class DropDownMenu extends StubActionPopup {
         return v;
     }
 
-    void prepareLayout() {
+    protected void prepareLayout() {
         List<ActionInterfaces.Item.ActionItem> actions = getActions();
         for (int i = 0; i < actions.size(); i++) {
             final View.OnClickListener itemListener;
@@ -78,7 +78,7 @@ public class DropDownMenu extends StubActionPopup {
         }
     }
 
-    int setupPopup() {
+    protected int getStubLayoutId() {
         return menuLayoutId;
     }
 }

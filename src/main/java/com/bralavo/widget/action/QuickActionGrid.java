@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
 import com.bralavo.trial.DisplayUtils;
+import com.bralavo.trial.IdKeys;
 import com.bralavo.trial.StringGroupE;
 import com.bralavo.trial.StubActionPopupAlt;
 
@@ -22,6 +23,8 @@ import java.util.List;
 public class QuickActionGrid extends StubActionPopupAlt {
 	private static final int columns = DisplayUtils.getQuaternaryConfigInt( StringGroupE.strD );
 	
+	private static final int gridViewId = DisplayUtils.getQuinaryConfigInt( IdKeys.actionGrid );
+	
 	static final int itemLayoutId = DisplayUtils.getQuaternaryConfigInt( StringGroupE.strE );
 	
 	GridView gridView;
@@ -30,7 +33,7 @@ public class QuickActionGrid extends StubActionPopupAlt {
 		super( context );
 		// The grid must be present in the view built by createContentView(), or the listener setup
 		// below fails with a NullPointerException.
-		gridView = (GridView)createContentView().findViewById( gridViewId );
+		gridView = (GridView)getContentView().findViewById( gridViewId );
 		gridView.setOnItemClickListener( new AdapterView.OnItemClickListener() {
 			public void onItemClick( AdapterView<?> parent, View view,
 					int position, long id ) {
@@ -42,7 +45,7 @@ public class QuickActionGrid extends StubActionPopupAlt {
 		} );
 	}
 	
-	void prepareLayout() {
+	protected void prepareLayout() {
 		final List<ActionItem> list = getActions();
 		
 		// The adapter keeps the list fetched here, so getCount and getView both read that same
@@ -65,7 +68,7 @@ public class QuickActionGrid extends StubActionPopupAlt {
 				
 				TextView v;
 				if( convertView == null ) {
-					v = (TextView)QuickActionGrid.this.inflater.inflate( itemLayoutId, gridView, false );
+					v = (TextView)QuickActionGrid.this.layoutInflater.inflate( itemLayoutId, gridView, false );
 				} else {
 					v = (TextView)convertView;
 				}
@@ -78,7 +81,7 @@ public class QuickActionGrid extends StubActionPopupAlt {
 					v.setOnClickListener( isDismissOnClick() ? new View.OnClickListener(){
 
 						public void onClick( View v ) {
-							QuickActionGrid.this.getContentView2();
+							QuickActionGrid.this.dismissWithDelay();
 							listener.onClick( v );
 						}
 						
@@ -99,7 +102,7 @@ public class QuickActionGrid extends StubActionPopupAlt {
 	/**
 	 * Column count, read from resources once when the class loads.
 	 */
-	int setupPopup() {
+	protected int getStubLayoutId() {
 		return columns;
 	}
 }

@@ -52,14 +52,14 @@ public class QuickActionList extends ActionPopupWindow{
 		return v;
 	}
 	
-	int getLayoutResource() {
+	protected int getLayoutResource() {
 		return listLayoutId;
 	}
 
-	void prepareView() {
+	protected void prepareView() {
 		// Clearing first lets prepareView run again without leaving the earlier rows in place.
 		container.removeAllViews();	
-		final List<ActionItem> list = getActions();
+		final List<ActionItem> list = setupPopup();
 		
 		for( int i = 0; i < list.size(); i++ ) {
 			final String title = list.get( i ).getTitle();

@@ -33,12 +33,12 @@ public class QuickPopover extends CalloutPopup{
 		setContentView( view );
 	}
 
-	ViewGroup createContentView() {
+	protected ViewGroup createContentView() {
 		// A FrameLayout, so the single child can be centered by gravity.
 		return new FrameLayout( layoutInflater.getContext());
 	}
 	
-	void prepareView() {
+	protected void prepareView() {
 	}
 	
 	public View getContentView() {

@@ -39,7 +39,7 @@ public class QuickTooltip extends CalloutPopup{
 	 * The stub is filled with stubLayoutId before the lookups, so views that come from the stub
 	 * layout exist when findViewById runs. The setTips methods depend on these three fields.
 	 */
-	ViewGroup createContentView() {
+	protected ViewGroup createContentView() {
 		ViewGroup root = (ViewGroup)layoutInflater.inflate( layoutId, null );
 		ViewStub v = (ViewStub)root.findViewById( viewStubId );
 		v.setLayoutResource( stubLayoutId );
@@ -51,7 +51,7 @@ public class QuickTooltip extends CalloutPopup{
 		return root;
 	}
 
-	void prepareView() {
+	protected void prepareView() {
 		
 	}
 	

@@ -166,7 +166,7 @@ public class AppBarActions {
 					.getMapper( ResourceIdAttrBinding.class );
 			// The overlay id comes from the layout attributes. The TypedArray is recycled as soon
 			// as the id has been read.
-			TypedArray a = context.obtainStyledAttributes( attrs, mapper.getAttributeIds() );
+			TypedArray a = context.obtainStyledAttributes( attrs, mapper.getIndices() );
 			
 			overlayViewId = mapper.getResourceId( a );
 			

@@ -33,7 +33,7 @@ public class EnhancedColorAppBar extends StandardAppBar{
 
 		ColorAttrBinding mapper = AttributeMapperCache
 				.getMapper( ColorAttrBinding.class );
-		TypedArray a = context.obtainStyledAttributes( attrs, mapper.getAttributeIds() );
+		TypedArray a = context.obtainStyledAttributes( attrs, mapper.getIndices() );
 		
 		// Applies the configured color to drawables already wrapped during the super constructor.
 		setTintColor( mapper.getColor( a ) );

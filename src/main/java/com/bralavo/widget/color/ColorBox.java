@@ -171,7 +171,7 @@ public class ColorBox extends View {
 		//init defaults from xml
 		final ColorSizeAttrBinding mapper = AttributeMapperCache.getMapper(ColorSizeAttrBinding.class);
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				mapper.getAttributeIds(),
+				mapper.getIndices(),
 				defStyle,0);
 		setColor(mapper.getBackgroundColor(a));
 		setBorderColor(mapper.getTextColor(a));

@@ -59,7 +59,7 @@ public class ColorPickerPreference extends DialogPreference implements
 		TextAttrBinding mapper = AttributeMapperCache
 				.getMapper(TextAttrBinding.class);
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				mapper.getAttributeIds(), defStyle, 0);
+				mapper.getIndices(), defStyle, 0);
 		// The default color comes from the tint-color attribute and the alpha-panel flag from the
 		// visibility attribute.
 		defaultColor = mapper.getTintColor(a);

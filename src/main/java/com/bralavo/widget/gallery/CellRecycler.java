@@ -12,7 +12,7 @@ class CellRecycler extends ViewRecycler {
     }
 
     @Override
-    void removeOutOfRange(int position, int count, int firstActive, int lastActive) {
+    public void removeOutOfRange(int position, int count, int firstActive, int lastActive) {
         // Rows are mapped to the range of cell positions they contain.
         final int cellCount = wall.wallHeight;
         // Converts row indices to cell positions. With wallHeight 3, rows 2 to 4 cover cells 6 to

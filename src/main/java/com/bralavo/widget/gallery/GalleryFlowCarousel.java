@@ -53,7 +53,7 @@ public class GalleryFlowCarousel extends ReflectionGallery {
     }
 
     @Override
-    void initAttributes(Context context, AttributeSet attrs, int defStyle) {
+    public void initAttributes(Context context, AttributeSet attrs, int defStyle) {
         super.initAttributes(context, attrs, defStyle);
 
         TimeoutAttrBinding mapper = AttributeMapperCache.getMapper(
@@ -68,7 +68,7 @@ public class GalleryFlowCarousel extends ReflectionGallery {
         a.recycle();
     }
 
-    void transformChild(ReflectionLayout child, Transformation t) {
+    public void transformChild(ReflectionLayout child, Transformation t) {
         final int childCenter = ViewUtils.getCenterX(child);
         final int galleryCenter = centerX;
         final Matrix matrix = t.getMatrix();

@@ -40,7 +40,7 @@ public class GalleryFlowScale extends GalleryFlowCover {
     }
 
     @Override
-    void transformChild(ReflectionLayout child, Transformation t) {
+    public void transformChild(ReflectionLayout child, Transformation t) {
         super.transformChild(child, t);
 
         final float alphaFactor = directionSign(ViewUtils.getCenterX(child));

@@ -188,7 +188,7 @@ public class GalleryFlowWall extends GalleryFlowCarousel {
     }
 
     @Override
-    protected void detachViewsFromParent(final int start, final int count) {
+    public void detachViewsFromParent(final int start, final int count) {
         // Without rows or a recycler, there are no cell views to reclaim.
         if (getChildCount() == 0 || recycler2 == null) {
             super.detachViewsFromParent(start, count);
@@ -238,7 +238,7 @@ public class GalleryFlowWall extends GalleryFlowCarousel {
     }
 
     @Override
-    protected void onDetachedFromWindow() {
+    public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Dropped on detach. setViewTypeCount, or CellAdapter.getView, creates a new one.
         if (recycler2 != null) {
@@ -330,7 +330,7 @@ public class GalleryFlowWall extends GalleryFlowCarousel {
     }
 
     @Override
-    protected void removeDetachedView(View child, boolean animate) {
+    public void removeDetachedView(View child, boolean animate) {
         // Detached views are only removed when detachRemovable is true, and it starts false.
         if (detachRemovable) {
             super.removeDetachedView(child, animate);

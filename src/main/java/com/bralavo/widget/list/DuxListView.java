@@ -173,7 +173,7 @@ public class DuxListView extends ListView implements AbsListView.OnScrollListene
         if (wrapperAdapter == null)
             wrapperAdapter = createWrapperAdapter(adapter);
         else
-            wrapperAdapter.setWrappedAdapter(adapter);
+            wrapperAdapter.setAdapter(adapter);
         // The footer shows only for load-on-demand adapters.
         footerContainer.setVisibility(wrapperAdapter.isLoadOnDemand() ? View.VISIBLE : View.GONE);
         super.setAdapter(wrapperAdapter);

@@ -44,7 +44,7 @@ public class RoundedCornerDuxListView extends DuxListView
     private void applyCornerAttributes(Context context, AttributeSet attrs, int defStyle)
     {
         DimensionAttrBinding mapper = AttributeMapperCache.getMapper(com.bralavo.trial.DimensionAttrBinding.class);
-        TypedArray arr = context.obtainStyledAttributes(attrs, mapper.getStyleable());
+        TypedArray arr = context.obtainStyledAttributes(attrs, mapper.getIndices());
         // One radius is used for all four values.
         setCornerRadius(mapper.getDimension(arr));
         arr.recycle();

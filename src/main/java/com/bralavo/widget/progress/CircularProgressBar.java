@@ -9,7 +9,7 @@ import com.bralavo.trial.AttributeMapperCache;
 import com.bralavo.trial.ColoredProgressBar;
 import com.bralavo.trial.PieMaskDrawable;
 import com.bralavo.trial.ProgressAttrBinding;
-import com.bralavo.trial.ProgressBarStyler.DrawableWrapper;
+import com.bralavo.trial.DrawableWrapper;
 import com.bralavo.trial.ShimmerDrawable;
 
 /**

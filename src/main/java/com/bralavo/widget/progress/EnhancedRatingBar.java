@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.RatingBar;
 
 import com.bralavo.trial.ProgressBarStyler;
-import com.bralavo.trial.ProgressBarStyler.DrawableWrapper;
+import com.bralavo.trial.DrawableWrapper;
 import com.bralavo.trial.ShimmerDrawable;
 
 /**
@@ -74,7 +74,7 @@ public class EnhancedRatingBar extends RatingBar {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Runs before super.onLayout so the styler's view sync is invalidated ahead of this layout
         // pass.
-        delegate.viewSync.invalidate();
+        delegate.viewSync.run();
         super.onLayout(changed, left, top, right, bottom);
     }
 

@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 
 import com.bralavo.trial.AttributeMapperCache;
 import com.bralavo.trial.ProgressBarStyler;
-import com.bralavo.trial.ProgressBarStyler.DrawableWrapper;
+import com.bralavo.trial.DrawableWrapper;
 import com.bralavo.trial.ProgressColorAttrBinding;
 import com.bralavo.trial.ShimmerDrawable;
 import com.bralavo.trial.TintDrawable;
@@ -89,7 +89,7 @@ public class EnhancedSeekBar extends SeekBar {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Invalidated before super.onLayout so it precedes this layout pass.
-        delegate.viewSync.invalidate();
+        delegate.viewSync.run();
         super.onLayout(changed, left, top, right, bottom);
     }
 

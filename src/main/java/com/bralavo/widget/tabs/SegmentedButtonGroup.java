@@ -156,7 +156,7 @@ public class SegmentedButtonGroup extends LinearLayout implements LayoutEndListe
         ResourceAttributes attributeMapper = AttributeMapperCache
                 .getMapper(ResourceAttributes.class);
         TypedArray attributes = context
-                .obtainStyledAttributes(attrs, attributeMapper.getStyleable());
+                .obtainStyledAttributes(attrs, attributeMapper.getIndices());
         setColorStates(attributeMapper.getTextColors(attributes));
         layoutMode = attributeMapper.getTextStyle(attributes);
         firstBackgroundRes = attributeMapper.getBackgroundRes(attributes);

@@ -184,8 +184,8 @@ public class ResultAdapter extends BaseAdapter {
 
 			System.out.println("action=====>" + action);
 			System.out.println("typeId==>" + typeId);
-			// Binding happens only when a view is freshly inflated. The recycled branch below only
-			// casts the tag stored by the bind methods.
+			// A freshly inflated view is bound with a new holder; a recycled one is bound again with
+			// the holder its bind method stored.
 			if (convertView == null) {
 				convertView = inflater.inflate(layoutId, null);
 				ViewHintBinder.applyTextResources(convertView, layoutId);
@@ -246,48 +246,63 @@ public class ResultAdapter extends BaseAdapter {
 				switch (typeId) {
 				case -4:
 					TextCardHolder textHolder = (TextCardHolder) convertView.getTag();
+					bindAnswerView(result, textHolder, convertView);
 					break;
 				case -3:
 					ButtonBarHolder buttonHolder = (ButtonBarHolder) convertView.getTag();
+					bindRemindView(result, buttonHolder, convertView);
 					break;
 				case -2:
 					WebCardHolder webHolder = (WebCardHolder) convertView.getTag();
+					bindSearchWebView(result, webHolder, convertView);
 					break;
 				case -1:
 					ListCardHolder listHolder = (ListCardHolder) convertView.getTag();
+					bindMovieView(result, listHolder, convertView);
 					break;
 				case 0:
 					SongListHolder contactHolder = (SongListHolder) convertView.getTag();
+					bindContactView(result, contactHolder, convertView);
 					break;
 				case 1:
 					WeatherCardHolder weatherHolder = (WeatherCardHolder) convertView.getTag();
+					bindWeatherView(result, weatherHolder, convertView);
 					break;
 				case 2:
 					GridCardHolder gridHolder = (GridCardHolder) convertView.getTag();
+					bindPictureView(result, gridHolder, convertView);
 					break;
 				case 3:
 					MusicCardHolder musicHolder = (MusicCardHolder) convertView.getTag();
+					bindMusicView(result, musicHolder, convertView);
 					break;
 				case 4:
 					TextCardHolder textHolder2 = (TextCardHolder) convertView.getTag();
+					bindAnswerView(result, textHolder2, convertView);
 					break;
 				case 5:
 					MovieCardHolder movieCardHolder = (MovieCardHolder) convertView.getTag();
+					bindOpenWebView(result, movieCardHolder, convertView);
 					break;
 				case 6:
 					LinkListHolder linkHolder = (LinkListHolder) convertView.getTag();
+					bindUninstallAppView(result, linkHolder, convertView);
 					break;
 				case 7:
 					SearchListHolder searchHolder = (SearchListHolder) convertView.getTag();
+					bindSearchAppView(result, searchHolder, convertView);
 					break;
 				case 8:
 					ImageCardHolder imageCardHolder = (ImageCardHolder) convertView.getTag();
+					bindJokeView(result, imageCardHolder, convertView);
 					break;
 				case 9:
 					NewsListHolder newsHolder = (NewsListHolder) convertView.getTag();
+					bindNewsView(result, newsHolder, convertView);
 					break;
 				case 10:
 					RemindCardHolder wikiHolder = (RemindCardHolder) convertView.getTag();
+					bindWikiView(result, wikiHolder, convertView);
 					break;
 				default:
 					break;
@@ -467,12 +482,11 @@ public class ResultAdapter extends BaseAdapter {
 
 		List<BaiduMusicVo> musicList = musicResultVO.getMusicList();
 		List<BaiduMusicVo> musicVoSubList = null;
-		// Only lists with more than five songs fill the first-song header and a five-item sub
-		// list. For example, eight songs show song 0 in the header and songs 0–4 in the list. Five
-		// or fewer songs leave musicVoSubList null.
-		if (musicList != null && musicList.size() > 5) {
+		// A non-empty list fills the first-song header and a sub list of at most five songs. For
+		// example, eight songs show song 0 in the header and songs 0–4 in the list.
+		if (musicList != null && musicList.size() > 0) {
 			// 保留几条音乐
-			musicVoSubList = musicList.subList(0, 5);
+			musicVoSubList = musicList.subList(0, Math.min(5, musicList.size()));
 
 			// 显示第一首歌
 			firstMusic = musicList.get(0);

@@ -95,7 +95,7 @@ public class CitySettingActivity extends Activity {
 	
 	private void startLoad(){
 		restoreCurrentCity();
-		new CityLoadTask(new LoadCallback(this),this).execute();
+		new CityLoadTask(new LoadCallback(this),this).execute(new String[0]);
 	}
 	
 	private void restoreCurrentCity(){
@@ -167,6 +167,15 @@ public class CitySettingActivity extends Activity {
 		bindViews();
 		showLoading();
 		startLoad();
+	}
+	
+	/**
+	 * The overlay window added in createOverlay goes with the activity.
+	 */
+	@Override
+	protected void onDestroy(){
+		((WindowManager)getSystemService(Context.WINDOW_SERVICE)).removeView(letterOverlay);
+		super.onDestroy();
 	}
 	
 	@Override

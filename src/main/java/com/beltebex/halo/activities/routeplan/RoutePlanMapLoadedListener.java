@@ -14,6 +14,7 @@ class RoutePlanMapLoadedListener implements BaiduMap.OnMapLoadedCallback {
 	public void onMapLoaded() {
 		// The flag is set before refreshing, so tab clicks are accepted from this point on.
 		activity.routeReady = true;
+		activity.isLoaded = true;
 		activity.refreshRoute();
 	}
 }

@@ -1,6 +1,7 @@
 package com.beltebex.halo.activities.search;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.widget.ProgressBar;
 
@@ -23,6 +24,8 @@ public class SearchResultActivity extends BaseActivity {
 
 	private boolean autoPlay = true;
 
+	private MediaPlayer mediaPlayer;
+
 	MusicPlaybackController searchPresenter = new MusicPlaybackController();
 
 	private float zoom = 1.0f;
@@ -33,6 +36,21 @@ public class SearchResultActivity extends BaseActivity {
 		// Both channels get zoom, 1.0, which is never changed here.
 		searchPresenter.setLeftVolume(zoom);
 		searchPresenter.setRightVolume(zoom);
+		// The answers' spoken replies run with this page, as SearchDispatcher sets them up for SearchActivity.
+		searchPresenter.setActivity(this);
+		searchPresenter.setHandler(handler);
+		searchPresenter.setEnabled(autoPlay);
+	}
+
+	/**
+	 * Stops and releases the player of the previous spoken reply and keeps the new one.
+	 */
+	public void setMediaPlayer(MediaPlayer player) {
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+			mediaPlayer.release();
+		}
+		mediaPlayer = player;
 	}
 
 	private void onViewsReady() {

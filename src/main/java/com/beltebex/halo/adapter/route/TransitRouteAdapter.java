@@ -92,7 +92,7 @@ public class TransitRouteAdapter extends BaseAdapter {
 		}
 
 		viewHolder.busNoView.setText(busNo);
-		viewHolder.costTimeView.setText(HaloUtils.formatDuration(line.getDistance()));
+		viewHolder.costTimeView.setText(HaloUtils.formatDuration(line.getDuration()));
 		viewHolder.distanceView.setText(HaloUtils.formatDistance(line.getDistance()));
 		// walkView shows only the summed walking steps, while distanceView shows the whole line's
 		// distance.

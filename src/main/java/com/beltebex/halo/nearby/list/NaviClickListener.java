@@ -8,7 +8,7 @@ import com.beltebex.halo.util.MapNavigator;
 
 /**
  * Starts route navigation from the current location to the row's POI, whose coordinates are
- * converted from GCJ-02 to BD-09 first.
+ * already BD-09 (Baidu POI search), so toBd09 passes them through.
  */
 class NaviClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ class NaviClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		double startLat = AppState.lat;
 		double startLng = AppState.lng;
-		LatLng destinationBD09 =  MapNavigator.toBd09(new LatLng(holder.poi.location.latitude, holder.poi.location.longitude, "gcj02"));
+		LatLng destinationBD09 =  MapNavigator.toBd09(new LatLng(holder.poi.location.latitude, holder.poi.location.longitude, "bd09ll"));
 		MapNavigator.openRouteNavigation(startLat, startLng, "我的位置", destinationBD09.getLatitude(), destinationBD09.getLongitude(), holder.poi.name, AppState.getCity(), convertIdxMode(distance), adapter.activity);
 				
 	}

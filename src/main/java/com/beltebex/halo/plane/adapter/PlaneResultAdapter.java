@@ -212,7 +212,7 @@ public class PlaneResultAdapter extends BaseAdapter {
 		
 		
 		//////////// 出发地点 ////////////
-		String h = departureCity + item.getAaname() + "机场";
+		String h = departureCity + item.getDaname() + "机场";
 		viewHolder.startStationView.setText(h);
 		
 		
@@ -222,7 +222,7 @@ public class PlaneResultAdapter extends BaseAdapter {
 		
 		
 		//////////// 到达地点 ////////////
-		h = arrivalCity + item.getDaname() + "机场";
+		h = arrivalCity + item.getAaname() + "机场";
 		viewHolder.endStationView.setText(h);;
 		
 		

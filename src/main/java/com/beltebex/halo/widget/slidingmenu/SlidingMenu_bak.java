@@ -92,10 +92,6 @@ public class SlidingMenu_bak extends RelativeLayout {
         }
     }
 
-    public boolean isMenuShowing() {
-        return openSide != 0;
-    }
-
     private void open(int side) {
         openSide = side;
         (side < 0 ? leftView : rightView).setVisibility(VISIBLE);

@@ -90,11 +90,14 @@ public class DateTimeDialog extends BaseCreateView{
 	}
 	
 	private void parseInitialDate() {
-		// Expects "year-month-day" split on "-". A missing part or a non-numeric part throws.
+		// Expects "year-month-day" split on "-". A missing part or a non-numeric part throws. The
+		// month is kept zero-based, as DatePicker.init and Calendar count it, and the value shows
+		// as given until the user changes the date.
 		String[] result = initialValue.split("-");
 		year = Integer.parseInt(result[0]);
-		month = Integer.parseInt(result[1]);
+		month = Integer.parseInt(result[1]) - 1;
 		day = Integer.parseInt(result[2]);
+		dateValue = initialValue;
 	}
 	
 	private void updateDisplay() {

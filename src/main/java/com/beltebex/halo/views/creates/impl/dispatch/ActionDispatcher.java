@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.beltebex.halo.R;
+import com.beltebex.halo.activities.base.BaseActivity;
 import com.beltebex.halo.activities.search.SearchActivity;
 import com.beltebex.halo.data.CityCodeHelper;
 import com.beltebex.halo.data.ContactSearcher;
@@ -65,6 +66,8 @@ public class ActionDispatcher extends AnswerHandler {
 
 	public ActionDispatcher(Activity activity) {
 		super(activity);
+		// The search page's own layout holds the rows added here (website item, web view).
+		container = (LinearLayout) ((BaseActivity) activity).logicView;
 	}
 
 	/***
@@ -216,7 +219,7 @@ public class ActionDispatcher extends AnswerHandler {
 		}
 		AppSearchTask2 asyncSearchTask = new AppSearchTask2(getActivity(),
 				this.getPlaybackController(), getActionName());
-		asyncSearchTask.execute(keyWord, getActionName());
+		asyncSearchTask.execute(new String[] { keyWord, getActionName() });
 	}
 
 	private void searchMusic(List<String> params, String actionName) {
@@ -241,7 +244,7 @@ public class ActionDispatcher extends AnswerHandler {
 			keyWord = params.get(0);
 		}
 		new BaiduWikiSearchTask(getActivity(), this.getPlaybackController(),
-				getActionName(), actionName).execute(keyWord);
+				getActionName(), actionName).execute(new String[] { keyWord });
 	}
 
 	/***
@@ -663,7 +666,7 @@ public class ActionDispatcher extends AnswerHandler {
 					AppSearchTask asyncSearchTask = new AppSearchTask(
 							(SearchActivity) getActivity(), container,
 							scrollView, getHandler());
-					asyncSearchTask.execute(suf, getActionName());
+					asyncSearchTask.execute(new String[] { suf, getActionName() });
 				}
 			}
 		} else {

@@ -3,6 +3,7 @@ package com.beltebex.halo.views.creates.impl.dispatch;
 import android.media.MediaPlayer;
 
 import com.beltebex.halo.activities.search.SearchActivity;
+import com.beltebex.halo.activities.search.SearchResultActivity;
 
 /***
  * 控制音频的播放
@@ -29,10 +30,14 @@ public class MusicPlaybackController extends PlaybackController {
 
 	/**
 	 * The activity keeps a single player. The old one is stopped and released before the new one
-	 * replaces it. The activity must be a SearchActivity, or the cast throws.
+	 * replaces it. The activity is a SearchResultActivity (typed questions) or a SearchActivity.
 	 */
 	@Override
 	public void onPlay(MediaPlayer mp, String sourceUrl) {
+		if (this.getActivity() instanceof SearchResultActivity) {
+			((SearchResultActivity) this.getActivity()).setMediaPlayer(mp);
+			return;
+		}
 		SearchActivity context = (SearchActivity) this.getActivity();
 		MediaPlayer mediaPlayer = context.initViews();
 		if (mediaPlayer != null) {

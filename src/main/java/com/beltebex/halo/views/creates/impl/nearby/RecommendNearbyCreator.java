@@ -79,6 +79,8 @@ public class RecommendNearbyCreator extends BaseCreateView {
 		mapTitle.setText(titlename);
 		mapUrl.setText(HaloUtils.getStringResource(activity,
 				R.string.home_nearby_not_available));
+		// Replaces the cell that the business query left showing, so the two do not overlap.
+		parent.removeAllViews();
 		parent.addView(itemView);
 		// Searches around the coordinates captured by the last refreshItems.
 		MapSearchHelper.searchNearbyPois(key, latitude,

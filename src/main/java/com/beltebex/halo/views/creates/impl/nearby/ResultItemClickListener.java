@@ -3,8 +3,8 @@ package com.beltebex.halo.views.creates.impl.nearby;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.beltebex.halo.nearby.list.PoiViewHolder;
-import com.beltebex.halo.util.MapNavigator;
+import com.beltebex.halo.nearby.list.NearbyViewHolder;
+import com.beltebex.halo.util.HaloUtils;
 
 class ResultItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -17,9 +17,9 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int index,
 							long rowId) {
-		// Each row's tag must be a PoiViewHolder, or the cast throws a ClassCastException. The
-		// position arguments are unused.
-		MapNavigator.openPlaceDetail(((PoiViewHolder) view.getTag()).poi,
-				task.fragment.activity);
+		// NearbyListAdapter tags each row with a NearbyViewHolder; its place's map page opens, as
+		// the row's own MapLinkClickListener does. The position arguments are unused.
+		NearbyViewHolder holder = (NearbyViewHolder) view.getTag();
+		HaloUtils.openWebView(task.fragment.activity, holder.vo.getMapUrl(), holder.vo.getTitle());
 	}
 }

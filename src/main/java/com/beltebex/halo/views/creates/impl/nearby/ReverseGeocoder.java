@@ -35,9 +35,8 @@ public class ReverseGeocoder {
 	private void buildRequestUrl() {
 		// YQL reverse lookup of the coordinate pair
 		String query = "select * from yahoo.maps.findLocation where q=\""
-				+ longitude + "," + latitude + "\" and gflags=\"R\"";
-		// The query puts longitude before latitude, and the whole query is percent-encoded before
-		// it is appended.
+				+ latitude + "," + longitude + "\" and gflags=\"R\"";
+		// The whole query is percent-encoded before it is appended.
 		String encodedQuery = URLEncoder.encode(query);
 		requestUrl = "https://query.yahooapis.com/v1/public/yql?q="
 				+ encodedQuery

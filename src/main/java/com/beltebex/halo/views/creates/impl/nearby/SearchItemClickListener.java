@@ -3,8 +3,8 @@ package com.beltebex.halo.views.creates.impl.nearby;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.beltebex.halo.nearby.list.PoiViewHolder;
-import com.beltebex.halo.util.MapNavigator;
+import com.beltebex.halo.nearby.list.ViewHolder;
+import com.beltebex.halo.util.HaloUtils;
 
 /**
  * 列表正常点击事件
@@ -18,12 +18,12 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Reads the row's PoiViewHolder tag and opens its poi using the activity of the owning
-	 * SearchNearbyCreator.
+	 * Reads the row's ViewHolder tag (NearbyAdapter) and opens its business page, as the row's
+	 * title does, using the activity of the owning SearchNearbyCreator.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		PoiViewHolder holder = (PoiViewHolder) arg1.getTag();
-		MapNavigator.openPlaceDetail(holder.poi, task.searcher.activity);
+		ViewHolder holder = (ViewHolder) arg1.getTag();
+		HaloUtils.openWebView(task.searcher.activity, holder.business.getBusiness_url(), holder.business.getName());
 	}
 }

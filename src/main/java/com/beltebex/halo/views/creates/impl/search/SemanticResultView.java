@@ -246,7 +246,7 @@ public class SemanticResultView extends BaseCreateView {
                 this.dispatchAnswers(answers, size);
             }
         } catch (Exception e) {
-            Toast.makeText(this.activity, HaloUtils.getStringResource(this.activity, R.string.exception_tips), Toast.LENGTH_SHORT);
+            Toast.makeText(this.activity, HaloUtils.getStringResource(this.activity, R.string.exception_tips), Toast.LENGTH_SHORT).show();
             String version = AppUpdater.getCurrentVersionName(this.activity);
             String content = ("问句：" + this.query);
             content += ("\n语言环境：" + LocaleConfig.language);
