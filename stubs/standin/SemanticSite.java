@@ -53,7 +53,7 @@ public class SemanticSite implements WebServer.Site {
 
     /**
      * The legacy command server (service.SemanticClient, form posts): "ask" answers the question
-     * by the same rules, as {"action","param1","param2","message"} with the first two parameter
+     * by the same rules (either language's), as {"action","param1","param2","message"} with the first two parameter
      * values (a chit-chat reply as plain text, nothing when no rule matches); "info" answers
      * {"function_code":""}, as no UWML functions are kept here.
      */
@@ -63,6 +63,10 @@ public class SemanticSite implements WebServer.Site {
         }
         String question = String.valueOf(request.param("question")).trim();
         JsonObject answer = understand(question, null);
+        if (answer == null) {
+            // the command server serves both language modes: a question its own rules cannot place is tried with the other language's
+            answer = new SemanticSite(!english).understand(question, null);
+        }
         if (answer == null) {
             return WebServer.Answer.text("");
         }
@@ -123,7 +127,8 @@ public class SemanticSite implements WebServer.Site {
     /**
      * Fills a template: {date} and {time} from the words (yyyy-MM-dd, HH:mm:ss), {city} the city
      * the words name or else the request's location, {faa:group} the airport of the city in a
-     * named group, {group} a named group of the rule's pattern without filler words (and without date
+     * named group, {cn:group} the Chinese name of the city in a named group (else the group as
+     * said), {group} a named group of the rule's pattern without filler words (and without date
      * and time words when the rule reads {date} or {time}).
      */
     private String expand(String template, Matcher m, String words, String location, String filler, boolean dated) {
@@ -142,6 +147,10 @@ public class SemanticSite implements WebServer.Site {
             } else if (name.startsWith("faa:")) {
                 String[] city = Cities.named(group(m, name.substring(4), filler, dated));
                 value = city == null ? "" : city[Cities.AIRPORT];
+            } else if (name.startsWith("cn:")) {
+                value = group(m, name.substring(3), filler, dated);
+                String[] city = Cities.named(value);
+                value = city == null ? value : city[Cities.CN];
             } else {
                 value = canonical(group(m, name, filler, dated));
             }

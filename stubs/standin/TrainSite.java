@@ -12,18 +12,18 @@ import java.util.List;
 
 /**
  * The trains of one day between the stations of two cities (the cities of the asked station codes
- * in stubs/data/stations.tsv): 4 to 7 trains of the kinds both stations serve, spread over the
- * day, their length from the distance, with seats left (the same question always gets the same
- * trains). A train's number (train_no) is its two station codes and its code, so that the price
+ * in stubs/data/stations.tsv): 4 to 7 trains of the kinds both stations serve (the faster kinds
+ * more often), spread over the day, their length from the distance, with seats left (the same
+ * question always gets the same trains). A train's number (train_no) is its two station codes and its code, so that the price
  * query works its prices out from the distance and the asked seat types. Unknown stations and bad
  * dates get the service's "status":false answer.
  */
 public class TrainSite implements WebServer.Site {
 
     private static final int CODE = 0, NAME = 1, CITY = 2, LAT = 3, LON = 4, KINDS = 5;
-    /** Kinds of trains: letter, speed in km/h, seat types (12306's codes). */
+    /** Kinds of trains: letter, speed in km/h, seat types (12306's codes), share among the trains. */
     private static final Object[][] KIND = {
-            {"G", 240, "OM9"}, {"D", 170, "OM"}, {"Z", 110, "134"}, {"T", 95, "134"}, {"K", 75, "134"},
+            {"G", 240, "OM9", 3}, {"D", 170, "OM", 2}, {"Z", 110, "134", 1}, {"T", 95, "134", 1}, {"K", 75, "134", 1},
     };
     /** Seat types: code, price per km, the seat count field of the left-ticket answer. */
     private static final Object[][] SEAT = {
@@ -106,16 +106,21 @@ public class TrainSite implements WebServer.Site {
         if (fromStation == null || toStation == null) {
             return failure("出发站或到达站不存在");
         }
-        // the pairs of stations of the two cities, per kind of train that stops at both
-        List<Object[]> choices = new ArrayList<Object[]>();
+        // the pairs of stations of the two cities per kind of train that stops at both, each kind
+        // as often as its share
+        List<List<Object[]>> choices = new ArrayList<List<Object[]>>();
         for (Object[] kind : KIND) {
+            List<Object[]> pairs = new ArrayList<Object[]>();
             for (String[] from : stationsOf(fromStation[CITY])) {
                 for (String[] to : stationsOf(toStation[CITY])) {
                     if (from[KINDS].contains((String) kind[0]) && to[KINDS].contains((String) kind[0])
                             && railDistance(from, to) > 60) {
-                        choices.add(new Object[] {kind, from, to});
+                        pairs.add(new Object[] {kind, from, to});
                     }
                 }
+            }
+            for (int share = 0; share < (Integer) kind[3] && !pairs.isEmpty(); share++) {
+                choices.add(pairs);
             }
         }
         JsonArray data = new JsonArray();
@@ -123,7 +128,8 @@ public class TrainSite implements WebServer.Site {
         int count = choices.isEmpty() ? 0 : 4 + seed % 4;
         for (int i = 0; i < count; i++) {
             int s = FlightSite.mix(seed + i * 0x9E3779B9);
-            Object[] choice = choices.get(s % choices.size());
+            List<Object[]> pairs = choices.get(s % choices.size());
+            Object[] choice = pairs.get((s >>> 8) % pairs.size());
             Object[] kind = (Object[]) choice[0];
             String[] from = (String[]) choice[1];
             String[] to = (String[]) choice[2];

@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
  * {@link Routing}, as {@code http://127.0.0.1:<port>/host[:port]/path?query}; the first path
  * segment picks the {@link Site} registered for that host name in {@link #SITES}. Sites compute
  * their answers from the request and the small data files in stubs/data/ ({@link #table}).
- * Unknown hosts get 404. The port is published as the system property {@value #PORT_PROPERTY}.
+ * Unknown hosts get 404; the hosts listed (comma-separated) in the setting standin.down get 503.
+ * The port is published as the system property {@value #PORT_PROPERTY}.
  */
 public class WebServer {
 
@@ -80,6 +81,11 @@ public class WebServer {
             {"musicdata.baidu.com", new MusicSite()},
             {"cn.xingbar.com", new HoroscopeSite()},
             {"sender.blockspring.com", new HoroscopeSite()},
+            {"api.eventful.example", new EventSite()},
+            {"img.eventful.example", new ImageSite()},
+            {"shanghai.douban.com", new DoubanSite()},
+            {"img3.douban.com", new ImageSite()},
+            {"speech.example", new SpeechSite()},
     };
 
     private static HttpServer server;

@@ -23,7 +23,7 @@ import org.apache.http.params.HttpParams;
 /**
  * Loads bitmaps for requests: from the cache's memory at once, otherwise on a background thread
  * from the cache or the network, putting downloads into the cache. Listeners hear on the UI
- * thread; a cancelled request is not heard of again.
+ * thread. cancel drops a request that has not started; once started, a load runs to its end.
  */
 public final class BitmapLoader {
 
@@ -31,7 +31,7 @@ public final class BitmapLoader {
 
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Set<LoadRequest> active = Collections.synchronizedSet(new HashSet<LoadRequest>());
+    private final Set<LoadRequest> pending = Collections.synchronizedSet(new HashSet<LoadRequest>());
 
     private BitmapLoader() {
     }
@@ -48,35 +48,36 @@ public final class BitmapLoader {
     }
 
     public void load(final LoadRequest request, final UrlImageCache cache, final HttpParams httpParams) {
-        active.add(request);
-        request.listener.onStarted(request);
         final Bitmap cached = cache.getFast(request.getUrl());
         if (cached != null) {
-            finish(request, cached, null);
+            request.listener.onStarted(request);
+            request.listener.onLoaded(request, cached);
             return;
         }
+        pending.add(request);
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                if (!active.contains(request)) {
+                if (!pending.remove(request)) {
                     return;
                 }
+                post(request, null, null, true);
                 try {
                     Bitmap bitmap = cache.get(request.getUrl());
                     if (bitmap == null) {
                         bitmap = download(request.getUrl(), httpParams);
                         cache.put(request.getUrl(), bitmap);
                     }
-                    post(request, bitmap, null);
+                    post(request, bitmap, null, false);
                 } catch (Exception e) {
-                    post(request, null, e);
+                    post(request, null, e, false);
                 }
             }
         });
     }
 
     public void cancel(LoadRequest request) {
-        active.remove(request);
+        pending.remove(request);
     }
 
     private static Bitmap download(String url, HttpParams httpParams) throws Exception {
@@ -100,23 +101,19 @@ public final class BitmapLoader {
         }
     }
 
-    private void post(final LoadRequest request, final Bitmap bitmap, final Exception error) {
+    private void post(final LoadRequest request, final Bitmap bitmap, final Exception error,
+            final boolean started) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                finish(request, bitmap, error);
+                if (started) {
+                    request.listener.onStarted(request);
+                } else if (error == null) {
+                    request.listener.onLoaded(request, bitmap);
+                } else {
+                    request.listener.onFailed(request, error);
+                }
             }
         });
-    }
-
-    private void finish(LoadRequest request, Bitmap bitmap, Exception error) {
-        if (!active.remove(request)) {
-            return;
-        }
-        if (error == null) {
-            request.listener.onLoaded(request, bitmap);
-        } else {
-            request.listener.onFailed(request, error);
-        }
     }
 }

@@ -6,12 +6,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,6 +47,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import standin.PhoneBook;
+
 /**
  * Starts the app as a user would (README "Start"), with the stand-ins running:
  * {@code mvn -q test -Dtest=Start -Dsteps="tap txt_input; type txt_input 明天上海天气; tap btn_search"}.
@@ -49,7 +56,9 @@ import java.util.List;
  * {@code type <id> <text>}, {@code back}, {@code say <words>} (the microphone hears the words: tap
  * btn_speek), {@code swipe <id> [row]} (leftwards). After opening the app and after each step it
  * prints the foreground activity and the texts on screen, and writes target/start-&lt;n&gt;.png.
- * {@code -Dqualifiers=zh-rCN} starts it on a Chinese device. The default test run leaves it out.
+ * {@code -Dqualifiers=zh-rCN} starts it on a Chinese device; {@code -Dstandin.contacts=张三:13800000000,...}
+ * fills the phone book; {@code -Dnetwork=wifi} puts the device on Wi-Fi; {@code -Dactivity=.activities.semantic.SemanticTestActivity}
+ * opens that exported activity instead of the launcher. The default test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,17 +89,27 @@ public class Start {
         // the stand-ins and the device come first: the app (MainApplication) is made at its first use
         StandIns.start();
         app = RuntimeEnvironment.getApplication();
+        // the device's phone book, with the contacts of the setting standin.contacts (name:number,...)
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        PhoneBook.add(app.getContentResolver(), System.getProperty(PhoneBook.CONTACTS_PROPERTY, ""));
         if (System.getProperty("qualifiers") != null) {
             RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
             // the app takes its language from the device at its start (MainApplication): again, for this device
             LocaleConfig.loadLocale(app);
+        }
+        if ("wifi".equals(System.getProperty("network"))) {
+            // the device's network is Wi-Fi (the app checks for a new version only there)
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         }
         final String[] current = {"open the app"};
         // the app's crash handler ends the process on an uncaught exception, as on a device
         Thread crashNotice = new Thread(() -> System.out.println("== the app ended the process during: " + current[0]));
         Runtime.getRuntime().addShutdownHook(crashNotice);
         try {
-            open(new Intent(app, MainActivity.class), -1);
+            // -Dactivity=<class> (".x.Y" for com.beltebex.halo.x.Y) starts an exported activity by its intent instead of the launcher
+            String first = System.getProperty("activity", MainActivity.class.getName());
+            open(new Intent().setClassName(app, first.startsWith(".") ? app.getPackageName() + first : first), -1);
             settle();
             show(0, current[0]);
             int n = 0;

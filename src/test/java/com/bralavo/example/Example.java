@@ -29,9 +29,14 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Example {
 
+    /** By name, so the test tree compiles while examples/ is not (yet) a source root. */
+    private static final String exampleActivity = "com.bralavo.example.ExampleActivity";
+
     @Test
+    @SuppressWarnings("unchecked")
     public void run() throws Exception {
-        final Activity activity = Robolectric.buildActivity(ExampleActivity.class).setup().get();
+        final Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(exampleActivity);
+        final Activity activity = Robolectric.buildActivity(host).setup().get();
         ShadowLooper.idleMainLooper();
         final View decor = activity.getWindow().getDecorView();
         final Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

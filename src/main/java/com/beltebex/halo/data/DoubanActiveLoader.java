@@ -76,14 +76,14 @@ public class DoubanActiveLoader {
 	
 	/**
 	 * The cache is keyed by formatted date. Null or an empty cached list counts as a miss, and a
-	 * fresh fetch happens only while AppState.isLocationPending() is true; otherwise it returns
-	 * null.
+	 * fresh fetch happens only while online (AppState.isLocationPending() is false); otherwise it
+	 * returns null.
 	 */
 	public static List<DoubanActiveVO> getDoubanActives(Context context) {
 		
 		List<DoubanActiveVO> temp = loadCachedDoubanActives(context);
 		if(temp == null || temp.size()==0){//缓存中没有数据
-			if(AppState.isLocationPending()){
+			if(!AppState.isLocationPending()){
 				//查找数据
 				temp = fetchDoubanActives();
 				 saveDoubanActives(context, temp);

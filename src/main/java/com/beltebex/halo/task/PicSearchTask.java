@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.AsyncTask;
 
 import com.beltebex.halo.R;
+import com.beltebex.halo.data.SearchNavigator;
 import com.beltebex.halo.data.SearchParser;
 import com.beltebex.halo.model.common.BaseReturnVO;
 import com.beltebex.halo.model.result.NormalResultVO;
@@ -93,6 +94,12 @@ public class PicSearchTask extends AsyncTask<String, String, BaseReturnVO> {
     protected void onPostExecute(BaseReturnVO result) {
         super.onPostExecute(result);
 
+        // Started by the command path, which gives no listener: the result page takes the
+        // result, as with the other command tasks (JokeTask, NewsTask).
+        if (this.callback == null) {
+            SearchNavigator.launchSearchActivity(activity, view, false, result.getData(), result.getAction(), "", tag);
+            return;
+        }
         // A matching action means the data is a PicUrlResultVO, otherwise a NormalResultVO.
         if (result.getAction().equals(action)) {
             this.callback.onResult((PicUrlResultVO) result.getData());

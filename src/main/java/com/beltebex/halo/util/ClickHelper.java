@@ -14,7 +14,7 @@ public class ClickHelper {
         view.setOnClickListener(new ClickListener(activity, view));
     }
 
-    // Open the voice input dialog; its text result is saved and shown.
+    // Open the voice input dialog; its text result is saved and searched.
     static void runVerification(View anchor, Activity activity) {
         // Only reached from ClickCallback, after the online check has passed.
         VoiceInputDialog verify = new VoiceInputDialog(activity, anchor, new MessageCallback(activity));

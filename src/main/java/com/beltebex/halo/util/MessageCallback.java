@@ -14,9 +14,8 @@ class MessageCallback implements TextCallback {
 
     @Override
     public void onText(String m) {
-        // Each recognized text is stored in search history before it is shown; duplicates are not
-        // filtered here.
+        // Each recognized text is stored in search history before it is asked, as a typed one is.
         SearchHistoryStore.addHistory(activity, m);
-        HaloUtils.showToast(activity, m);
+        HaloUtils.openSearch(activity, m);
     }
 }

@@ -1,5 +1,8 @@
 package com.beltebex.halo.answers;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -15,12 +18,11 @@ import com.beltebex.halo.util.LocaleConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Asks a question the way the search page does (SearchResultActivity with "searchWord") in a language mode. */
+/** Asks a question as the search page does (SearchResultActivity with "searchWord") and reads the answer cards. */
 class Ask {
 
     /** Sets the language as the settings menu does (1 Chinese, 2 English) and loads it. */
@@ -31,27 +33,39 @@ class Ask {
         LocaleConfig.loadLocale(app);
     }
 
+    /** The result page for the question, once its first card has come (at most about 20 s). */
     static SearchResultActivity ask(String question, boolean chinese) {
         language(chinese);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class);
         intent.putExtra("searchWord", question);
-        ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class, intent).setup();
-        StandIns.settle();
-        return controller.get();
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        for (int i = 0; i < 10 && cards(activity).getCount() == 0; i++) {
+            StandIns.settle();
+        }
+        layout(cards(activity));
+        return activity;
     }
 
-    /** The texts shown by the result list's cards, in screen order. */
-    static List<String> texts(SearchResultActivity activity) {
-        ListView list = (ListView) activity.findViewById(R.id.lv_result_items);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 100000);
+    static ListView cards(Activity activity) {
+        return (ListView) activity.findViewById(R.id.lv_result_items);
+    }
+
+    /** Lays a view out on a tall screen, so that a list makes all its rows. */
+    static View layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 720, view.getMeasuredHeight());
+        return view;
+    }
+
+    /** The texts that the answer cards show, in screen order. */
+    static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<String>();
-        collect(list, texts);
+        collect(layout(cards(activity)), texts);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -63,5 +77,10 @@ class Ask {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The activity that the app started last from this one. */
+    static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -12,6 +12,7 @@ import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
 import com.beltebex.halo.airport.HomeModuleLoader;
 import com.beltebex.halo.data.HomeCardLoader;
+import com.beltebex.halo.location.AppState;
 import com.beltebex.halo.model.common.BaseResultVO;
 import com.beltebex.halo.model.common.BaseViewResultVO;
 import com.beltebex.halo.util.PrefsHelper;
@@ -95,6 +96,12 @@ public class HomeCardsTest {
         new HomeModuleLoader(activity).loadModule(listener, "homeEnNearbyRecommed");
         StandIns.settle();
         assertCellsFilled("Nothing found nearby yet");
+    }
+
+    @Test
+    public void englishHomeLocationIsReverseGeocoded() {
+        // the app started in English (the device's language) and located itself at People's Square
+        assertEquals("Shanghai", AppState.searchWord);
     }
 
     private void assertCellsFilled(String notAvailable) {

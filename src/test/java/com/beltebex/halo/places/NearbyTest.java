@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,6 +43,13 @@ public class NearbyTest {
 
         activity.findViewById(R.id.call_lay).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("tel:021-"));
+        activity.findViewById(R.id.navi_lay).performClick();
+        // no Baidu Map app: the app's own route screen, walking (under 1 km)
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("route_type", 0));
+        activity.findViewById(R.id.share_lay).performClick();
+        StandIns.settle();
+        String name = ((TextView) activity.findViewById(R.id.poi_title)).getText().toString();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(name + "\n上海市"));
 
         activity.findViewById(R.id.see_more_lay).performClick();
         String count = ((TextView) activity.findViewById(R.id.train_data_size)).getText().toString();

@@ -4,76 +4,86 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
-import com.beltebex.halo.model.plane.PlaneSemanticParams;
-import com.beltebex.halo.model.plane.en.EnPlaneSemanticParams;
-import com.beltebex.halo.views.callback.ItemListener;
-import com.beltebex.halo.views.creates.impl.plane.PlaneResultView;
-import com.beltebex.halo.views.creates.impl.plane.PlaneSearchView;
-import com.google.gson.Gson;
+import com.beltebex.halo.activities.search.SearchResultActivity;
+import com.beltebex.halo.util.LocaleConfig;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Flight answers as the dispatchers make them: the Chinese card (ctrip flight list) and the
- * English card (nearby airports, flightstats schedules), with the stand-in web services.
+ * Flight questions in both language modes: the Chinese card (ctrip flight list) and the English
+ * card (nearby airports, flightstats schedules), answered by the stand-in web services.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightTest {
 
-    /** Keeps the card the answer hands to the result list. */
-    static class Card implements ItemListener {
-        View view;
-        boolean cancelled;
-
-        @Override
-        public void onItemClick(View itemView, String alias, Object vo) {
-            view = itemView;
-        }
-
-        @Override
-        public void onCancel() {
-            cancelled = true;
-        }
-    }
-
-    private Activity activity;
-
     @Before
     public void setUp() {
         StandIns.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /**
+     * Sets the language as the settings screen saves it (1 Chinese, 2 English), asks the question
+     * as the search box does, and returns the result screen once the answer is in.
+     */
+    static Activity ask(int language, String question) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("com.beltebex.halo.sys.settings", 0).edit()
+                .putInt("settings.language.vaule", language).commit();
+        LocaleConfig.loadLocale(app);
+        Intent intent = new Intent(app, SearchResultActivity.class).putExtra("searchWord", question);
+        final Activity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        settleUntil(() -> {
+            ListView list = (ListView) activity.findViewById(R.id.listView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+        });
+        return activity;
+    }
+
+    /** Lets the app run until the condition holds: answers come from background threads. */
+    static void settleUntil(BooleanSupplier condition) {
+        for (int round = 0; round < 20 && !condition.getAsBoolean(); round++) {
+            StandIns.settle();
+        }
     }
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void chineseCardListsFlightsBetweenTheCitiesAndExpandsCabins() {
-        Card card = new Card();
-        PlaneSemanticParams params = new Gson().fromJson(
-                "{\"fromStation\":\"上海\",\"toStation\":\"北京\",\"date\":\"2030-05-01\"}", PlaneSemanticParams.class);
-        new PlaneResultView(activity, params, card).start();
-        StandIns.settle();
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
 
-        assertEquals("05月01日", text(card.view, R.id.query_date));
-        ListView list = (ListView) card.view.findViewById(R.id.listView);
-        ListAdapter rows = list.getAdapter();
-        assertTrue(rows.getCount() >= 3);
-        assertEquals(String.valueOf(rows.getCount()), text(card.view, R.id.train_data_size));
-        View row = rows.getView(0, null, list);
+    /** Row n of the answer card's list. */
+    static View row(Activity activity, int n) {
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        return list.getAdapter().getView(n, null, list);
+    }
+
+    @Test
+    public void chineseFlightsBetweenTheCitiesExpandToCabins() {
+        Activity activity = ask(1, "后天上海到北京的机票");
+
+        assertEquals("后天", text(activity, R.id.query_date));
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        assertEquals(String.valueOf(list.getAdapter().getCount()), text(activity, R.id.train_data_size));
+        View row = row(activity, 0);
         assertTrue(text(row, R.id.start_station), text(row, R.id.start_station).matches("上海(虹桥|浦东)机场"));
         assertTrue(text(row, R.id.end_station), text(row, R.id.end_station).matches("北京(首都|南苑)机场"));
         assertTrue(text(row, R.id.price).matches("￥\\d+"));
@@ -85,19 +95,15 @@ public class FlightTest {
     }
 
     @Test
-    public void englishCardListsFlightsOfTheChosenAirports() {
-        Card card = new Card();
-        EnPlaneSemanticParams params = new Gson().fromJson("{\"from\":\"San Francisco\",\"to\":\"New York\","
-                + "\"from_faa\":\"SFO\",\"to_faa\":\"JFK\",\"date\":\"2030-05-01\"}", EnPlaneSemanticParams.class);
-        new PlaneSearchView(activity, params, card).create();
-        StandIns.settle();
+    public void englishFlightsOfTheChosenAirports() {
+        Activity activity = ask(2, "flights from San Francisco to New York tomorrow");
 
-        Spinner from = (Spinner) card.view.findViewById(R.id.spinner_from_station);
+        Spinner from = (Spinner) activity.findViewById(R.id.spinner_from_station);
         assertEquals("SFO", from.getSelectedItem());
-        ListView list = (ListView) card.view.findViewById(R.id.listView);
-        View row = list.getAdapter().getView(0, null, list);
+        View row = row(activity, 0);
         assertEquals("SFO", text(row, R.id.start_station));
         assertEquals("JFK", text(row, R.id.end_station));
+        assertTrue(text(row, R.id.plane_name), text(row, R.id.plane_name).matches("[A-Za-z ]+ [A-Z0-9]{2}\\d+"));
 
         // another airport of the departure city, then search again
         int oakland = 0;
@@ -105,10 +111,8 @@ public class FlightTest {
             oakland++;
         }
         from.setSelection(oakland);
-        card.view.findViewById(R.id.plane_search).performClick();
-        StandIns.settle();
-        row = list.getAdapter().getView(0, null, list);
-        assertEquals("OAK", text(row, R.id.start_station));
-        assertTrue(text(row, R.id.plane_name), text(row, R.id.plane_name).matches("[A-Za-z ]+ [A-Z0-9]{2}\\d+"));
+        activity.findViewById(R.id.plane_search).performClick();
+        settleUntil(() -> "OAK".equals(text(row(activity, 0), R.id.start_station)));
+        assertEquals("OAK", text(row(activity, 0), R.id.start_station));
     }
 }

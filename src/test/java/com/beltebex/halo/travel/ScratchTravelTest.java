@@ -58,7 +58,7 @@ public class ScratchTravelTest {
                     : com.beltebex.halo.activities.train.SearchTrainActivity.class;
             Activity b = Robolectric.buildActivity(type, next).setup().get();
             StandIns.settle();
-            dump(b.getWindow().getDecorView(), "");
+            System.out.println("WIDTH " + ((com.beltebex.halo.activities.base.BaseActivity) b).logicView.getWidth() + " of " + b.getWindow().getDecorView().getWidth());
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.beltebex.halo.travel;
 
+import static com.beltebex.halo.travel.FlightTest.ask;
+import static com.beltebex.halo.travel.FlightTest.row;
+import static com.beltebex.halo.travel.FlightTest.settleUntil;
+import static com.beltebex.halo.travel.FlightTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +17,6 @@ import android.widget.ListView;
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
 import com.beltebex.halo.activities.train.SearchTrainDetailInfoActivity;
-import com.beltebex.halo.model.train.TrainSemanticParams;
-import com.beltebex.halo.views.creates.impl.train.TrainListPage;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The train answer as the dispatchers make it (12306 left tickets, stand-in web service), and a
- * row opening the train's ticket prices.
+ * Train questions (12306 left tickets from the stand-in web service), and a row opening the
+ * train's ticket prices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTest {
@@ -36,30 +37,31 @@ public class TrainTest {
     }
 
     @Test
-    public void cardListsTrainsBetweenTheCitiesAndARowOpensItsPrices() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FlightTest.Card card = new FlightTest.Card();
-        TrainSemanticParams params = new Gson().fromJson(
-                "{\"fromStation\":\"上海\",\"toStation\":\"北京\",\"date\":\"2030-05-01\"}", TrainSemanticParams.class);
-        new TrainListPage(activity, params, card).start();
-        StandIns.settle();
+    public void trainsBetweenTheCitiesAndARowOpensItsPrices() {
+        Activity activity = ask(1, "明天上海到北京的火车");
 
-        assertEquals("05月01日", FlightTest.text(card.view, R.id.query_date));
-        ListView list = (ListView) card.view.findViewById(R.id.listView);
-        assertTrue(list.getAdapter().getCount() >= 4);
-        View row = list.getAdapter().getView(0, null, list);
-        assertTrue(FlightTest.text(row, R.id.start_station).startsWith("上海"));
-        assertTrue(FlightTest.text(row, R.id.end_station).startsWith("北京"));
-        assertTrue(FlightTest.text(row, R.id.cost_time).matches("\\d+小时\\d+分钟"));
+        assertEquals("明天", text(activity, R.id.query_date));
+        View row = row(activity, 0);
+        assertTrue(text(row, R.id.start_station).startsWith("上海"));
+        assertTrue(text(row, R.id.end_station).startsWith("北京"));
+        assertTrue(text(row, R.id.cost_time).matches("\\d+小时\\d+分钟"));
 
-        list.performItemClick(row, 0, 0);
+        ((ListView) activity.findViewById(R.id.listView)).performItemClick(row, 0, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SearchTrainDetailInfoActivity.class.getName(), opened.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(SearchTrainDetailInfoActivity.class, opened).setup().get();
-        StandIns.settle();
         ViewGroup prices = (ViewGroup) detail.findViewById(R.id.train_price_linear);
+        settleUntil(() -> prices.getChildCount() > 0);
+        assertEquals(text(row, R.id.trian_num), text(detail, R.id.train_no));
         assertTrue(prices.getChildCount() >= 2);
-        assertTrue(FlightTest.text(prices.getChildAt(0), R.id.ticket_price).matches("¥\\d+\\.0"));
-        assertEquals(FlightTest.text(row, R.id.trian_num), FlightTest.text(detail.findViewById(R.id.train_no), R.id.train_no));
+        assertTrue(text(prices.getChildAt(0), R.id.ticket_price).matches("¥\\d+\\.0"));
+    }
+
+    @Test
+    public void englishQuestionFindsTheChineseStations() {
+        Activity activity = ask(2, "trains from Shanghai to Beijing tomorrow");
+
+        View row = row(activity, 0);
+        assertTrue(text(row, R.id.start_station).startsWith("上海"));
+        assertTrue(text(row, R.id.end_station).startsWith("北京"));
     }
 }

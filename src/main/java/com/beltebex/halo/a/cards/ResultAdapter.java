@@ -74,6 +74,7 @@ import com.beltebex.halo.widget.NestedListView;
 
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -104,6 +105,9 @@ public class ResultAdapter extends BaseAdapter {
 	private Map<String, ResultViewTypeVo> typeMap = SearchResultViewTypes.resultViewTypes;
 	boolean autoRefresh = true;
 
+	/** The answer each card view was last bound to. */
+	private final Map<View, BaseResultVO> boundResults = new WeakHashMap<View, BaseResultVO>();
+
 	/**
 	 * Bound to the activity's main looper in the constructor, so posted work runs on the UI
 	 * thread.
@@ -116,8 +120,7 @@ public class ResultAdapter extends BaseAdapter {
 	 */
 	AudioPlayer progressHelper;
 	/**
-	 * firstMusic is the head of the last music list with more than five songs. Shorter lists leave
-	 * it unchanged.
+	 * firstMusic is the head of the last music list shown.
 	 */
 	BaiduMusicVo currentMusic;
 	BaiduMusicVo firstMusic;
@@ -239,7 +242,10 @@ public class ResultAdapter extends BaseAdapter {
 				default:
 					break;
 				}
-			} else {
+			} else if (boundResults.get(convertView) != result) {
+				// A view the list measures or lays out again for the answer it already shows keeps
+				// its state (a playing song, a reminder being edited); it is bound again only for
+				// another answer.
 				// Each cast must match the holder class that the corresponding bind method stored
 				// with setTag, or it throws ClassCastException. Several bind methods never call
 				// setTag, so their tag is null here.
@@ -308,6 +314,7 @@ public class ResultAdapter extends BaseAdapter {
 					break;
 				}
 			}
+			boundResults.put(convertView, result);
 		}
 		return convertView;
 	}

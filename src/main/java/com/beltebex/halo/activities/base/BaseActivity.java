@@ -67,11 +67,11 @@ public abstract class BaseActivity extends Activity {
 	}
 	
 	/**
-	 * Inflated with no parent, so the root's layout params are dropped before it joins
-	 * contentLayout.
+	 * Inflated for contentLayout without attaching, so the root keeps its layout params when it
+	 * joins contentLayout.
 	 */
 	private void inflateLogicView() {
-		logicView=LayoutInflater.from(this).inflate(layoutId,null);
+		logicView=LayoutInflater.from(this).inflate(layoutId,contentLayout,false);
 	}
 	
 	/**

@@ -24,6 +24,11 @@ public class BaiduPictureJsonVo {
 		private String objurl;
 		private String thumburl2;
 
+		public PicUrlVo(String objurl, String thumburl2) {
+			this.objurl = objurl;
+			this.thumburl2 = thumburl2;
+		}
+
 		public String getObjurl() {
 			return objurl;
 		}

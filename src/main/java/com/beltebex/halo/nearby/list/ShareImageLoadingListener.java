@@ -33,6 +33,6 @@ class ShareImageLoadingListener extends SimpleImageLoadingListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		HaloUtils.shareViaSdk(business.getName(), business.getAddress(), imagePath, photoUrl, parent.adapter.activity);
+		HaloUtils.shareViaSdk(business.getName(), photoUrl, business.getAddress(), imagePath, parent.adapter.activity);
 	}
 }

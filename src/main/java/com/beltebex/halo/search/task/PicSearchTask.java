@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.beltebex.halo.R;
 import com.beltebex.halo.airport.YahooApi;
 import com.beltebex.halo.model.common.BaseResultVO;
+import com.beltebex.halo.model.picture.BaiduPictureJsonVo.PicUrlVo;
 import com.beltebex.halo.model.result.PicUrlResultVO;
 import com.beltebex.halo.util.HaloUtils;
 import com.beltebex.halo.views.callback.ResultListener;
@@ -15,6 +16,7 @@ import com.beltebex.halo.views.creates.impl.dispatch.PlaybackController;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,6 +63,12 @@ public class PicSearchTask extends AsyncTask<String, String, BaseResultVO> {
 				}
 				System.out.println("pic url ===>" + new Gson().toJson(urls));
 				PicUrlResultVO picResult = new PicUrlResultVO(hint, tag, urls, morePicUrl);
+				// The gallery opened from the card pages through PicUrlVo; each picture here is its own thumbnail.
+				List<PicUrlVo> pictures = new ArrayList<PicUrlVo>();
+				for (String url : urls) {
+					pictures.add(new PicUrlVo(url, url));
+				}
+				picResult.setPicUrlVoList(pictures);
 				result = picResult;
 			} else {
 				result = HaloUtils.createNormalResult(activity, R.string.txt_no_pic_found);

@@ -476,14 +476,10 @@ public class HomeCardsController extends BaseCreateView {
         } else {
             System.out.println("requestCode====>" + requestCode);
             System.out.println("resultCode====>" + resultCode);
-            // 城市设置、订阅中心返回
-            if (requestCode == 700 && resultCode == 1200) {
-                // Both city settings and the subscription centre use request code 700. Result 1200
-                // reloads all shown cards.
-                loadCards();
-            }
+            // 城市设置、订阅中心返回 (request 700, result 1200): SettingsCard restarts MainActivity,
+            // whose new page loads the cards as the settings now say.
             // 路线规划
-            else if (requestCode == 710 && resultCode == 1210) {
+            if (requestCode == 710 && resultCode == 1210) {
                 boolean changeFlag = data.getExtras().getBoolean("route_settings_is_change_key");
                 if (changeFlag) {
                     removeRoutePlanCard(activity);
@@ -581,8 +577,6 @@ public class HomeCardsController extends BaseCreateView {
             // Before loggedIn is set, the toggle task runs instead of loading cards.
             HaloUtils.runActionTask(activity, new ToggleListener(this));
         }
-        // The receiver is registered last, after the online or offline state is applied.
-        registerNetworkReceiver();
     }
 
 

@@ -4,8 +4,8 @@ import com.beltebex.halo.location.AppState;
 import com.beltebex.halo.views.callback.NetworkListener;
 
 /**
- * Both states set loggedIn and mark location as pending. Only mainActivityVisible and the owner
- * callback differ. Flags are set before the owner is called, so it sees them.
+ * Both states set loggedIn; location is marked pending (offline) only when offline, as
+ * NetworkToggleCallback does. Flags are set before the owner is called, so it sees them.
  */
 class ToggleListener implements NetworkListener {
     final HomeCardsController owner;
@@ -25,7 +25,7 @@ class ToggleListener implements NetworkListener {
     @Override
     public void onOnline() {
         AppState.loggedIn = true;
-        AppState.setLocationPending(true);
+        AppState.setLocationPending(false);
         HomeCardsController.mainActivityVisible = true;
         owner.onOnlineState();
     }

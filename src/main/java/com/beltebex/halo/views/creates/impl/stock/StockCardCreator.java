@@ -69,7 +69,7 @@ public class StockCardCreator extends BaseCreateView {
 			String showChange = "";
 			// A change of exactly zero counts as a rise and gets the "+" prefix and green.
 			if (change < 0) { 
-				showChange = "_" + change;
+				showChange = "" + change;
 				changeView.setTextColor(Color.parseColor("#ff0000"));  
 			} else { 
 				showChange = "+" + change;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -90,6 +91,11 @@ public class TrainListPage extends BaseCreateView {
         // Rows get a click listener only when there are any. An empty or null list still installs
         // an adapter but leaves the rows unclickable.
         if (list != null && list.size() > 0) {
+            // Stretch the list to show every row, as TrainResultPage does: 90dp per item plus a
+            // 1px divider between rows.
+            ViewGroup.LayoutParams param = listView.getLayoutParams();
+            param.height = list.size() * (HaloUtils.dpToPx(activity, 90) + 1) - 1;
+            listView.setLayoutParams(param);
             trainCountView.setText(String.valueOf(list.size()));
             listView.setOnItemClickListener(new TrainItemClickListener(this));
         } else {

@@ -1,0 +1,54 @@
+package com.beltebex.halo.answers;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.beltebex.halo.R;
+import com.beltebex.halo.StandIns;
+import com.beltebex.halo.activities.search.SearchResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.WebServer;
+
+/** Jokes: the joke card shows one of the site's jokes. */
+@RunWith(RobolectricTestRunner.class)
+public class JokeTest {
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+    }
+
+    /** The cold-joke answer (uWeiboJokeCold) shows the joke card too. */
+    @Test
+    public void chineseColdJoke() {
+        assertTrue(jokes("cn").contains(joke(Ask.ask("讲个冷笑话", true))));
+    }
+
+    @Test
+    public void englishJoke() {
+        assertTrue(jokes("en").contains(joke(Ask.ask("tell me a joke", false))));
+    }
+
+    private static String joke(SearchResultActivity page) {
+        return ((TextView) Ask.cards(page).findViewById(R.id.txt_joke_content)).getText().toString();
+    }
+
+    private static List<String> jokes(String language) {
+        List<String> jokes = new ArrayList<String>();
+        for (String[] row : WebServer.table("jokes.tsv")) {
+            if (row[0].equals(language)) {
+                jokes.add(row[1]);
+            }
+        }
+        return jokes;
+    }
+}

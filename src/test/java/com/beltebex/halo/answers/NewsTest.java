@@ -1,0 +1,89 @@
+package com.beltebex.halo.answers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.beltebex.halo.R;
+import com.beltebex.halo.StandIns;
+import com.beltebex.halo.a.cards.ResultAdapter;
+import com.beltebex.halo.activities.WebViewActivity;
+import com.beltebex.halo.model.common.BaseResultVO;
+import com.beltebex.halo.search.task.NewsSearchTask;
+import com.beltebex.halo.task.NewsTask;
+import com.beltebex.halo.views.callback.ResultListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * News: the news tasks (163 in Chinese, as the command path starts them; YQL in English) and the
+ * news card they fill; a tap on a news item opens it in the web view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    private final List<BaseResultVO> results = new ArrayList<BaseResultVO>();
+    private final ResultListener listener = new ResultListener() {
+        @Override
+        public void onResult(BaseResultVO result) {
+            results.add(result);
+        }
+
+        @Override
+        public void onRawResult(Object result) {
+        }
+    };
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void chineseNewsOpensInTheWebView() {
+        new NewsTask(activity, null, "体育新闻", "uNews", listener).execute("体育");
+        ListView card = card();
+        assertTrue(texts(card).toString(), texts(card).contains("CBA联赛：上海队主场险胜"));
+        ListView news = (ListView) card.findViewById(R.id.lv_news);
+        news.performItemClick(news.getChildAt(1), 1, 1);
+        Intent intent = Ask.started(activity);
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("_webview_url").startsWith("http://3g.163.com/touch/article.html?from=search&docid=A"));
+    }
+
+    @Test
+    public void englishNews() {
+        new NewsSearchTask(activity, "uNews", listener).execute("NBA");
+        List<String> texts = texts(card());
+        assertTrue(texts.toString(), texts.contains("Golden State won 118-112 after an overtime comeback in Los Angeles."));
+        assertEquals(false, texts.contains("A header in stoppage time settled the semi-final in front of a full stadium."));
+    }
+
+    private ListView card() {
+        for (int i = 0; i < 10 && results.isEmpty(); i++) {
+            StandIns.settle();
+        }
+        ListView list = new ListView(activity);
+        list.setAdapter(new ResultAdapter(activity, "uNews", results));
+        Ask.layout(list);
+        return list;
+    }
+
+    private static List<String> texts(ListView card) {
+        List<String> texts = new ArrayList<String>();
+        Ask.collect(card, texts);
+        return texts;
+    }
+}

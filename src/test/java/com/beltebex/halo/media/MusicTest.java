@@ -1,0 +1,123 @@
+package com.beltebex.halo.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.beltebex.halo.R;
+import com.beltebex.halo.StandIns;
+import com.beltebex.halo.activities.music.MoreMusicActivity;
+import com.beltebex.halo.activities.music.NativeMoreMusicActivity;
+import com.beltebex.halo.activities.search.SearchResultActivity;
+import com.beltebex.halo.location.AppState;
+import com.beltebex.halo.location.GeoCache;
+import com.beltebex.halo.model.music.MusicNewVO;
+import com.beltebex.halo.task.MusicSearchTask;
+import com.beltebex.halo.util.LocaleConfig;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Music answers asked as the search page asks them: online songs (Chinese mode) and songs on the
+ * device (English mode), each played and stopped through the app's player; and the legacy music
+ * search page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTest {
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+        Songs.playable(RuntimeEnvironment.getApplication());
+    }
+
+    /** Sets the language as the settings menu does and asks the question on the result page. */
+    static SearchResultActivity ask(String question, boolean chinese) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("com.beltebex.halo.sys.settings", Context.MODE_PRIVATE).edit()
+                .putInt("settings.language.vaule", chinese ? 1 : 2).commit();
+        LocaleConfig.loadLocale(app);
+        Intent intent = new Intent(app, SearchResultActivity.class).putExtra("searchWord", question);
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        StandIns.settle();
+        return activity;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static State playerState() {
+        return shadowOf(AppState.utilHelper.mediaPlayer).getState();
+    }
+
+    @Test
+    public void onlineSongsPlayStopAndShowMore() {
+        SearchResultActivity activity = ask("我想听王菲的歌", true);
+        assertEquals("红豆", text(activity, R.id.first_music_name));
+        assertEquals("王菲", text(activity, R.id.first_music_singer));
+
+        activity.findViewById(R.id.img_first_music_play).performClick();
+        StandIns.settle();
+        assertEquals(State.STARTED, playerState());
+        activity.findViewById(R.id.img_first_music_pause).performClick();
+        assertEquals(State.PAUSED, playerState());
+
+        activity.findViewById(R.id.lay_more_music).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoreMusicActivity.class.getName(), more.getComponent().getClassName());
+        // 我愿意 has no link: the song links answer leaves it out
+        String songs = more.getStringExtra("musicList");
+        assertTrue(songs.contains("因为爱情") && songs.contains("人间") && !songs.contains("我愿意"));
+    }
+
+    @Test
+    public void deviceSongsMatchingTheWordsPlayStopAndShowMore() throws Exception {
+        Songs.onDevice("Yesterday - The Beatles.wav", 20);
+        Songs.onDevice("Beatles/Yesterday Once More.wav", 20);
+        Songs.onDevice("Moon River.wav", 20);
+        GeoCache.cachedFiles = null;
+        SearchResultActivity activity = ask("play Yesterday", false);
+        assertTrue(text(activity, R.id.first_music_name).startsWith("Yesterday"));
+
+        activity.findViewById(R.id.img_first_music_play).performClick();
+        StandIns.settle();
+        assertEquals(State.STARTED, playerState());
+        activity.findViewById(R.id.img_first_music_pause).performClick();
+        assertEquals(State.PAUSED, playerState());
+
+        activity.findViewById(R.id.lay_more_music).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NativeMoreMusicActivity.class.getName(), more.getComponent().getClassName());
+        String songs = more.getStringExtra("musicList");
+        assertTrue(songs.contains("Yesterday Once More") && !songs.contains("Moon River"));
+    }
+
+    @Test
+    public void legacyMusicSearchPageGivesTheSongs() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> found = new ArrayList<Object>();
+        new MusicSearchTask(activity, found::add).execute("陈奕迅").get();
+        StandIns.settle();
+        List<?> songs = (List<?>) found.get(0);
+        assertEquals(6, songs.size());
+        String first = new Gson().toJson(songs.get(0), MusicNewVO.class);
+        assertTrue(first, first.contains("\"title\":\"十年\"") && first.contains("\"author\":\"陈奕迅\"")
+                && first.contains("\"musicId\":\"3301027\""));
+    }
+}

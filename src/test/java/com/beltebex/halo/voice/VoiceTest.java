@@ -1,0 +1,133 @@
+package com.beltebex.halo.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.speechsynthesizer.SpeechSynthesizer;
+import com.beltebex.halo.MainActivity;
+import com.beltebex.halo.R;
+import com.beltebex.halo.StandIns;
+import com.beltebex.halo.activities.search.SearchActivity;
+import com.beltebex.halo.activities.search.SearchResultActivity;
+import com.beltebex.halo.audio.PassthroughMediaPlayer;
+import com.beltebex.halo.util.LocaleConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Asking by voice (the microphone button and its dialog) and hearing the answers spoken. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class VoiceTest {
+
+    private final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+        SpeechSynthesizer.lastSpoken = null;
+        // Robolectric's player plays any source (the dialog's sound, the replies' audio URLs) for a minute
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
+
+    @Test
+    public void spokenQuestionShowsTheWordsThenTheAnswerCard() {
+        language(false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIns.settle();
+        SearchResultActivity result = say(home, "what is the weather in San Francisco");
+        assertEquals("what is the weather in San Francisco", text(result, R.id.txt_input));
+        assertEquals("San Francisco", text(result, R.id.txt_city));
+    }
+
+    @Test
+    public void spokenChineseChatIsHandedToTheSynthesizer() {
+        language(true);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchResultActivity result = say(search, "你是谁");
+        assertEquals(text(result, R.id.txt_answer), SpeechSynthesizer.lastSpoken);
+    }
+
+    @Test
+    public void spokenReplyPlaysTheSpeechServersAudio() {
+        language(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("searchWord", "你好");
+        SearchResultActivity first = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        StandIns.settle();
+        SearchResultActivity result = say(first, "打电话");
+        assertTrue(text(result, R.id.txt_answer).contains(LocaleConfig.getString(R.string.txt_default_contact_name)));
+        for (int i = 0; i < 20 && !(players.get(players.size() - 1) instanceof PassthroughMediaPlayer); i++) {
+            StandIns.settle();
+        }
+        MediaPlayer reply = players.get(players.size() - 1);
+        assertTrue(reply instanceof PassthroughMediaPlayer && reply.isPlaying());
+    }
+
+    /** Sets the language as the settings menu does (1 Chinese, 2 English). */
+    private static void language(boolean chinese) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.beltebex.halo.sys.settings", Context.MODE_PRIVATE)
+                .edit().putInt("settings.language.vaule", chinese ? 1 : 2).commit();
+        LocaleConfig.loadLocale(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Taps the screen's microphone while it hears the words, waits until the dialog shows them,
+     * then opens the result page the app starts and lets its answer come.
+     */
+    private static SearchResultActivity say(Activity screen, String words) {
+        System.setProperty("standin.heard", words);
+        screen.findViewById(R.id.btn_speek).performClick();
+        String shown = "";
+        for (int i = 0; i < 500 && !shown.equals(words); i++) {
+            shadowMainLooper().idleFor(Duration.ofMillis(20));
+            if (ShadowDialog.getLatestDialog() != null) {
+                shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.showTips)).getText().toString();
+            }
+            sleep();
+        }
+        assertEquals(words, shown);
+        StandIns.settle();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(words, started.getStringExtra("searchWord"));
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, started).setup().get();
+        StandIns.settle();
+        return result;
+    }
+
+    private static String text(Activity activity, int id) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
