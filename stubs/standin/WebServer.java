@@ -85,6 +85,11 @@ public class WebServer {
             {"img.eventful.example", new ImageSite()},
             {"shanghai.douban.com", new DoubanSite()},
             {"img3.douban.com", new ImageSite()},
+            {"apk.gfan.com", new AppStoreSite()},
+            {"42matters.com", new AppStoreSite()},
+            {"play.google.com", new AppStoreSite()},
+            {"img.apk.gfan.com", new ImageSite()},
+            {"lh3.ggpht.com", new ImageSite()},
             {"speech.example", new SpeechSite()},
     };
 

@@ -1,10 +1,15 @@
 package com.beltebex.halo;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +20,6 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
-import android.provider.ContactsContract;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +29,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.beltebex.halo.media.Songs;
+import com.beltebex.halo.apps.Device;
 import com.beltebex.halo.util.LocaleConfig;
 
 import org.junit.Test;
@@ -33,31 +39,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
-
-import standin.PhoneBook;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Starts the app as a user would (README "Start"), with the stand-ins running:
  * {@code mvn -q test -Dtest=Start -Dsteps="tap txt_input; type txt_input 明天上海天气; tap btn_search"}.
  * Steps, separated by ";": {@code tap <id> [n]} (the n-th view with that id; for a list, row n),
  * {@code type <id> <text>}, {@code back}, {@code say <words>} (the microphone hears the words: tap
- * btn_speek), {@code swipe <id> [row]} (leftwards). After opening the app and after each step it
- * prints the foreground activity and the texts on screen, and writes target/start-&lt;n&gt;.png.
+ * btn_speek), {@code swipe <id> [row]} (leftwards), {@code alarm} (the next alarm the app set goes
+ * off). After opening the app and after each step it prints the foreground activity and the texts
+ * on screen, and writes target/start-&lt;n&gt;.png.
  * {@code -Dqualifiers=zh-rCN} starts it on a Chinese device; {@code -Dstandin.contacts=张三:13800000000,...}
- * fills the phone book; {@code -Dnetwork=wifi} puts the device on Wi-Fi; {@code -Dactivity=.activities.semantic.SemanticTestActivity}
+ * fills the phone book, {@code -Dstandin.apps=微信:com.tencent.mm,...} installs apps; {@code -Dnetwork=wifi} puts the device on Wi-Fi; {@code -Dactivity=.activities.semantic.SemanticTestActivity}
  * opens that exported activity instead of the launcher. The default test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +91,11 @@ public class Start {
         }
     }
 
+    /** The app's services that were started, by class name; the notifications printed. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
+    private final Set<String> notes = new HashSet<String>();
+    private int serviceStarts;
+
     /** The app's activities, the foreground one last. */
     private final List<Screen> stack = new ArrayList<Screen>();
     private Application app;
@@ -89,9 +106,13 @@ public class Start {
         // the stand-ins and the device come first: the app (MainApplication) is made at its first use
         StandIns.start();
         app = RuntimeEnvironment.getApplication();
-        // the device's phone book, with the contacts of the setting standin.contacts (name:number,...)
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-        PhoneBook.add(app.getContentResolver(), System.getProperty(PhoneBook.CONTACTS_PROPERTY, ""));
+        // the device's phone book and apps: the settings standin.contacts (name:number,...) and standin.apps (label:package,...)
+        Device.setUp(app);
+        // the device's sound: the music stand-in's songs and the alarm ringtone play, and the songs of
+        // stubs/data/device-music.tsv lie in its music folder
+        Songs.setUp(app);
+        // other sounds (the microphone's start sound, spoken replies) play for two seconds
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
         if (System.getProperty("qualifiers") != null) {
             RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers"));
             // the app takes its language from the device at its start (MainApplication): again, for this device
@@ -149,11 +170,45 @@ public class Start {
         } else if (words[0].equals("say")) {
             System.setProperty("standin.heard", step.substring(3).trim());
             tap(find("btn_speek", -1), -1);
+            heard();
         } else if (words[0].equals("swipe")) {
             swipe(find(words[1], n), n);
+        } else if (words[0].equals("alarm")) {
+            alarm();
         } else {
-            throw new IllegalArgumentException("unknown step: " + step + " (tap, type, back, say, swipe)");
+            throw new IllegalArgumentException("unknown step: " + step + " (tap, type, back, say, swipe, alarm)");
         }
+    }
+
+    /** Fires the next alarm the app has set, as when its time comes: its PendingIntent is sent. */
+    private void alarm() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+        if (next == null) {
+            System.out.println("-- no alarm is set");
+            return;
+        }
+        alarms.fireAlarm(next);
+    }
+
+    /** Runs the app until the microphone's dialog has typed out the words it heard, and prints them. */
+    private void heard() {
+        int id = app.getResources().getIdentifier("showTips", "id", app.getPackageName());
+        String shown = "";
+        for (int still = 0, i = 0; still < 8 && i < 500; i++) {
+            shadowMainLooper().idleFor(Duration.ofMillis(20));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView tips = dialog != null && dialog.isShowing() ? (TextView) dialog.findViewById(id) : null;
+            String now = tips == null ? "" : tips.getText().toString();
+            still = !now.isEmpty() && now.equals(shown) ? still + 1 : 0;
+            shown = now;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        System.out.println("-- dialog: " + shown);
     }
 
     /** Runs the app until it is quiet, following the activities it starts and finishes. */
@@ -170,6 +225,9 @@ public class Start {
             return false;
         }
         boolean changed = false;
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            startService(service);
+        }
         List<IntentForResult> started = new ArrayList<IntentForResult>();
         for (IntentForResult next; (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
             started.add(0, next);
@@ -218,6 +276,30 @@ public class Start {
             back.stopped = false;
         }
         return changed;
+    }
+
+    /** Runs a service that the app started, as the device does: made at its first start, then started with the intent. */
+    private void startService(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        System.out.println("-- the app starts its service " + name);
+        try {
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+            }
+            services.get(name).withIntent(intent).startCommand(0, ++serviceStarts);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no service class " + name, e);
+        }
+    }
+
+    /** Prints the app's notifications with a title that are new or changed since the last step. */
+    private void notifications() {
+        for (Notification note : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            String text = shadowOf(note).getContentTitle() + " " + shadowOf(note).getContentText();
+            if (shadowOf(note).getContentTitle() != null && notes.add(text)) {
+                System.out.println("-- notification: " + text);
+            }
+        }
     }
 
     private void open(Intent intent, int requestCode) {
@@ -419,6 +501,7 @@ public class Start {
                 System.out.println("   (to tap:" + clickable + ")");
             }
         }
+        notifications();
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());

@@ -104,7 +104,7 @@ public class SearchParser {
 				
 				//appUrl
 				Element fallbackUrlEl = temp.select("a").get(0);
-				String ajaxUrl = "";
+				String ajaxUrl = fallbackUrlEl.attr("href");
 				vo.setAppUrl(ajaxUrl);
 				appList.add(vo);
 				index++;

@@ -59,9 +59,21 @@ public class SportsEventQuery {
 	 */
 	public static void loadSportsEvents(Activity activity, int category,
 			final EventResultListener listener) {
+		loadSportsEvents(activity, category, null, listener);
+	}
+
+	/**
+	 * As above, searching the asked keyword (MoreEventsCard's, e.g. "basketball") with the
+	 * category's words when one is given.
+	 */
+	public static void loadSportsEvents(Activity activity, int category, String askedKeyword,
+			final EventResultListener listener) {
 		String keyword = AppState.searchWord;
 		CommonSportscfgVo sportsCfg = createSportsConfig(category);
 		String keywords = sportsCfg.getInCludeWords();
+		if (StringUtils.isNotEmpty(askedKeyword)) {
+			keywords = StringUtils.isEmpty(keywords) ? askedKeyword : keywords + " " + askedKeyword;
+		}
 		String includeField = sportsCfg.getInCludeWords();
 		String categories = sportsCfg.getCategory();
 		boolean sentRequest = false;

@@ -3,6 +3,8 @@ package com.beltebex.halo.answers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
@@ -11,6 +13,7 @@ import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
 import com.beltebex.halo.activities.pic.ImagePagerActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
+import com.beltebex.halo.task.PicSearchTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,18 @@ public class PictureTest {
         ViewPager pager = gallery(Ask.ask("pictures of cats", false), 2);
         assertEquals(9, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** The command path's search (Duitang) hands its pictures to the result page. */
+    @Test
+    public void commandPathPicturesGoToTheResultPage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new PicSearchTask(activity, null, "熊猫的图片", "uPic").execute("熊猫");
+        StandIns.settle();
+        Intent intent = Ask.started(activity);
+        assertEquals("熊猫的图片", intent.getStringExtra("searchWord"));
+        String saved = activity.getSharedPreferences("searchResult", Context.MODE_PRIVATE).getString("_search_result_list_data", "");
+        assertTrue(saved, saved.contains("http://img.duitang.com/uploads/panda/9.thumb.700_0.png"));
     }
 
     private static ViewPager gallery(SearchResultActivity page, int picture) {

@@ -68,9 +68,9 @@ public class MusicTest {
 
     @Test
     public void onlineSongsPlayStopAndShowMore() {
-        SearchResultActivity activity = ask("我想听王菲的歌", true);
-        assertEquals("红豆", text(activity, R.id.first_music_name));
-        assertEquals("王菲", text(activity, R.id.first_music_singer));
+        SearchResultActivity activity = ask("我想听邓紫棋的歌", true);
+        assertEquals("泡沫", text(activity, R.id.first_music_name));
+        assertEquals("邓紫棋", text(activity, R.id.first_music_singer));
 
         activity.findViewById(R.id.img_first_music_play).performClick();
         StandIns.settle();
@@ -81,9 +81,9 @@ public class MusicTest {
         activity.findViewById(R.id.lay_more_music).performClick();
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(MoreMusicActivity.class.getName(), more.getComponent().getClassName());
-        // 我愿意 has no link: the song links answer leaves it out
+        // 来自天堂的魔鬼 has no link: the song links answer leaves it out, and five songs are left
         String songs = more.getStringExtra("musicList");
-        assertTrue(songs.contains("因为爱情") && songs.contains("人间") && !songs.contains("我愿意"));
+        assertTrue(songs.contains("句号") && !songs.contains("来自天堂的魔鬼"));
     }
 
     @Test

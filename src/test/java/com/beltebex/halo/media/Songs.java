@@ -1,6 +1,7 @@
 package com.beltebex.halo.media;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Environment;
 
@@ -25,8 +26,14 @@ import standin.MusicSite;
  */
 public class Songs {
 
-    /** Lets the player play each song clip the music stand-in serves, and the default alarm ringtone. */
+    /**
+     * Lets the player play each song clip the music stand-in serves and the default alarm ringtone,
+     * and turns the alarm volume up (Robolectric's device starts with every volume at 0, at which
+     * the alarm screen stays silent).
+     */
     public static void playable(Context context) {
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, audio.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0);
         for (Map.Entry<String, Integer> clip : MusicSite.clips().entrySet()) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getKey()), new MediaInfo(clip.getValue(), 0));
         }

@@ -3,7 +3,9 @@ package com.beltebex.halo.places;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -16,11 +18,16 @@ import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
 import com.beltebex.halo.activities.routeplan.RoutePlanActivity;
 import com.beltebex.halo.activities.routeplan.RoutePlanDetailActivity;
+import com.beltebex.halo.model.routeplan.RouteplanSemanticParams;
 import com.beltebex.halo.util.HaloUtils;
+import com.beltebex.halo.views.callback.ItemListener;
+import com.beltebex.halo.views.creates.impl.routeplan.RouteInfoView;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -82,8 +89,32 @@ public class RoutePlanTest {
         assertTrue(text(route, R.id.cost_time).contains("分钟"));
     }
 
+    @Test
+    public void severalAnswersShowTheRouteInline() {
+        // SemanticDispatcher's uRoute branch when the semantic server gave more than one answer
+        Places.language(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final View[] shown = new View[1];
+        RouteplanSemanticParams params = new Gson().fromJson("{\"fromStation\":\"\",\"toStation\":\"外滩\"}", RouteplanSemanticParams.class);
+        new RouteInfoView(activity, params, new ItemListener() {
+            @Override
+            public void onItemClick(View itemView, String alias, Object vo) {
+                shown[0] = itemView;
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }).start();
+        assertEquals("为您找到从当前位置到外滩的路线", text(shown[0], R.id.route_info));
+        shown[0].findViewById(R.id.see_detail_btn).performClick();
+        Intent route = shadowOf(activity).getNextStartedActivity();
+        assertEquals("外滩", route.getStringExtra("toPlace"));
+        assertEquals(2, route.getIntExtra("route_type", 0));
+    }
+
     private static String text(Object parent, int id) {
-        View view = parent instanceof View ? ((View) parent).findViewById(id) : ((android.app.Activity) parent).findViewById(id);
+        View view = parent instanceof View ? ((View) parent).findViewById(id) : ((Activity) parent).findViewById(id);
         return ((TextView) view).getText().toString();
     }
 }

@@ -32,15 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Asking by voice (the microphone button and its dialog) and hearing the answers spoken. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VoiceTest {
 
-    private final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+    private final List<MediaPlayer> players = new CopyOnWriteArrayList<MediaPlayer>();
 
     @Before
     public void setUp() {
@@ -77,11 +77,15 @@ public class VoiceTest {
         StandIns.settle();
         SearchResultActivity result = say(first, "打电话");
         assertTrue(text(result, R.id.txt_answer).contains(LocaleConfig.getString(R.string.txt_default_contact_name)));
-        for (int i = 0; i < 20 && !(players.get(players.size() - 1) instanceof PassthroughMediaPlayer); i++) {
+        // the reply's player (TtsPlayerThread's) is made once the speech server has the audio ready
+        for (int i = 0; i < 20 && reply() == null; i++) {
             StandIns.settle();
         }
-        MediaPlayer reply = players.get(players.size() - 1);
-        assertTrue(reply instanceof PassthroughMediaPlayer && reply.isPlaying());
+        assertTrue(reply().isPlaying());
+    }
+
+    private MediaPlayer reply() {
+        return players.stream().filter(player -> player instanceof PassthroughMediaPlayer).findFirst().orElse(null);
     }
 
     /** Sets the language as the settings menu does (1 Chinese, 2 English). */

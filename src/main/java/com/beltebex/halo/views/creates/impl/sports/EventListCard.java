@@ -15,17 +15,19 @@ import java.util.List;
 
 /**
  * The whole event list of the category that the activity was started with (int extra
- * CATEGORY_KEY, sports when absent), in the activity's list.
+ * CATEGORY_KEY, sports when absent; the asked keyword in KEYWORD_KEY), in the activity's list.
  */
 public class EventListCard extends BaseCreateView implements EventResultListener {
 
 	public static final String CATEGORY_KEY = "category";
+	public static final String KEYWORD_KEY = "keyword";
 
 	private Activity activity;
 	private View rootView;
 	private ListView listView;
 	private View loadingLayout;
 	private int category;
+	private String keyword;
 
 	public EventListCard(Activity activity, View rootView) {
 		this.activity = activity;
@@ -41,11 +43,12 @@ public class EventListCard extends BaseCreateView implements EventResultListener
 	@Override
 	public void readParams() {
 		category = activity.getIntent().getIntExtra(CATEGORY_KEY, 1);
+		keyword = activity.getIntent().getStringExtra(KEYWORD_KEY);
 	}
 
 	@Override
 	public void loadData() {
-		SportsEventQuery.loadSportsEvents(activity, category, this);
+		SportsEventQuery.loadSportsEvents(activity, category, keyword, this);
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class MoreEventsCard extends BaseCreateView implements EventResultListene
 
 	@Override
 	public void loadData() {
-		SportsEventQuery.loadSportsEvents(activity, category, this);
+		SportsEventQuery.loadSportsEvents(activity, category, keyword, this);
 	}
 
 	@Override
@@ -96,12 +96,13 @@ public class MoreEventsCard extends BaseCreateView implements EventResultListene
 	}
 
 	/**
-	 * "More events": the whole list of this category.
+	 * "More events": the whole list of this category and keyword.
 	 */
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, EnCommonSportsActivity.class);
 		intent.putExtra(EventListCard.CATEGORY_KEY, category);
+		intent.putExtra(EventListCard.KEYWORD_KEY, keyword);
 		HaloUtils.startActivityWithAnim(activity, intent);
 	}
 }
