@@ -24,6 +24,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,8 +69,8 @@ import java.util.Set;
  * {@code type <id> <text>}, {@code back}, {@code say <words>} (the microphone hears the words: tap
  * btn_speek), {@code swipe <id> [row]} (leftwards), {@code alarm} (the next alarm the app set goes
  * off). After opening the app and after each step it prints the foreground activity and the texts
- * on screen, and writes target/start-&lt;n&gt;.png.
- * {@code -Dqualifiers=zh-rCN} starts it on a Chinese device; {@code -Dstandin.contacts=张三:13800000000,...}
+ * on screen (and the app's new notifications), and writes target/start-&lt;n&gt;.png. Services the app
+ * starts run as on a device. {@code -Dqualifiers=zh-rCN} starts it on a Chinese device; {@code -Dstandin.contacts=张三:13800000000,...}
  * fills the phone book, {@code -Dstandin.apps=微信:com.tencent.mm,...} installs apps; {@code -Dnetwork=wifi} puts the device on Wi-Fi; {@code -Dactivity=.activities.semantic.SemanticTestActivity}
  * opens that exported activity instead of the launcher. The default test run leaves it out.
  */
@@ -217,6 +219,24 @@ public class Start {
         for (int round = 0; changed && round < 10; round++) {
             StandIns.settle();
             changed = follow();
+        }
+        // the WebView's renderer is part of the host: each page asked for on screen has finished loading
+        for (View root : stack.isEmpty() ? new ArrayList<View>() : windows()) {
+            pagesFinished(root);
+        }
+    }
+
+    /** Reports to the app's WebViewClient that the page last asked for in each WebView has finished. */
+    private static void pagesFinished(View view) {
+        if (view instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) view);
+            if (web.getLastLoadedUrl() != null && web.getWebViewClient() != null) {
+                web.getWebViewClient().onPageFinished((WebView) view, web.getLastLoadedUrl());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pagesFinished(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

@@ -71,10 +71,9 @@ public class RemindStore {
     }
 
     public static Date parseDateTime(String dateTime) {
-        // A new formatter on each call, since SimpleDateFormat keeps state between parses. hh is
-        // the 12-hour field, so with no am/pm marker 12:30 parses as 00:30. Returns null when the
-        // text does not parse.
-        SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        // A new formatter on each call, since SimpleDateFormat keeps state between parses. Returns
+        // null when the text does not parse.
+        SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = null;
         try {
             date = inputDateFormat.parse(dateTime);
@@ -108,7 +107,7 @@ public class RemindStore {
     }
 
     /**
-     * Same expiry rule as isExpired, for a raw "yyyy-MM-dd hh:mm" string.
+     * Same expiry rule as isExpired, for a raw "yyyy-MM-dd HH:mm" string.
      */
     public static boolean isExpiredAt(String dateTime) {
         Date date = parseDateTime(dateTime);

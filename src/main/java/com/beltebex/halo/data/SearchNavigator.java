@@ -49,7 +49,7 @@ public class SearchNavigator {
 		// Clears any activities above an existing SearchResultActivity in the task.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP );
 		intent.putExtra("action", action);
-		// SearchResultActivity asks the question again under the name it reads.
+		// SearchResultActivity shows the question under the name it reads, and the stored result of the action.
 		intent.putExtra("searchWord", question);
 		activity.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 		activity.startActivity(intent);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.beltebex.halo.model.common.BaseResultVO;
 import com.beltebex.halo.model.result.BaiduWikiResultVO;
 import com.beltebex.halo.model.result.ContactResultVO;
 import com.beltebex.halo.model.result.JokeResultVO;
@@ -90,5 +91,41 @@ public class SearchResultStore {
 
         String key = "_search_result_list_data";
         sp.edit().putString(key, dataStr).commit();
+    }
+
+    /**
+     * Reads back the result saveResult stored, as the class saveResult pairs with the action; null
+     * for an unlisted action or when nothing was stored.
+     */
+    public static BaseResultVO readResult(Context context, String action) {
+        Class<? extends BaseResultVO> type = null;
+        if (action.equals("uCall")
+                || action.equals("uMessage")) {
+            type = ContactResultVO.class;
+        } else if (action.equals("uWeather")) {
+            type = WeatherDataResultVo.class;
+        } else if (action.equals("uPic")) {
+            type = PicUrlResultVO.class;
+        } else if (action.equals("uMusic")) {
+            type = MusicResultVO.class;
+        } else if (action.equals("NORMAL")) {
+            type = NormalResultVO.class;
+        } else if (action.equals("uOpenWeb")) {
+            type = OpenWebResultVO.class;
+        } else if (action.equals("UNINSTALL")) {
+            type = UnistallAppResultVO.class;
+        } else if (action.equals("SEARCHAPP")) {
+            type = SearchAppResultVO.class;
+        } else if (action.equals("uJoke")) {
+            type = JokeResultVO.class;
+        } else if (action.equals("uNews")) {
+            type = NewsResultVO.class;
+        } else if (action.equals("uWiki")) {
+            type = BaiduWikiResultVO.class;
+        }
+        SharedPreferences sp = context.getSharedPreferences(
+                "searchResult", Context.MODE_PRIVATE);
+        String dataStr = sp.getString("_search_result_list_data", "");
+        return type == null ? null : new Gson().fromJson(dataStr, type);
     }
 }

@@ -2,6 +2,7 @@ package com.beltebex.halo.answers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,9 +12,11 @@ import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
 import com.beltebex.halo.a.cards.ResultAdapter;
 import com.beltebex.halo.activities.WebViewActivity;
+import com.beltebex.halo.activities.search.SearchActivity;
+import com.beltebex.halo.activities.search.SearchResultActivity;
+import com.beltebex.halo.data.SearchHistoryStore;
 import com.beltebex.halo.model.common.BaseResultVO;
 import com.beltebex.halo.search.task.NewsSearchTask;
-import com.beltebex.halo.task.NewsTask;
 import com.beltebex.halo.views.callback.ResultListener;
 
 import org.junit.Before;
@@ -26,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * News: the news tasks (163 in Chinese, as the command path starts them; YQL in English) and the
- * news card they fill; a tap on a news item opens it in the web view.
+ * News: 163 news in Chinese through the command path (history row's search icon) to the result
+ * page's news card, YQL news in English; a tap on a news item opens it in the web view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -52,13 +55,21 @@ public class NewsTest {
     }
 
     @Test
-    public void chineseNewsOpensInTheWebView() {
-        new NewsTask(activity, null, "体育新闻", "uNews", listener).execute("体育");
-        ListView card = card();
-        assertTrue(texts(card).toString(), texts(card).contains("CBA联赛：上海队主场险胜"));
-        ListView news = (ListView) card.findViewById(R.id.lv_news);
+    public void chineseNewsThroughTheCommandPathOpensInTheWebView() {
+        Ask.language(true);
+        SearchHistoryStore.addHistory(activity, "体育新闻");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView history = (ListView) search.findViewById(R.id.lv_search);
+        history.getAdapter().getView(0, null, history).findViewById(R.id.btn_search).performClick();
+        for (int i = 0; i < 10 && shadowOf(search).peekNextStartedActivity() == null; i++) {
+            StandIns.settle();
+        }
+        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, Ask.started(search)).setup().get();
+        StandIns.settle();
+        assertTrue(Ask.texts(page).toString(), Ask.texts(page).contains("CBA联赛：上海队主场险胜"));
+        ListView news = (ListView) Ask.cards(page).findViewById(R.id.lv_news);
         news.performItemClick(news.getChildAt(1), 1, 1);
-        Intent intent = Ask.started(activity);
+        Intent intent = Ask.started(page);
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("_webview_url").startsWith("http://3g.163.com/touch/article.html?from=search&docid=A"));
     }

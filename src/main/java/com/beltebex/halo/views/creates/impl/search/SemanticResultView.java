@@ -16,6 +16,7 @@ import com.beltebex.halo.R;
 import com.beltebex.halo.a.cards.ResultAdapter;
 import com.beltebex.halo.config.SearchResultViewTypes;
 import com.beltebex.halo.data.EmailSender;
+import com.beltebex.halo.data.SearchResultStore;
 import com.beltebex.halo.location.AppState;
 import com.beltebex.halo.model.common.BaseResultVO;
 import com.beltebex.halo.model.semantic.SemanticAnswer;
@@ -302,6 +303,14 @@ public class SemanticResultView extends BaseCreateView {
 
     @Override
     public void requestData() {
+        // The legacy command path (SearchNavigator) names the action of the result it stored:
+        // that result is shown as it is.
+        String action = this.intent.getStringExtra("action");
+        BaseResultVO stored = action == null ? null : SearchResultStore.readResult(this.activity, action);
+        if (stored != null) {
+            this.addResult(action, stored);
+            return;
+        }
         // ResultErrorCallback starts the search when online and shows a network error when
         // offline.
         HaloUtils.runActionTask(this.activity, new ResultErrorCallback(this));
