@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -67,6 +68,8 @@ public class WebViewActivity extends Activity {
 		setting.setLoadsImagesAutomatically(true);
 		this.webView.setWebChromeClient( this.chromeClient);
 		this.webView.setWebViewClient(new WebPageClient(this));
+		// WebPageClient syncs cookies through CookieSyncManager.getInstance(), which needs this first.
+		CookieSyncManager.createInstance(this);
 		// Loading starts only after both clients are attached, so they receive the first page's
 		// callbacks.
 		this.webView.loadUrl(url);

@@ -116,7 +116,8 @@ public class NewsTask extends AsyncTask<String, String, BaseResultVO> {
         if (result != null) {
 
             if (callback == null) {
-                SearchNavigator.launchSearchActivity(activity, view, true, result, this.action,
+                // The result's own action: "no related news" is a NORMAL answer.
+                SearchNavigator.launchSearchActivity(activity, view, true, result, result.getAction(),
                         hint, source);
             } else {
                 callback.onResult(result);
