@@ -32,16 +32,28 @@ public class SearchNavigator {
 	}
 
 	/** Same as searchAndNavigate. */
-	public static void openSearchResult(Activity ctx, PlaybackController ctrl, boolean withVoice, Object result, String action, String origin, String question) { searchAndNavigate(ctx, ctrl, withVoice, result, action, origin, question); }
+	public static void openSearchResult(Activity ctx, PlaybackController ctrl, boolean withVoice, Object result,
+			String action, String origin, String question) {
+		searchAndNavigate(ctx, ctrl, withVoice, result, action, origin, question);
+	}
 
 	/** Same as searchAndNavigate. */
-	public static void launchResultPage(Activity ctx, PlaybackController ctrl, boolean withVoice, Object result, String action, String origin, String question) { searchAndNavigate(ctx, ctrl, withVoice, result, action, origin, question); }
+	public static void launchResultPage(Activity ctx, PlaybackController ctrl, boolean withVoice, Object result,
+			String action, String origin, String question) {
+		searchAndNavigate(ctx, ctrl, withVoice, result, action, origin, question);
+	}
 
 	/** Same as searchAndNavigate. */
-	public static void showResult(Activity ctx, PlaybackController ctrl, boolean withVoice, Object result, String action, String origin, String question) { searchAndNavigate(ctx, ctrl, withVoice, result, action, origin, question); }
+	public static void showResult(Activity ctx, PlaybackController ctrl, boolean withVoice, Object result,
+			String action, String origin, String question) {
+		searchAndNavigate(ctx, ctrl, withVoice, result, action, origin, question);
+	}
 
 	/** Same as searchAndNavigate. */
-	public static void launchSearchActivity(Activity ctx, PlaybackController ctrl, boolean withVoice, Object result, String action, String origin, String question) { searchAndNavigate(ctx, ctrl, withVoice, result, action, origin, question); }
+	public static void launchSearchActivity(Activity ctx, PlaybackController ctrl, boolean withVoice, Object result,
+			String action, String origin, String question) {
+		searchAndNavigate(ctx, ctrl, withVoice, result, action, origin, question);
+	}
 	
 	private static  void launchSearchActivity(final Activity activity,String action,String question){
 		Intent intent= null;

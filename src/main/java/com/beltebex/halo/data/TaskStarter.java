@@ -52,12 +52,18 @@ public class TaskStarter {
 	}
 
 	/** Same as startPlayback. */
-	public static void start(String textToPlay, PlaybackController playbackController) { startPlayback(textToPlay, playbackController); }
+	public static void start(String textToPlay, PlaybackController playbackController) {
+		startPlayback(textToPlay, playbackController);
+	}
 
 	/** Same as startPlayback. */
-	public static void startTaskQuiet(String textToPlay, PlaybackController playbackController) { startPlayback(textToPlay, playbackController); }
+	public static void startTaskQuiet(String textToPlay, PlaybackController playbackController) {
+		startPlayback(textToPlay, playbackController);
+	}
 
 	/** Same as startPlayback. */
-	public static void showMessage(String textToPlay, PlaybackController playbackController) { startPlayback(textToPlay, playbackController); }
+	public static void showMessage(String textToPlay, PlaybackController playbackController) {
+		startPlayback(textToPlay, playbackController);
+	}
 	
 }

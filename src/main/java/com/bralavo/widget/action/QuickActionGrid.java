@@ -100,7 +100,7 @@ public class QuickActionGrid extends StubActionPopupAlt {
 	}
 	
 	/**
-	 * Column count, read from resources once when the class loads.
+	 * The stub's layout, looked up by name once when the class loads.
 	 */
 	protected int getStubLayoutId() {
 		return columns;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.activities.search.SearchResultActivity;
 
 import org.junit.Before;
@@ -30,16 +31,16 @@ public class JokeTest {
     /** The cold-joke answer (uWeiboJokeCold) shows the joke card too. */
     @Test
     public void chineseColdJoke() {
-        assertTrue(jokes("cn").contains(joke(Ask.ask("讲个冷笑话", true))));
+        assertTrue(jokes("cn").contains(joke(User.ask("讲个冷笑话", true))));
     }
 
     @Test
     public void englishJoke() {
-        assertTrue(jokes("en").contains(joke(Ask.ask("tell me a joke", false))));
+        assertTrue(jokes("en").contains(joke(User.ask("tell me a joke", false))));
     }
 
     private static String joke(SearchResultActivity page) {
-        return ((TextView) Ask.cards(page).findViewById(R.id.txt_joke_content)).getText().toString();
+        return ((TextView) User.cards(page).findViewById(R.id.txt_joke_content)).getText().toString();
     }
 
     private static List<String> jokes(String language) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class MovieTest {
 
     @Test
     public void englishMovies() {
-        List<String> texts = Ask.texts(Ask.ask("star wars movie", false));
+        List<String> texts = User.texts(User.ask("star wars movie", false));
         assertTrue(texts.toString(), texts.contains("Star Wars: The Last Jedi"));
         assertTrue(texts.toString(), texts.contains("Score: 8.2"));
         assertEquals(false, texts.contains("Avatar"));

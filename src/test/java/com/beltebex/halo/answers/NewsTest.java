@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.a.cards.ResultAdapter;
 import com.beltebex.halo.activities.WebViewActivity;
 import com.beltebex.halo.activities.search.SearchActivity;
@@ -56,7 +57,7 @@ public class NewsTest {
 
     @Test
     public void chineseNewsThroughTheCommandPathOpensInTheWebView() {
-        Ask.language(true);
+        User.language(true);
         SearchHistoryStore.addHistory(activity, "体育新闻");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ListView history = (ListView) search.findViewById(R.id.lv_search);
@@ -64,12 +65,12 @@ public class NewsTest {
         for (int i = 0; i < 10 && shadowOf(search).peekNextStartedActivity() == null; i++) {
             StandIns.settle();
         }
-        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, Ask.started(search)).setup().get();
+        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, User.started(search)).setup().get();
         StandIns.settle();
-        assertTrue(Ask.texts(page).toString(), Ask.texts(page).contains("CBA联赛：上海队主场险胜"));
-        ListView news = (ListView) Ask.cards(page).findViewById(R.id.lv_news);
+        assertTrue(User.texts(page).toString(), User.texts(page).contains("CBA联赛：上海队主场险胜"));
+        ListView news = (ListView) User.cards(page).findViewById(R.id.lv_news);
         news.performItemClick(news.getChildAt(1), 1, 1);
-        Intent intent = Ask.started(page);
+        Intent intent = User.started(page);
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("_webview_url").startsWith("http://3g.163.com/touch/article.html?from=search&docid=A"));
     }
@@ -77,7 +78,7 @@ public class NewsTest {
     @Test
     public void englishNews() {
         new NewsSearchTask(activity, "uNews", listener).execute("NBA");
-        List<String> texts = texts(card());
+        List<String> texts = User.texts(card());
         assertTrue(texts.toString(), texts.contains("Golden State won 118-112 after an overtime comeback in Los Angeles."));
         assertEquals(false, texts.contains("A header in stoppage time settled the semi-final in front of a full stadium."));
     }
@@ -88,13 +89,6 @@ public class NewsTest {
         }
         ListView list = new ListView(activity);
         list.setAdapter(new ResultAdapter(activity, "uNews", results));
-        Ask.layout(list);
         return list;
-    }
-
-    private static List<String> texts(ListView card) {
-        List<String> texts = new ArrayList<String>();
-        Ask.collect(card, texts);
-        return texts;
     }
 }

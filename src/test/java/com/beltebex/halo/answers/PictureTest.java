@@ -11,6 +11,7 @@ import android.widget.GridView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.activities.pic.ImagePagerActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
 import com.beltebex.halo.task.PicSearchTask;
@@ -32,8 +33,8 @@ public class PictureTest {
 
     @Test
     public void chinesePicturesOpenTheGalleryAtTheTappedOne() {
-        SearchResultActivity page = Ask.ask("熊猫的图片", true);
-        assertTrue(Ask.texts(page).contains("功夫熊猫"));
+        SearchResultActivity page = User.ask("熊猫的图片", true);
+        assertTrue(User.texts(page).contains("功夫熊猫"));
         ViewPager pager = gallery(page, 4);
         assertEquals(9, pager.getAdapter().getCount());
         assertEquals(4, pager.getCurrentItem());
@@ -41,7 +42,7 @@ public class PictureTest {
 
     @Test
     public void englishPicturesOpenTheGalleryToo() {
-        ViewPager pager = gallery(Ask.ask("pictures of cats", false), 2);
+        ViewPager pager = gallery(User.ask("pictures of cats", false), 2);
         assertEquals(9, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
     }
@@ -52,17 +53,17 @@ public class PictureTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new PicSearchTask(activity, null, "熊猫的图片", "uPic").execute("熊猫");
         StandIns.settle();
-        Intent intent = Ask.started(activity);
+        Intent intent = User.started(activity);
         assertEquals("熊猫的图片", intent.getStringExtra("searchWord"));
         String saved = activity.getSharedPreferences("searchResult", Context.MODE_PRIVATE).getString("_search_result_list_data", "");
         assertTrue(saved, saved.contains("http://img.duitang.com/uploads/panda/9.thumb.700_0.png"));
     }
 
     private static ViewPager gallery(SearchResultActivity page, int picture) {
-        GridView grid = (GridView) Ask.cards(page).findViewById(R.id.gv_pic);
+        GridView grid = (GridView) User.cards(page).findViewById(R.id.gv_pic);
         assertEquals(9, grid.getCount());
         grid.performItemClick(grid.getChildAt(picture), picture, picture);
-        Intent intent = Ask.started(page);
+        Intent intent = User.started(page);
         assertEquals(ImagePagerActivity.class.getName(), intent.getComponent().getClassName());
         return (ViewPager) Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get().findViewById(R.id.pager);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class StockTest {
 
     @Test
     public void englishStockQuote() {
-        List<String> texts = Ask.texts(Ask.ask("stock price of MSFT", false));
+        List<String> texts = User.texts(User.ask("stock price of MSFT", false));
         assertEquals("MSFT", texts.get(0));
         assertTrue(texts.get(1), texts.get(1).matches("\\d+\\.\\d\\d"));
         assertTrue(texts.get(2), texts.get(2).matches("[+-]\\d+\\.\\d+"));

@@ -3,6 +3,7 @@ package com.beltebex.halo.answers;
 import static org.junit.Assert.assertEquals;
 
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class WeatherTest {
 
     @Test
     public void chineseWeatherForTomorrow() {
-        List<String> texts = Ask.texts(Ask.ask("北京明天天气怎么样", true));
+        List<String> texts = User.texts(User.ask("北京明天天气怎么样", true));
         // 北京, high °, weather, then four days of name, high °, low °
         assertEquals(3 + 4 * 3, texts.size());
         assertEquals("北京", texts.get(0));
@@ -32,7 +33,7 @@ public class WeatherTest {
 
     @Test
     public void englishWeatherForTomorrow() {
-        List<String> texts = Ask.texts(Ask.ask("weather in Boston tomorrow", false));
+        List<String> texts = User.texts(User.ask("weather in Boston tomorrow", false));
         assertEquals(3 + 4 * 3, texts.size());
         assertEquals("Boston", texts.get(0));
         assertEquals(texts.get(7), texts.get(1));

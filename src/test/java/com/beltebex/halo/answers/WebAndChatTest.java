@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.baidu.speechsynthesizer.SpeechSynthesizer;
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.activities.search.SearchResultActivity;
 
 import org.junit.Before;
@@ -30,23 +31,23 @@ public class WebAndChatTest {
 
     @Test
     public void openWebPage() {
-        SearchResultActivity page = Ask.ask("open www.wikipedia.org", false);
-        assertTrue(Ask.texts(page).get(0).endsWith("\nwww.wikipedia.org"));
-        Ask.cards(page).findViewById(R.id.img_to_website).performClick();
-        Intent intent = Ask.started(page);
+        SearchResultActivity page = User.ask("open www.wikipedia.org", false);
+        assertTrue(User.texts(page).get(0).endsWith("\nwww.wikipedia.org"));
+        User.cards(page).findViewById(R.id.img_to_website).performClick();
+        Intent intent = User.started(page);
         assertEquals("www.wikipedia.org", intent.getStringExtra("_webview_url"));
     }
 
     @Test
     public void chineseChatIsSpoken() {
-        List<String> texts = Ask.texts(Ask.ask("你是谁", true));
+        List<String> texts = User.texts(User.ask("你是谁", true));
         assertEquals(1, texts.size());
         assertEquals(texts.get(0), SpeechSynthesizer.lastSpoken);
     }
 
     @Test
     public void englishChatIsNotSpoken() {
-        assertEquals("I'm Halo, your voice assistant.", Ask.texts(Ask.ask("what is your name", false)).get(0));
+        assertEquals("I'm Halo, your voice assistant.", User.texts(User.ask("what is your name", false)).get(0));
         assertNull(SpeechSynthesizer.lastSpoken);
     }
 }

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class WikiTest {
 
     @Test
     public void chineseArticle() {
-        List<String> texts = Ask.texts(Ask.ask("什么是长城", true));
+        List<String> texts = User.texts(User.ask("什么是长城", true));
         assertEquals("长城", texts.get(0));
         assertTrue(texts.toString(), texts.toString().contains("长城是中国古代的军事防御工程"));
     }
@@ -35,12 +36,12 @@ public class WikiTest {
     /** An answer type nothing handles (here news) is looked up in the encyclopedia; Baike has no article: a tip. */
     @Test
     public void chineseFallbackWithoutArticleShowsTheSearchTip() {
-        assertEquals("点击跳转百度搜索“体育”", Ask.texts(Ask.ask("体育新闻", true)).get(0));
+        assertEquals("点击跳转百度搜索“体育”", User.texts(User.ask("体育新闻", true)).get(0));
     }
 
     @Test
     public void englishArticle() {
-        List<String> texts = Ask.texts(Ask.ask("who is Albert Einstein", false));
+        List<String> texts = User.texts(User.ask("who is Albert Einstein", false));
         assertEquals("Albert Einstein", texts.get(0));
         assertTrue(texts.toString(), texts.toString().contains("theory of relativity"));
     }
@@ -48,7 +49,7 @@ public class WikiTest {
     /** No Wikipedia article: the web search card. */
     @Test
     public void englishWithoutArticleShowsTheWebSearch() {
-        WebView web = (WebView) Ask.cards(Ask.ask("what is a black hole", false)).findViewById(R.id.webview_search_web);
+        WebView web = (WebView) User.cards(User.ask("what is a black hole", false)).findViewById(R.id.webview_search_web);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&p=black+hole"));
     }
 }

@@ -16,6 +16,7 @@ import android.os.Environment;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.service.UWMLDownloadService;
 
 import org.junit.Before;
@@ -45,13 +46,13 @@ public class AppsTest {
 
     @Test
     public void installedAppOpens() {
-        Intent launch = shadowOf(Pages.ask("打开微信", true)).getNextStartedActivity();
+        Intent launch = shadowOf(User.ask("打开微信", true)).getNextStartedActivity();
         assertEquals("com.tencent.mm", launch.getComponent().getPackageName());
     }
 
     @Test
     public void uninstallAsksTheSystemToRemoveTheApp() {
-        Intent delete = shadowOf(Pages.ask("卸载支付宝", true)).getNextStartedActivity();
+        Intent delete = shadowOf(User.ask("卸载支付宝", true)).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
         assertEquals("package:com.eg.android.AlipayGphone", delete.getDataString());
     }
@@ -60,10 +61,10 @@ public class AppsTest {
     @Test
     public void storeAppIsOfferedAndDownloaded() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity page = Pages.ask("打开愤怒的小鸟", true);
-        List<String> texts = Pages.texts(page);
+        Activity page = User.ask("打开愤怒的小鸟", true);
+        List<String> texts = User.texts(page);
         assertTrue(texts.toString(), texts.contains("为您找到2个应用") && texts.contains("愤怒的小鸟里约版"));
-        Pages.cards(page).findViewById(R.id.icon_download).performClick();
+        User.cards(page).findViewById(R.id.icon_download).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowMainLooper().idle();
         Intent download = shadowOf(app).getNextStartedService();
@@ -84,7 +85,7 @@ public class AppsTest {
 
     @Test
     public void englishStoreSearchListsTheApps() {
-        List<String> texts = Pages.texts(Pages.ask("open angry birds", false));
+        List<String> texts = User.texts(User.ask("open angry birds", false));
         assertTrue(texts.toString(), texts.contains("Found on the web: 2 apps") && texts.contains("Angry Birds Rio"));
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +32,10 @@ public class CallTest {
     /** The contacts the name fits are listed; the call button dials the chosen one's number. */
     @Test
     public void callListsTheContactsAndDials() {
-        Activity page = Pages.ask("给张打电话", true);
-        List<String> texts = Pages.texts(page);
+        Activity page = User.ask("给张打电话", true);
+        List<String> texts = User.texts(page);
         assertTrue(texts.toString(), texts.contains("找到2位联系人") && texts.contains("张伟") && texts.contains("13900000001"));
-        Pages.cards(page).findViewById(R.id.lay_call).performClick();
+        User.cards(page).findViewById(R.id.lay_call).performClick();
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000000", dial.getDataString());
@@ -43,16 +44,16 @@ public class CallTest {
     /** One contact of just that name: the composer opens with the number and the body. */
     @Test
     public void messageOpensTheComposerWithTheBody() {
-        Activity page = Pages.ask("text Jane Doe saying see you at six", false);
+        Activity page = User.ask("text Jane Doe saying see you at six", false);
         Intent sms = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:4155550102", sms.getDataString());
         assertEquals("see you at six", sms.getStringExtra("sms_body"));
-        assertTrue(Pages.texts(page).contains("Opening messages to Jane Doe"));
+        assertTrue(User.texts(page).contains("Opening messages to Jane Doe"));
     }
 
     @Test
     public void unknownNameIsAnswered() {
-        assertTrue(Pages.texts(Pages.ask("给王五发短信", true)).contains("通讯录中没有找到王五。"));
+        assertTrue(User.texts(User.ask("给王五发短信", true)).contains("通讯录中没有找到王五。"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.activities.sports.EnCommonSportsActivity;
 import com.beltebex.halo.location.AppState;
 
@@ -39,7 +40,7 @@ public class EventsTest {
 
     @Test
     public void searchFindsTheKeywordsEventsInTheCity() {
-        List<String> texts = Pages.texts(Pages.ask("basketball games", false));
+        List<String> texts = User.texts(User.ask("basketball games", false));
         assertTrue(texts.toString(), texts.contains("Sports: basketball") && texts.contains("Golden State vs. Portland Basketball")
                 && texts.contains("Golden State vs. Los Angeles Basketball"));
         assertFalse(texts.contains("Giants Fan Fest Batting Practice") || texts.contains("Knicks vs. Celtics Basketball"));
@@ -48,9 +49,9 @@ public class EventsTest {
     /** The card shows the first three; "more events" lists them all. */
     @Test
     public void moreEventsListsThemAll() {
-        Activity page = Pages.ask("sports games", false);
-        Pages.texts(page);
-        Pages.cards(page).findViewById(R.id.see_more_lay).performClick();
+        Activity page = User.ask("sports games", false);
+        User.texts(page);
+        User.cards(page).findViewById(R.id.see_more_lay).performClick();
         Intent more = shadowOf(page).getNextStartedActivity();
         assertEquals(EnCommonSportsActivity.class.getName(), more.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(EnCommonSportsActivity.class, more).setup().get();

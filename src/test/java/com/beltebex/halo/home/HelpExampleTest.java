@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.beltebex.halo.MainActivity;
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.activities.search.SearchResultActivity;
 
 import org.junit.Before;
@@ -39,6 +40,6 @@ public class HelpExampleTest {
         assertEquals("明天上海天气怎么样", asked.getStringExtra("searchWord"));
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, asked).setup().get();
         StandIns.settle();
-        assertTrue(Home.texts(result.getWindow().getDecorView()).contains("上海"));
+        assertTrue(User.texts(result.getWindow().getDecorView()).contains("上海"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.beltebex.halo.MainActivity;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.data.RemindStore;
 import com.beltebex.halo.model.remind.RemindVO;
 
@@ -36,11 +37,11 @@ public class HomeFeedTest {
         MainActivity main = Home.open(true);
         assertEquals(Arrays.asList("homeTopImage", "homeHelp", "homeWeather", "homeNearbyRecommed", "homeDoubanActive",
                 "homeRoutePlan", "homeConstellation", "homeRemind", "homeSugguestion", "homeAddMore"), Home.actions(main));
-        List<String> douban = Home.texts(Home.card(main, "homeDoubanActive"));
+        List<String> douban = User.texts(Home.card(main, "homeDoubanActive"));
         // the first three of the week's events, today's first
         assertTrue(douban.toString(), douban.contains("爵士之夜：外滩老洋房小型音乐会"));
         assertTrue(douban.toString(), douban.contains("城市记忆：上海老照片展"));
-        assertTrue(Home.texts(Home.card(main, "homeRemind")).contains("交电费"));
+        assertTrue(User.texts(Home.card(main, "homeRemind")).contains("交电费"));
     }
 
     @Test
@@ -49,9 +50,9 @@ public class HomeFeedTest {
         assertEquals(Arrays.asList("homeTopImage", "homeHelp", "homeWeather", "homeEnNearbyRecommed", "homeEnConstellation",
                 "homeLatestFilm", "homeSports", "homeDiscont", "homeConcert", "homeAddMore"), Home.actions(main));
         // the events of the card's category (near the place the app found, if it had found it yet)
-        String sports = Home.texts(Home.card(main, "homeSports")).toString();
+        String sports = User.texts(Home.card(main, "homeSports")).toString();
         assertTrue(sports, sports.startsWith("[Sports, ") && sports.contains("Basketball") && !sports.contains("Concert"));
-        String concerts = Home.texts(Home.card(main, "homeConcert")).toString();
+        String concerts = User.texts(Home.card(main, "homeConcert")).toString();
         assertTrue(concerts, concerts.startsWith("[Concert, ") && concerts.contains("Concert") && !concerts.contains("Basketball"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.activities.constellation.ConstellationSettingsActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
 import com.beltebex.halo.views.callback.ItemListener;
@@ -37,10 +38,10 @@ public class HoroscopeTest {
 
     @Test
     public void chineseCardShowsTheSignsDayAndItsIconOpensTheSettings() {
-        SearchResultActivity activity = MusicTest.ask("狮子座今天运势怎么样", true);
-        assertEquals("狮子座", MusicTest.text(activity, R.id.constellation_name));
-        assertTrue(MusicTest.text(activity, R.id.constellation_health_num).matches("[1-5]分"));
-        assertTrue(MusicTest.text(activity, R.id.constellation_luck_color).endsWith("色"));
+        SearchResultActivity activity = User.ask("狮子座今天运势怎么样", true);
+        assertEquals("狮子座", User.text(activity, R.id.constellation_name));
+        assertTrue(User.text(activity, R.id.constellation_health_num).matches("[1-5]分"));
+        assertTrue(User.text(activity, R.id.constellation_luck_color).endsWith("色"));
         ViewGroup details = (ViewGroup) activity.findViewById(R.id.detail_info_lay);
         assertEquals(4, details.getChildCount());
         String feeling = ((TextView) details.getChildAt(0).findViewById(R.id.item_detail)).getText().toString();

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.activities.music.MoreMusicActivity;
 import com.beltebex.halo.activities.music.NativeMoreMusicActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
@@ -18,7 +17,6 @@ import com.beltebex.halo.location.AppState;
 import com.beltebex.halo.location.GeoCache;
 import com.beltebex.halo.model.music.MusicNewVO;
 import com.beltebex.halo.task.MusicSearchTask;
-import com.beltebex.halo.util.LocaleConfig;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -46,32 +44,12 @@ public class MusicTest {
         Songs.playable(RuntimeEnvironment.getApplication());
     }
 
-    /** Sets the language as the settings menu does and asks the question on the result page. */
-    static SearchResultActivity ask(String question, boolean chinese) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("com.beltebex.halo.sys.settings", Context.MODE_PRIVATE).edit()
-                .putInt("settings.language.vaule", chinese ? 1 : 2).commit();
-        LocaleConfig.loadLocale(app);
-        Intent intent = new Intent(app, SearchResultActivity.class).putExtra("searchWord", question);
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
-        StandIns.settle();
-        return activity;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static State playerState() {
         return shadowOf(AppState.utilHelper.mediaPlayer).getState();
     }
 
-    @Test
-    public void onlineSongsPlayStopAndShowMore() {
-        SearchResultActivity activity = ask("我想听邓紫棋的歌", true);
-        assertEquals("泡沫", text(activity, R.id.first_music_name));
-        assertEquals("邓紫棋", text(activity, R.id.first_music_singer));
-
+    /** Plays the card's first song and pauses it, then taps "more": the screen that starts. */
+    private static Intent playPauseAndMore(Activity activity) {
         activity.findViewById(R.id.img_first_music_play).performClick();
         StandIns.settle();
         assertEquals(State.STARTED, playerState());
@@ -79,7 +57,16 @@ public class MusicTest {
         assertEquals(State.PAUSED, playerState());
 
         activity.findViewById(R.id.lay_more_music).performClick();
-        Intent more = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void onlineSongsPlayStopAndShowMore() {
+        SearchResultActivity activity = User.ask("我想听邓紫棋的歌", true);
+        assertEquals("泡沫", User.text(activity, R.id.first_music_name));
+        assertEquals("邓紫棋", User.text(activity, R.id.first_music_singer));
+
+        Intent more = playPauseAndMore(activity);
         assertEquals(MoreMusicActivity.class.getName(), more.getComponent().getClassName());
         // 来自天堂的魔鬼 has no link: the song links answer leaves it out, and five songs are left
         String songs = more.getStringExtra("musicList");
@@ -92,17 +79,10 @@ public class MusicTest {
         Songs.onDevice("Beatles/Yesterday Once More.wav", 20);
         Songs.onDevice("Moon River.wav", 20);
         GeoCache.cachedFiles = null;
-        SearchResultActivity activity = ask("play Yesterday", false);
-        assertTrue(text(activity, R.id.first_music_name).startsWith("Yesterday"));
+        SearchResultActivity activity = User.ask("play Yesterday", false);
+        assertTrue(User.text(activity, R.id.first_music_name).startsWith("Yesterday"));
 
-        activity.findViewById(R.id.img_first_music_play).performClick();
-        StandIns.settle();
-        assertEquals(State.STARTED, playerState());
-        activity.findViewById(R.id.img_first_music_pause).performClick();
-        assertEquals(State.PAUSED, playerState());
-
-        activity.findViewById(R.id.lay_more_music).performClick();
-        Intent more = shadowOf(activity).getNextStartedActivity();
+        Intent more = playPauseAndMore(activity);
         assertEquals(NativeMoreMusicActivity.class.getName(), more.getComponent().getClassName());
         String songs = more.getStringExtra("musicList");
         assertTrue(songs.contains("Yesterday Once More") && !songs.contains("Moon River"));

@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.activities.home.AlarmClockActivity;
 import com.beltebex.halo.activities.remind.RemindActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
@@ -59,9 +60,9 @@ public class RemindTest {
 
     @Test
     public void reminderIsSavedAndItsAlarmRingsUntilClosed() throws Exception {
-        SearchResultActivity activity = MusicTest.ask("明天下午三点提醒我开会", true);
-        assertEquals(tomorrow, MusicTest.text(activity, R.id.txt_remind_date));
-        assertEquals("15:00", MusicTest.text(activity, R.id.txt_remind_time));
+        SearchResultActivity activity = User.ask("明天下午三点提醒我开会", true);
+        assertEquals(tomorrow, User.text(activity, R.id.txt_remind_date));
+        assertEquals("15:00", User.text(activity, R.id.txt_remind_time));
 
         activity.findViewById(R.id.txt_remind_date).performClick();
         DatePicker picker = (DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.datePicker);
@@ -80,8 +81,8 @@ public class RemindTest {
         alarms().fireAlarm(alarm);
         Intent rung = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<AlarmClockActivity> clock = Robolectric.buildActivity(AlarmClockActivity.class, rung).setup();
-        assertEquals(tomorrow + " 15:00", MusicTest.text(clock.get(), R.id.txt_time));
-        assertEquals("开会", MusicTest.text(clock.get(), R.id.txt_remind_content));
+        assertEquals(tomorrow + " 15:00", User.text(clock.get(), R.id.txt_time));
+        assertEquals("开会", User.text(clock.get(), R.id.txt_remind_content));
         MediaPlayer ringtone = players.get(players.size() - 1);
         assertEquals(State.STARTED, shadowOf(ringtone).getState());
         assertTrue(ringtone.isLooping());
@@ -101,8 +102,8 @@ public class RemindTest {
         RemindActivity reminders = Robolectric.buildActivity(RemindActivity.class).setup().get();
         ListView list = (ListView) reminders.findViewById(R.id.listview_remind);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("交电费", MusicTest.text(reminders, R.id.txt_remind_content));
-        assertEquals(tomorrow + " 09:30", MusicTest.text(reminders, R.id.txt_remind_time));
+        assertEquals("交电费", User.text(reminders, R.id.txt_remind_content));
+        assertEquals(tomorrow + " 09:30", User.text(reminders, R.id.txt_remind_time));
 
         reminders.findViewById(R.id.btn_delete).performClick();
         assertEquals(0, list.getAdapter().getCount());

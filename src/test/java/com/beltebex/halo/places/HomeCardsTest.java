@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.airport.HomeModuleLoader;
 import com.beltebex.halo.data.HomeCardLoader;
 import com.beltebex.halo.location.AppState;
@@ -53,7 +54,7 @@ public class HomeCardsTest {
 
     @Test
     public void routeCardShowsTheThreeModesToTheSavedPlace() {
-        Places.language(true);
+        User.language(true);
         // as the common-places screen saves them (PlaceSearchView)
         PrefsHelper.getSettingsPrefs(activity).edit()
                 .putString("settings.language.common.place.home", "陆家嘴")
@@ -75,7 +76,7 @@ public class HomeCardsTest {
 
     @Test
     public void routeCardWithoutSavedPlacesAsksForThem() {
-        Places.language(true);
+        User.language(true);
         new HomeCardLoader(activity).loadHomeCard(listener, "homeRoutePlan");
         StandIns.settle();
         assertEquals(View.VISIBLE, card.findViewById(R.id.no_settings_place_lay).getVisibility());
@@ -84,7 +85,7 @@ public class HomeCardsTest {
 
     @Test
     public void chineseNearbyRecommendationsFillAllFourCells() {
-        Places.language(true);
+        User.language(true);
         new HomeCardLoader(activity).loadHomeCard(listener, "homeNearbyRecommed");
         StandIns.settle();
         assertCellsFilled("附近暂无数据");
@@ -92,7 +93,7 @@ public class HomeCardsTest {
 
     @Test
     public void englishNearbyRecommendationsFillAllFourCells() {
-        Places.language(false);
+        User.language(false);
         new HomeModuleLoader(activity).loadModule(listener, "homeEnNearbyRecommed");
         StandIns.settle();
         assertCellsFilled("Nothing found nearby yet");
@@ -106,7 +107,7 @@ public class HomeCardsTest {
 
     private void assertCellsFilled(String notAvailable) {
         for (int id : new int[] {R.id.item1, R.id.item2, R.id.item3, R.id.item4}) {
-            List<String> texts = Places.texts(card.findViewById(id));
+            List<String> texts = User.texts(card.findViewById(id));
             assertTrue(texts.toString(), texts.size() >= 2);
             assertFalse(texts.toString(), texts.contains(notAvailable));
         }

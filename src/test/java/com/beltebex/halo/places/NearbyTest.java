@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.activities.WebViewActivity;
 import com.beltebex.halo.activities.nearby.SearchEnNearbyActivity;
 import com.beltebex.halo.activities.nearby.SearchNearbyActivity;
@@ -36,8 +37,8 @@ public class NearbyTest {
 
     @Test
     public void chineseNearbyListsDianpingBusinessesNearestFirst() {
-        SearchResultActivity activity = Places.ask("附近的美食", true);
-        List<String> texts = Places.texts(activity.getWindow().getDecorView());
+        SearchResultActivity activity = User.ask("附近的美食", true);
+        List<String> texts = User.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("大众点评"));
         assertNearestFirst(texts, 5);
 
@@ -59,16 +60,16 @@ public class NearbyTest {
     @Test
     public void chineseNearbyFallsBackToBaiduPoiSearch() {
         // no Dianping business is a sight, so the Baidu POI search answers
-        SearchResultActivity activity = Places.ask("附近的景点", true);
-        List<String> texts = Places.texts(activity.getWindow().getDecorView());
+        SearchResultActivity activity = User.ask("附近的景点", true);
+        List<String> texts = User.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("百度地图") && texts.contains("人民公园"));
         assertNearestFirst(texts, 5);
     }
 
     @Test
     public void englishNearbyListsLocalSearchResultsNearestFirst() {
-        SearchResultActivity activity = Places.ask("food near me", false);
-        List<String> texts = Places.texts(activity.getWindow().getDecorView());
+        SearchResultActivity activity = User.ask("food near me", false);
+        List<String> texts = User.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Market Street Diner"));
         assertNearestFirst(texts, 5);
 

@@ -1,5 +1,6 @@
 package com.beltebex.halo.places;
 
+import static com.beltebex.halo.User.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.search.core.RouteLine;
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.activities.routeplan.RoutePlanActivity;
 import com.beltebex.halo.activities.routeplan.RoutePlanDetailActivity;
 import com.beltebex.halo.model.routeplan.RouteplanSemanticParams;
@@ -45,7 +46,7 @@ public class RoutePlanTest {
 
     @Test
     public void routeQuestionShowsThreeModesAndSteps() {
-        RoutePlanActivity route = Places.next(Places.ask("从人民广场到陆家嘴怎么走", true), RoutePlanActivity.class);
+        RoutePlanActivity route = Places.next(User.ask("从人民广场到陆家嘴怎么走", true), RoutePlanActivity.class);
         // driving first, with start and end markers on the map and the taxi fare
         String driving = text(route, R.id.cost_time);
         assertTrue(driving, driving.matches("\\d+分钟/.+"));
@@ -66,13 +67,13 @@ public class RoutePlanTest {
 
         buses.performItemClick(row, 0, 0);
         RoutePlanDetailActivity detail = Places.next(route, RoutePlanDetailActivity.class);
-        List<String> texts = Places.texts(detail.getWindow().getDecorView());
+        List<String> texts = User.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("公交路线详情") && texts.contains("1") && texts.contains("陆家嘴"));
     }
 
     @Test
     public void unknownPlaceGivesNotFound() {
-        Places.language(true);
+        User.language(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutePlanActivity.class)
                 .putExtra("fromPlace", "人民广场").putExtra("toPlace", "不存在的地方").putExtra("route_type", 2);
         Places.open(RoutePlanActivity.class, intent);
@@ -81,7 +82,7 @@ public class RoutePlanTest {
 
     @Test
     public void ambiguousPlaceTakesTheFirstSuggestion() {
-        Places.language(true);
+        User.language(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutePlanActivity.class)
                 .putExtra("fromPlace", "人民广场").putExtra("toPlace", "火车站").putExtra("route_type", 2);
         RoutePlanActivity route = Places.open(RoutePlanActivity.class, intent);
@@ -92,7 +93,7 @@ public class RoutePlanTest {
     @Test
     public void severalAnswersShowTheRouteInline() {
         // SemanticDispatcher's uRoute branch when the semantic server gave more than one answer
-        Places.language(true);
+        User.language(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final View[] shown = new View[1];
         RouteplanSemanticParams params = new Gson().fromJson("{\"fromStation\":\"\",\"toStation\":\"外滩\"}", RouteplanSemanticParams.class);
@@ -111,10 +112,5 @@ public class RoutePlanTest {
         Intent route = shadowOf(activity).getNextStartedActivity();
         assertEquals("外滩", route.getStringExtra("toPlace"));
         assertEquals(2, route.getIntExtra("route_type", 0));
-    }
-
-    private static String text(Object parent, int id) {
-        View view = parent instanceof View ? ((View) parent).findViewById(id) : ((Activity) parent).findViewById(id);
-        return ((TextView) view).getText().toString();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.a.cards.ResultAdapter;
 import com.beltebex.halo.activities.search.SearchActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
@@ -51,7 +51,7 @@ public class SearchTest {
         SearchActivity search = searchPage(false);
         search(search, "  how are you ");
         SearchResultActivity result = resultPage(shadowOf(search).getNextStartedActivity());
-        assertEquals("I'm fine, thank you! How can I help?", text(result, R.id.txt_answer));
+        assertEquals("I'm fine, thank you! How can I help?", User.text(result, R.id.txt_answer));
         assertEquals("how are you", SearchHistoryStore.getHistory(app).get(0).getContent());
     }
 
@@ -66,7 +66,7 @@ public class SearchTest {
     @Test
     public void unknownQuestionShowsTheNoDataTip() {
         SearchResultActivity result = ask("xyzzy plugh", false);
-        assertEquals(LocaleConfig.getString(R.string.null_data_tips), text(result, R.id.txt_error_tips));
+        assertEquals(LocaleConfig.getString(R.string.null_data_tips), User.text(result, R.id.txt_error_tips));
     }
 
     @Test
@@ -80,14 +80,14 @@ public class SearchTest {
     @Test
     public void serverDownFallsBackThenShowsTheTimeoutTip() {
         System.setProperty("standin.down", "semantic.example");
-        assertEquals("你好！有什么可以帮你的吗？", text(ask("你好", true), R.id.txt_answer));
+        assertEquals("你好！有什么可以帮你的吗？", User.text(ask("你好", true), R.id.txt_answer));
         System.setProperty("standin.down", "semantic.example,semantic-backup.example");
-        assertEquals(LocaleConfig.getString(R.string.tips_network_timeout), text(ask("你好", true), R.id.txt_error_tips));
+        assertEquals(LocaleConfig.getString(R.string.tips_network_timeout), User.text(ask("你好", true), R.id.txt_error_tips));
     }
 
     @Test
     public void historyRowSearchIconTakesTheCommandPath() {
-        language(true);
+        User.language(true);
         SearchHistoryStore.addHistory(app, "你好");
         SearchActivity search = searchPage(true);
         ListView history = (ListView) search.findViewById(R.id.lv_search);
@@ -96,17 +96,17 @@ public class SearchTest {
         StandIns.settle();
         Intent answer = shadowOf(search).getNextStartedActivity();
         assertEquals("你好", answer.getStringExtra("searchWord"));
-        assertEquals("你好！有什么可以帮你的吗？", text(resultPage(answer), R.id.txt_answer));
+        assertEquals("你好！有什么可以帮你的吗？", User.text(resultPage(answer), R.id.txt_answer));
     }
 
     @Test
     public void historyRowFillsTheBoxAndClearEmptiesTheList() {
-        language(false);
+        User.language(false);
         SearchHistoryStore.addHistory(app, "weather today");
         SearchActivity search = searchPage(false);
         ListView history = (ListView) search.findViewById(R.id.lv_search);
         history.getAdapter().getView(0, null, history).findViewById(R.id.btn_enter).performClick();
-        assertEquals("weather today", text(search, R.id.txt_input));
+        assertEquals("weather today", User.text(search, R.id.txt_input));
         search.findViewById(R.id.btn_history_clear).performClick();
         assertEquals(0, history.getAdapter().getCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.txt_no_history).getVisibility());
@@ -123,16 +123,9 @@ public class SearchTest {
         assertEquals("second", ((TextView) row.findViewById(R.id.txt_answer)).getText().toString());
     }
 
-    /** Sets the language as the settings menu does (1 Chinese, 2 English). */
-    private void language(boolean chinese) {
-        app.getSharedPreferences("com.beltebex.halo.sys.settings", Context.MODE_PRIVATE).edit()
-                .putInt("settings.language.vaule", chinese ? 1 : 2).commit();
-        LocaleConfig.loadLocale(app);
-    }
-
     /** Opens the search page in that language. */
     private SearchActivity searchPage(boolean chinese) {
-        language(chinese);
+        User.language(chinese);
         return Robolectric.buildActivity(SearchActivity.class).setup().get();
     }
 
@@ -152,13 +145,5 @@ public class SearchTest {
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         StandIns.settle();
         return result;
-    }
-
-    private static String text(Activity activity, int id) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

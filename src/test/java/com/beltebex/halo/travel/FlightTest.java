@@ -1,29 +1,24 @@
 package com.beltebex.halo.travel;
 
+import static com.beltebex.halo.User.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
-import com.beltebex.halo.activities.search.SearchResultActivity;
-import com.beltebex.halo.util.LocaleConfig;
+import com.beltebex.halo.User;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Flight questions in both language modes: the Chinese card (ctrip flight list) and the English
@@ -37,17 +32,9 @@ public class FlightTest {
         StandIns.start();
     }
 
-    /**
-     * Sets the language as the settings screen saves it (1 Chinese, 2 English), asks the question
-     * as the search box does, and returns the result screen once the answer is in.
-     */
-    static Activity ask(int language, String question) {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("com.beltebex.halo.sys.settings", 0).edit()
-                .putInt("settings.language.vaule", language).commit();
-        LocaleConfig.loadLocale(app);
-        Intent intent = new Intent(app, SearchResultActivity.class).putExtra("searchWord", question);
-        final Activity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+    /** The result screen for the question in that language, once the answer card's list has rows. */
+    static Activity ask(String question, boolean chinese) {
+        final Activity activity = User.ask(question, chinese);
         settleUntil(() -> {
             ListView list = (ListView) activity.findViewById(R.id.listView);
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
@@ -62,14 +49,6 @@ public class FlightTest {
         }
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Row n of the answer card's list. */
     static View row(Activity activity, int n) {
         ListView list = (ListView) activity.findViewById(R.id.listView);
@@ -78,7 +57,7 @@ public class FlightTest {
 
     @Test
     public void chineseFlightsBetweenTheCitiesExpandToCabins() {
-        Activity activity = ask(1, "后天上海到北京的机票");
+        Activity activity = ask("后天上海到北京的机票", true);
 
         assertEquals("后天", text(activity, R.id.query_date));
         ListView list = (ListView) activity.findViewById(R.id.listView);
@@ -96,7 +75,7 @@ public class FlightTest {
 
     @Test
     public void englishFlightsOfTheChosenAirports() {
-        Activity activity = ask(2, "flights from San Francisco to New York tomorrow");
+        Activity activity = ask("flights from San Francisco to New York tomorrow", false);
 
         Spinner from = (Spinner) activity.findViewById(R.id.spinner_from_station);
         assertEquals("SFO", from.getSelectedItem());

@@ -1,9 +1,9 @@
 package com.beltebex.halo.travel;
 
+import static com.beltebex.halo.User.text;
 import static com.beltebex.halo.travel.FlightTest.ask;
 import static com.beltebex.halo.travel.FlightTest.row;
 import static com.beltebex.halo.travel.FlightTest.settleUntil;
-import static com.beltebex.halo.travel.FlightTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +38,7 @@ public class TrainTest {
 
     @Test
     public void trainsBetweenTheCitiesAndARowOpensItsPrices() {
-        Activity activity = ask(1, "明天上海到北京的火车");
+        Activity activity = ask("明天上海到北京的火车", true);
 
         assertEquals("明天", text(activity, R.id.query_date));
         View row = row(activity, 0);
@@ -58,7 +58,7 @@ public class TrainTest {
 
     @Test
     public void englishQuestionFindsTheChineseStations() {
-        Activity activity = ask(2, "trains from Shanghai to Beijing tomorrow");
+        Activity activity = ask("trains from Shanghai to Beijing tomorrow", false);
 
         View row = row(activity, 0);
         assertTrue(text(row, R.id.start_station).startsWith("上海"));

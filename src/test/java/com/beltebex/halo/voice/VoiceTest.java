@@ -6,16 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.speechsynthesizer.SpeechSynthesizer;
 import com.beltebex.halo.MainActivity;
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
+import com.beltebex.halo.User;
 import com.beltebex.halo.activities.search.SearchActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
 import com.beltebex.halo.audio.PassthroughMediaPlayer;
@@ -53,30 +52,30 @@ public class VoiceTest {
 
     @Test
     public void spokenQuestionShowsTheWordsThenTheAnswerCard() {
-        language(false);
+        User.language(false);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIns.settle();
         SearchResultActivity result = say(home, "what is the weather in San Francisco");
-        assertEquals("what is the weather in San Francisco", text(result, R.id.txt_input));
-        assertEquals("San Francisco", text(result, R.id.txt_city));
+        assertEquals("what is the weather in San Francisco", User.text(result, R.id.txt_input));
+        assertEquals("San Francisco", User.text(result, R.id.txt_city));
     }
 
     @Test
     public void spokenChineseChatIsHandedToTheSynthesizer() {
-        language(true);
+        User.language(true);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SearchResultActivity result = say(search, "你是谁");
-        assertEquals(text(result, R.id.txt_answer), SpeechSynthesizer.lastSpoken);
+        assertEquals(User.text(result, R.id.txt_answer), SpeechSynthesizer.lastSpoken);
     }
 
     @Test
     public void spokenReplyPlaysTheSpeechServersAudio() {
-        language(true);
+        User.language(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("searchWord", "你好");
         SearchResultActivity first = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         StandIns.settle();
         SearchResultActivity result = say(first, "打电话");
-        assertTrue(text(result, R.id.txt_answer).contains(LocaleConfig.getString(R.string.txt_default_contact_name)));
+        assertTrue(User.text(result, R.id.txt_answer).contains(LocaleConfig.getString(R.string.txt_default_contact_name)));
         // the reply's player (TtsPlayerThread's) is made once the speech server has the audio ready
         for (int i = 0; i < 20 && reply() == null; i++) {
             StandIns.settle();
@@ -86,13 +85,6 @@ public class VoiceTest {
 
     private MediaPlayer reply() {
         return players.stream().filter(player -> player instanceof PassthroughMediaPlayer).findFirst().orElse(null);
-    }
-
-    /** Sets the language as the settings menu does (1 Chinese, 2 English). */
-    private static void language(boolean chinese) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.beltebex.halo.sys.settings", Context.MODE_PRIVATE)
-                .edit().putInt("settings.language.vaule", chinese ? 1 : 2).commit();
-        LocaleConfig.loadLocale(RuntimeEnvironment.getApplication());
     }
 
     /**
@@ -117,14 +109,6 @@ public class VoiceTest {
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, started).setup().get();
         StandIns.settle();
         return result;
-    }
-
-    private static String text(Activity activity, int id) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void sleep() {

@@ -2,6 +2,7 @@ package com.beltebex.halo.activities.music;
 
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -25,17 +26,18 @@ import java.util.List;
 /**
  * All songs of an online music answer (extra "musicList": the JSON of its BaiduMusicVo list), with
  * the music card's player controls. A song's link is fetched when it is played.
+ * NativeMoreMusicActivity overrides the hooks below for songs on the device.
  */
 public class MoreMusicActivity extends BaseActivity implements ObjectListener, StateListener,
 		View.OnClickListener, MediaPlayer.OnCompletionListener {
 
 	private ImageView playView;
 	private ImageView pauseView;
-	private TextView songTitleView;
-	private TextView singerView;
-	private MusicListAdapter adapter;
-	private AudioPlayer player;
-	private BaiduMusicVo currentMusic;
+	protected TextView songTitleView;
+	protected TextView singerView;
+	private BaseAdapter adapter;
+	protected AudioPlayer player;
+	protected Object currentMusic;
 
 	@Override
 	public int getLayoutResId() {
@@ -59,21 +61,28 @@ public class MoreMusicActivity extends BaseActivity implements ObjectListener, S
 				(TextView) logicView.findViewById(R.id.txt_music_total_time), this);
 		AppState.utilHelper = player;
 
-		List<BaiduMusicVo> songs = new Gson().fromJson(getIntent().getStringExtra("musicList"),
-				TypeToken.getParameterized(List.class, BaiduMusicVo.class).getType());
-		adapter = new MusicListAdapter(this, songs, this);
+		adapter = adapter(getIntent().getStringExtra("musicList"));
 		((ListView) logicView.findViewById(R.id.lv_music)).setAdapter(adapter);
 		// The first song waits in the header until play is pressed.
-		if (songs != null && songs.size() > 0) {
-			showSong(songs.get(0));
+		if (adapter.getCount() > 0) {
+			showSong(adapter.getItem(0));
 		}
 		showPlaying(false);
 	}
 
-	private void showSong(BaiduMusicVo song) {
+	/**
+	 * The list's adapter over the songs in the "musicList" JSON.
+	 */
+	protected BaseAdapter adapter(String musicList) {
+		List<BaiduMusicVo> songs = new Gson().fromJson(musicList,
+				TypeToken.getParameterized(List.class, BaiduMusicVo.class).getType());
+		return new MusicListAdapter(this, songs, this);
+	}
+
+	protected void showSong(Object song) {
 		currentMusic = song;
-		songTitleView.setText(song.getSong());
-		singerView.setText(song.getSinger());
+		songTitleView.setText(((BaiduMusicVo) song).getSong());
+		singerView.setText(((BaiduMusicVo) song).getSinger());
 	}
 
 	private void showPlaying(boolean playing) {
@@ -81,10 +90,21 @@ public class MoreMusicActivity extends BaseActivity implements ObjectListener, S
 		pauseView.setVisibility(playing ? View.VISIBLE : View.GONE);
 	}
 
-	private void play(BaiduMusicVo song) {
+	private void play(Object song) {
 		showSong(song);
 		showPlaying(true);
-		BaiduMusicHelper.downloadMusic(this, player, song, this);
+		start(song);
+	}
+
+	/**
+	 * Hands the song to the player once its link is fetched.
+	 */
+	protected void start(Object song) {
+		BaiduMusicHelper.downloadMusic(this, player, (BaiduMusicVo) song, this);
+	}
+
+	protected void setSongStatus(Object song, int status) {
+		((BaiduMusicVo) song).setSongStatus(status);
 	}
 
 	/**
@@ -92,7 +112,7 @@ public class MoreMusicActivity extends BaseActivity implements ObjectListener, S
 	 */
 	@Override
 	public void onSuccess(Object song) {
-		play((BaiduMusicVo) song);
+		play(song);
 	}
 
 	/**
@@ -113,10 +133,10 @@ public class MoreMusicActivity extends BaseActivity implements ObjectListener, S
 			return;
 		}
 		if (v == playView) {
-			currentMusic.setSongStatus(BaiduMusicVo.MUSIC_PLAYING);
+			setSongStatus(currentMusic, BaiduMusicVo.MUSIC_PLAYING);
 			play(currentMusic);
 		} else {
-			currentMusic.setSongStatus(BaiduMusicVo.MUSIC_NO_PLAY);
+			setSongStatus(currentMusic, BaiduMusicVo.MUSIC_NO_PLAY);
 			player.pause();
 			showPlaying(false);
 		}
@@ -126,7 +146,7 @@ public class MoreMusicActivity extends BaseActivity implements ObjectListener, S
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		if (currentMusic != null) {
-			currentMusic.setSongStatus(BaiduMusicVo.MUSIC_NO_PLAY);
+			setSongStatus(currentMusic, BaiduMusicVo.MUSIC_NO_PLAY);
 			adapter.notifyDataSetChanged();
 		}
 		showPlaying(false);

@@ -28,8 +28,8 @@ class AppListTask extends AsyncTask {
 	protected List<SearchAppsVO> fetchApps(String... params){
 		// The query comes from the originating task; the params array is ignored.
 		List<HaloApkEnVo> haloApks = AppService.searchApps(task.query, 5, 1);
-		// A failed search (null) goes on as null: AppSearchCallback then reports that no app was found.
-		return haloApks == null ? null : task.toSearchApps(haloApks);
+		List<SearchAppsVO> searchApps = task.toSearchApps(haloApks);
+		return searchApps;
 	}
 	protected void deliverResults(List<SearchAppsVO> result){
 		super.onPostExecute(result);

@@ -10,7 +10,7 @@ import com.beltebex.halo.util.HaloUtils;
 class CitySettingClickListener implements View.OnClickListener {
     /**
      * Uses request code 700, the same as the subscription centre, so both screens trigger the same
-     * card reload on result 1200.
+     * restart of the main page on result 1200.
      */
     final SettingsCard owner;
 

@@ -9,8 +9,8 @@ import com.beltebex.halo.util.HaloUtils;
 // 订阅中心事件
 class SubscriptionCenterClickListener implements View.OnClickListener {
     /**
-     * Request code 700 is shared with city settings. A result of 1200 on that code reloads every
-     * home card.
+     * Request code 700 is shared with city settings. A result of 1200 on that code restarts the
+     * main page, which loads every home card again.
      */
     final SettingsCard owner;
 
