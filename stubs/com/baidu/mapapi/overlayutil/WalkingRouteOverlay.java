@@ -2,14 +2,9 @@
 package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class WalkingRouteOverlay extends OverlayManager {
-    private WalkingRouteLine routeLine;
+public class WalkingRouteOverlay extends RouteOverlay {
 
     public WalkingRouteOverlay(BaiduMap baiduMap) {
         super(baiduMap);
@@ -17,28 +12,5 @@ public class WalkingRouteOverlay extends OverlayManager {
 
     public void setData(WalkingRouteLine line) {
         this.routeLine = line;
-    }
-
-    public BitmapDescriptor getStartMarker() {
-        return null;
-    }
-
-    public BitmapDescriptor getTerminalMarker() {
-        return null;
-    }
-
-    @Override
-    List<Object> getOverlayItems() {
-        List<Object> items = new ArrayList<Object>();
-        if (routeLine != null) {
-            items.add(routeLine);
-            if (getStartMarker() != null) {
-                items.add(getStartMarker());
-            }
-            if (getTerminalMarker() != null) {
-                items.add(getTerminalMarker());
-            }
-        }
-        return items;
     }
 }
