@@ -7,21 +7,10 @@ import java.util.List;
 
 public class DrivingRouteLine extends RouteLine<DrivingRouteLine.DrivingStep> {
 
-    public static class DrivingStep {
-        private final String entranceInstructions;
-        private final String instructions;
+    public static class DrivingStep extends InstructionStep {
 
         DrivingStep(String entranceInstructions, String instructions) {
-            this.entranceInstructions = entranceInstructions;
-            this.instructions = instructions;
-        }
-
-        public String getEntraceInstructions() {
-            return entranceInstructions;
-        }
-
-        public String getInstructions() {
-            return instructions;
+            super(entranceInstructions, instructions);
         }
     }
 

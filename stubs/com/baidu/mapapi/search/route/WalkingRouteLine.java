@@ -7,21 +7,10 @@ import java.util.List;
 
 public class WalkingRouteLine extends RouteLine<WalkingRouteLine.WalkingStep> {
 
-    public static class WalkingStep {
-        private final String entranceInstructions;
-        private final String instructions;
+    public static class WalkingStep extends InstructionStep {
 
         WalkingStep(String entranceInstructions, String instructions) {
-            this.entranceInstructions = entranceInstructions;
-            this.instructions = instructions;
-        }
-
-        public String getEntraceInstructions() {
-            return entranceInstructions;
-        }
-
-        public String getInstructions() {
-            return instructions;
+            super(entranceInstructions, instructions);
         }
     }
 
