@@ -302,14 +302,21 @@ public abstract class ActionDrawerBase extends ViewGroup {
         super.dispatchDraw(canvas);
         final int offset = currentOffsetPixels;
         if (offset != 0) {
-            if (drawerOnTop) {
-                drawContentOverlay(canvas, offset);
-            } else if (drawerFadeEnabled) {
-                drawMenuOverlay(canvas, offset);
-            }
-            drawDropShadow(canvas, offset);
-            drawArrow(canvas, offset);
+            drawOverChildren(canvas, offset);
         }
+    }
+
+    /**
+     * The overlay, shadow and arrow at the drawer's edge, over the children.
+     */
+    void drawOverChildren(Canvas canvas, int offset) {
+        if (drawerOnTop) {
+            drawContentOverlay(canvas, offset);
+        } else if (drawerFadeEnabled) {
+            drawMenuOverlay(canvas, offset);
+        }
+        drawDropShadow(canvas, offset);
+        drawArrow(canvas, offset);
     }
 
     // touch

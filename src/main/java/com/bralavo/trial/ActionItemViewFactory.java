@@ -1,11 +1,10 @@
 package com.bralavo.trial;
 
-import com.bralavo.interfaces.ActionInterfaces;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
+import com.bralavo.interfaces.ActionInterfaces;
 
 /**
  * Builds the view for one action item of type T inside parent.

@@ -1,8 +1,6 @@
 package com.bralavo.trial;
 
 import com.bralavo.interfaces.ActionInterfaces;
-import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
-import com.bralavo.interfaces.ActionInterfaces.Layout.ActionLayoutInterface;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,5 @@
 package com.bralavo.trial;
 
-import com.bralavo.interfaces.ActionInterfaces;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -10,9 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
-import com.bralavo.interfaces.ActionInterfaces.Layout.ActionLayoutInterface;
-import com.bralavo.interfaces.ActionInterfaces.Window.ActionWindowInterface;
+import com.bralavo.interfaces.ActionInterfaces;
 
 import java.util.List;
 

@@ -489,7 +489,7 @@ public abstract class CalloutPopup implements PopupWindowInterface {
 	/**
 	 * Create and populate the root content view.
 	 * 
-	 * @return The populated root content view. {@link #getContentView2()} can
+	 * @return The populated root content view. {@link #getContentView()} can
 	 *         be used to access it.
 	 */
 	protected abstract ViewGroup createContentView();

@@ -49,7 +49,7 @@ public abstract class ColoredProgressBar extends ProgressBar {
 	 * Called from the constructor, so an override must not rely on subclass fields. By default
 	 * each drawable is wrapped in a ShimmerDrawable.
 	 */
-	DrawableWrapper createDrawableFactory() {
+	protected DrawableWrapper createDrawableFactory() {
 		return new ProgressDrawableFactory(this);
 	}
 

@@ -1,6 +1,5 @@
 package com.bralavo.trial;
 
-import com.bralavo.interfaces.PullToRefreshInterfaces;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.PullToRefreshInterfaces.PullDirections;
-import com.bralavo.interfaces.PullToRefreshInterfaces.States;
-import com.bralavo.interfaces.PullToRefreshInterfaces.Views.LoadingView;
+import com.bralavo.interfaces.PullToRefreshInterfaces;
 
 /**
  * Header view that switches its label, arrow and progress bar with the pull state.

@@ -1,11 +1,8 @@
 package com.bralavo.trial;
 
-import com.bralavo.interfaces.PullToRefreshInterfaces;
 import android.content.Context;
 
-import com.bralavo.interfaces.PullToRefreshInterfaces.Factories.LoadingViewFactory;
-import com.bralavo.interfaces.PullToRefreshInterfaces.PullDirections;
-import com.bralavo.interfaces.PullToRefreshInterfaces.Views.LoadingView;
+import com.bralavo.interfaces.PullToRefreshInterfaces;
 
 /**
  * Only PULL_DOWN and PULL_UP get a view; any other direction returns null.

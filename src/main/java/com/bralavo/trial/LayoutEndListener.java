@@ -1,7 +1,6 @@
 package com.bralavo.trial;
 
 import com.bralavo.interfaces.ActionInterfaces;
-import com.bralavo.interfaces.ActionInterfaces.Layout.ActionLayoutInterface;
 
 public interface LayoutEndListener {
 	/**

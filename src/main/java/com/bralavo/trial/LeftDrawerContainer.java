@@ -2,9 +2,7 @@ package com.bralavo.trial;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 
 import com.bralavo.widget.action.ActionDrawer$Callback;
@@ -13,7 +11,7 @@ import com.bralavo.widget.action.ActionDrawer$Callback;
  * Drawer anchored to the left edge, the mirror of ActionDrawerView. offsetPixels is how far it is
  * open: 0 is closed, menuSize is fully open.
  */
-public class LeftDrawerContainer extends ActionDrawerBase {
+public class LeftDrawerContainer extends ActionDrawerView {
 
     public LeftDrawerContainer(Context context, ActionDrawer$Callback callback, boolean drawerOnTop) {
         super(context, callback, drawerOnTop);
@@ -45,40 +43,16 @@ public class LeftDrawerContainer extends ActionDrawerBase {
         invalidate();
     }
 
+    /**
+     * ActionDrawerView's overlay, shadow and arrow drawn mirrored, so they stand at the left edge
+     * (the arrow bitmap, and what the drawing callback draws, come out mirrored too).
+     */
     @Override
-    void drawArrow(Canvas canvas, int offsetPixels) {
-        if (arrowBitmap == null || activeView == null || activeView.getParent() == null)
-            return;
-        final int drawerEdge = offsetPixels;
-        final float progress = (float) offsetPixels / (float) menuSize;
-        activeView.getDrawingRect(activeRect);
-        offsetDescendantRectToMyCoords(activeView, activeRect);
-        final int aWidth = arrowBitmap.getWidth();
-        final int aHeight = arrowBitmap.getHeight();
-        final int aTop = activeRect.top + (activeRect.height() - aHeight) / 2;
-        Paint p = LeftDrawerContainer.arrowPaint;
-
-        // the arrow slides out of the drawer edge as the drawer opens
-        float adjOpen = 1f - arrowInterpolator.getInterpolation(1 - progress);
-        final int arrowEdge = drawerEdge - ((int) (adjOpen * aWidth));
-        final int aLeft = arrowEdge;
-
-        arrowRect.set(aLeft, aTop, aLeft + aWidth, aTop + aHeight);
-        int restoreCt = canvas.save();
-        canvas.clipRect(arrowEdge, 0, drawerEdge, getHeight());
-        if (callback != null) {
-            canvas.save();
-            if (!callback.onArrowDrawing(canvas, progress, arrowRect, p)) {
-                canvas.restore();
-                canvas.drawBitmap(arrowBitmap, arrowRect.left, arrowRect.top, null);
-            } else {
-                canvas.drawBitmap(arrowBitmap, arrowRect.left, arrowRect.top, p);
-                canvas.restore();
-            }
-        } else {
-            canvas.drawBitmap(arrowBitmap, aLeft, aTop, null);
-        }
-        canvas.restoreToCount(restoreCt);
+    void drawOverChildren(Canvas canvas, int offset) {
+        canvas.save();
+        canvas.scale(-1, 1, getWidth() / 2f, 0);
+        super.drawOverChildren(canvas, offset);
+        canvas.restore();
     }
 
     @Override
@@ -102,28 +76,6 @@ public class LeftDrawerContainer extends ActionDrawerBase {
     }
 
     @Override
-    void drawDropShadow(Canvas canvas, int offsetPixels) {
-        if (!dropShadowEnabled)
-            return;
-
-        if (dropShadowSize <= 0)
-            return;
-
-        if (dropShadowDrawable == null) {
-            final int[] mShadowColors = new int[] { 0xa0000000, 0x00000000 };
-            dropShadowDrawable = new GradientDrawable(
-                    reverseDropShadow ? GradientDrawable.Orientation.LEFT_RIGHT :
-                            GradientDrawable.Orientation.RIGHT_LEFT, mShadowColors);
-        }
-
-        // Reversed, the shadow lies over the content right of the edge; otherwise over the menu
-        // left of it.
-        final int shadowLeft = reverseDropShadow ? offsetPixels : offsetPixels - dropShadowSize;
-        dropShadowDrawable.setBounds(shadowLeft, 0, shadowLeft + dropShadowSize, getHeight());
-        dropShadowDrawable.draw(canvas);
-    }
-
-    @Override
     boolean onDownAllowDrag(MotionEvent event) {
         int pos = (int) initialMotionX;
         boolean insetEdge = bezelTouchMode && pos > touchSize;
@@ -137,30 +89,8 @@ public class LeftDrawerContainer extends ActionDrawerBase {
     }
 
     @Override
-    void drawMenuOverlay(Canvas canvas, int offsetPixels) {
-        final float progress = (float) offsetPixels / (float) menuSize;
-        if (offsetPixels > 0) {
-            menuOverlay.setBounds(0, 0, offsetPixels, getHeight());
-            menuOverlay.setAlpha((int) (185 * (1 - progress)));
-            menuOverlay.draw(canvas);
-        }
-    }
-
-    @Override
     boolean onMoveAllowDrag(MotionEvent event) {
-        int pos = (int) initialMotionX;
-        boolean insetEdge = bezelTouchMode && pos > touchSize;
-        return !insetEdge && !menuVisible || menuVisible && pos >= currentOffsetPixels;
-    }
-
-    @Override
-    void drawContentOverlay(Canvas canvas, int offsetPixels) {
-        final int aWidth = getWidth();
-        if (offsetPixels > 0) {
-            menuOverlay.setBounds(offsetPixels, 0, aWidth, getHeight());
-            menuOverlay.setAlpha((int) (185 * ((float) offsetPixels / (float) aWidth)));
-            menuOverlay.draw(canvas);
-        }
+        return onDownAllowDrag(event);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.bralavo.trial;
 
-import com.bralavo.interfaces.PullToRefreshInterfaces;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
@@ -13,8 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.bralavo.interfaces.OnRefreshListener;
-import com.bralavo.interfaces.PullToRefreshInterfaces.Factories.LoadingViewFactory;
-import com.bralavo.interfaces.PullToRefreshInterfaces.States;
+import com.bralavo.interfaces.PullToRefreshInterfaces;
 
 /**
  * The single child added from outside becomes the refreshable view inside an internal FrameLayout.

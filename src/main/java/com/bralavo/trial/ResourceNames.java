@@ -50,6 +50,7 @@ public final class ResourceNames {
         public static final String centerAbove = "BralaVo_Animation_CenterAbove";
         public static final String rightAbove = "BralaVo_Animation_RightAbove";
         public static final String fade = "BralaVo_Animation_Fade";
+        public static final String appBar = "BralaVo_AppBar";
     }
 
     public static final class Drawables {

@@ -3,8 +3,8 @@ package com.bralavo.trial;
 import static com.bralavo.trial.PackedString.decodeString;
 
 /**
- * Every decoded field in this class is computed on the first access to any one of them, in
- * declaration order (the plain resource names at the end need no decoding). The JVM makes the values visible to all threads once class initialization completes. This
+ * Every field in this class is computed on the first access to any one of them, in declaration
+ * order. The JVM makes the values visible to all threads once class initialization completes. This
  * is the largest group, so that first access pays for every decodeString call below.
  */
 public final class StringGroupB {

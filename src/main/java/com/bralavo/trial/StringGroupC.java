@@ -3,7 +3,7 @@ package com.bralavo.trial;
 import static com.bralavo.trial.PackedString.decodeString;
 
 /**
- * Every encoded field is computed by decodeString when the class first initializes, top to bottom. Reading
+ * Every field is computed by decodeString when the class first initializes, top to bottom. Reading
  * any one field initializes all of them.
  */
 public final class StringGroupC {

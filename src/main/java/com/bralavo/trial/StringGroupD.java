@@ -3,7 +3,7 @@ package com.bralavo.trial;
 import static com.bralavo.trial.PackedString.decodeString;
 
 /**
- * Each encoded field is computed by decodeString during class initialization, in declaration order. These
+ * Each field is computed by decodeString during class initialization, in declaration order. These
  * values are not compile-time constants, so reading classes always get the current result and
  * never an inlined copy.
  */

@@ -3,7 +3,7 @@ package com.bralavo.trial;
 import static com.bralavo.trial.PackedString.decodeString;
 
 /**
- * Every encoded field is set by decodeString when the class first initializes, top to bottom. The JVM
+ * Every field is set by decodeString when the class first initializes, top to bottom. The JVM
  * makes the values visible to all threads once that completes.
  */
 public final class StringGroupE {

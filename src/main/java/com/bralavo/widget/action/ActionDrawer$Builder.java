@@ -1,6 +1,5 @@
 package com.bralavo.widget.action;
 
-import com.bralavo.trial.ResourceNames;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -9,7 +8,7 @@ import com.bralavo.trial.ActionDrawerBase;
 import com.bralavo.trial.ActionDrawerView;
 import com.bralavo.trial.DisplayUtils;
 import com.bralavo.trial.LeftDrawerContainer;
-import com.bralavo.trial.ResourceNames.Ids;
+import com.bralavo.trial.ResourceNames;
 
 /**
  * Collects drawer options; build() creates the container, applies them, and wraps it in an

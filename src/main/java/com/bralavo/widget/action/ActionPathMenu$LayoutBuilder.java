@@ -1,13 +1,12 @@
 package com.bralavo.widget.action;
 
-import com.bralavo.interfaces.ActionInterfaces;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
+import com.bralavo.interfaces.ActionInterfaces;
 import com.bralavo.trial.ActionItemViewFactory;
 import com.bralavo.trial.ActionPathLayout;
 

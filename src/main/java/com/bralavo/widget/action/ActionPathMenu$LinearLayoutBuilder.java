@@ -1,9 +1,8 @@
 package com.bralavo.widget.action;
 
-import com.bralavo.interfaces.ActionInterfaces;
 import android.view.View;
 
-import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
+import com.bralavo.interfaces.ActionInterfaces;
 import com.bralavo.trial.ActionPathLayout;
 import com.bralavo.trial.RadialLayout;
 

@@ -1,6 +1,5 @@
 package com.bralavo.widget.action;
 
-import com.bralavo.trial.ResourceNames;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.bralavo.trial.ActionPathLayout;
 import com.bralavo.trial.DisplayUtils;
-import com.bralavo.trial.ResourceNames.Layouts;
+import com.bralavo.trial.ResourceNames;
 import com.bralavo.trial.ViewCompat;
 
 /**

@@ -1,17 +1,14 @@
 package com.bralavo.widget.action;
 
-import com.bralavo.trial.ResourceNames;
-import com.bralavo.interfaces.ActionInterfaces;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
+import com.bralavo.interfaces.ActionInterfaces;
 import com.bralavo.trial.DisplayUtils;
-import com.bralavo.trial.ResourceNames.Ids;
-import com.bralavo.trial.ResourceNames.Layouts;
+import com.bralavo.trial.ResourceNames;
 import com.bralavo.trial.StubActionPopup;
 
 import java.util.List;

@@ -1,9 +1,6 @@
 package com.bralavo.widget.appbar;
 
 import com.bralavo.interfaces.ActionInterfaces;
-import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
-import com.bralavo.interfaces.ActionInterfaces.Layout.ActionLayoutInterface;
-import com.bralavo.interfaces.ActionInterfaces.Layout.AppBarLayoutInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +16,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces.Layou
 	/**
 	 * The list of actions. Each object in it can be a
 	 * {@link StandardAppBar$TitleAction}, {@link StandardAppBar$ProgressAction}
-	 * or an {@link ActionInterfaces.Item.ActionItem}.
+	 * or an {@link ActionInterfaces$Item$ActionItem}.
 	 */
 	private ArrayList<ActionInterfaces.Item.ActionItem> actions;
 	/**
@@ -35,7 +32,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces.Layou
 	/**
 	 * The reference storage of the title action. Other reference is in
 	 * {@link #actions}. It is created by
-	 * {@link #setTitleAction(ActionInterfaces.Item.ActionItem)};
+	 * {@link #setTitleAction(ActionInterfaces$Item$ActionItem)};
 	 */
 	private StandardAppBar$TitleAction titleAction;
 	
@@ -46,7 +43,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces.Layou
 	/**
 	 * The reference storage of the progress action. Other reference is in
 	 * {@link #actions}. It is created by
-	 * {@link #setProgressAction(ActionInterfaces.Item.ActionItem)};
+	 * {@link #setProgressAction(ActionInterfaces$Item$ActionItem)};
 	 */
 	private StandardAppBar$ProgressAction progressAction;
 	
@@ -79,11 +76,11 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces.Layou
 	}
 	
 	/**
-	 * Same as {@link #addAction(ActionInterfaces.Item.ActionItem, boolean)}
+	 * Same as {@link #addAction(ActionInterfaces$Item$ActionItem, boolean)}
 	 * but handling return type.
 	 * 
-	 * @see #setTitleAction(ActionInterfaces.Item.ActionItem)
-	 * @see #setProgressAction(ActionInterfaces.Item.ActionItem, boolean)
+	 * @see #setTitleAction(ActionInterfaces$Item$ActionItem)
+	 * @see #setProgressAction(ActionInterfaces$Item$ActionItem, boolean)
 	 */
 	public StandardAppBar$ActionLayoutBuilder putAction(final ActionInterfaces.Item.ActionItem action,
 			final boolean atStart) {
@@ -100,10 +97,10 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces.Layou
 	}
 	
 	/**
-	 * Same as {@link #addAction(ActionInterfaces.Item.ActionItem)} but
+	 * Same as {@link #addAction(ActionInterfaces$Item$ActionItem)} but
 	 * handling return type.
 	 * 
-	 * @see #addAction(ActionInterfaces.Item.ActionItem, boolean)
+	 * @see #addAction(ActionInterfaces$Item$ActionItem, boolean)
 	 */
 	public StandardAppBar$ActionLayoutBuilder putEndAction(final ActionInterfaces.Item.ActionItem action) {
 		// add the action at end of the action list
@@ -186,7 +183,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces.Layou
 	/**
 	 * {@inheritDoc}
 	 * <p>
-	 * See {@link #putProgressActionAtEnd(ActionInterfaces.Item.ActionItem)}.
+	 * See {@link #putProgressActionAtEnd(ActionInterfaces$Item$ActionItem)}.
 	 * </p>
 	 */
 	@Override
@@ -198,7 +195,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces.Layou
 	/**
 	 * {@inheritDoc}
 	 * <p>
-	 * See {@link #putProgressAction(ActionInterfaces.Item.ActionItem, boolean)}.
+	 * See {@link #putProgressAction(ActionInterfaces$Item$ActionItem, boolean)}.
 	 * </p>
 	 */
 	@Override
@@ -210,7 +207,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces.Layou
 	/**
 	 * {@inheritDoc}
 	 * <p>
-	 * See {@link #putTitleAction(ActionInterfaces.Item.ActionItem)}.
+	 * See {@link #putTitleAction(ActionInterfaces$Item$ActionItem)}.
 	 * </p>
 	 */
 	@Override
@@ -221,7 +218,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces.Layou
 	/**
 	 * {@inheritDoc}
 	 * <p>
-	 * See {@link #putEndAction(ActionInterfaces.Item.ActionItem)}.
+	 * See {@link #putEndAction(ActionInterfaces$Item$ActionItem)}.
 	 * </p>
 	 */
 	@Override
@@ -232,7 +229,7 @@ final class StandardAppBar$ActionLayoutBuilder implements ActionInterfaces.Layou
 	/**
 	 * {@inheritDoc}
 	 * <p>
-	 * See {@link #putAction(ActionInterfaces.Item.ActionItem, boolean)}.
+	 * See {@link #putAction(ActionInterfaces$Item$ActionItem, boolean)}.
 	 * </p>
 	 */
 	@Override

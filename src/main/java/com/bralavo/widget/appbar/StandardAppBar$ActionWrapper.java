@@ -1,7 +1,6 @@
 package com.bralavo.widget.appbar;
 
 import com.bralavo.interfaces.ActionInterfaces;
-import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
 
 /**
  * <p>
@@ -13,7 +12,7 @@ import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
  */
 class StandardAppBar$ActionWrapper extends ActionInterfaces.Item.ActionItem {
 	/**
-	 * The {@link ActionInterfaces.Item.ActionItem} wrapped by this
+	 * The {@link ActionInterfaces$Item$ActionItem} wrapped by this
 	 * ActionWrapper.
 	 */
 	ActionInterfaces.Item.ActionItem item;
@@ -22,7 +21,7 @@ class StandardAppBar$ActionWrapper extends ActionInterfaces.Item.ActionItem {
 	 * Default constructor associating the wrapped action
 	 * 
 	 * @param action
-	 *            the {@link ActionInterfaces.Item.ActionItem} this
+	 *            the {@link ActionInterfaces$Item$ActionItem} this
 	 *            ActionWrapper is wrapping
 	 */
 	StandardAppBar$ActionWrapper(final ActionInterfaces.Item.ActionItem action) {

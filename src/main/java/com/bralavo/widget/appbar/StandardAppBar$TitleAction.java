@@ -1,7 +1,6 @@
 package com.bralavo.widget.appbar;
 
 import com.bralavo.interfaces.ActionInterfaces;
-import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
 
 /**
  * Marks the title slot, which onEndLayout turns into a title view or a springer.
@@ -11,7 +10,7 @@ final class StandardAppBar$TitleAction extends StandardAppBar$ActionWrapper {
 	 * Wrapper constructor.
 	 * 
 	 * @param action
-	 *            {@link ActionInterfaces.Item.ActionItem} that will initialize
+	 *            {@link ActionInterfaces$Item$ActionItem} that will initialize
 	 *            the wrapping
 	 */
 	StandardAppBar$TitleAction(final ActionInterfaces.Item.ActionItem action) {

@@ -1,7 +1,5 @@
 package com.bralavo.widget.appbar;
 
-import com.bralavo.trial.ResourceNames;
-import com.bralavo.interfaces.ActionInterfaces;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -13,16 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.bralavo.interfaces.ActionInterfaces.Item.ActionItem;
-import com.bralavo.interfaces.ActionInterfaces.Layout.ActionLayoutInterface;
-import com.bralavo.interfaces.ActionInterfaces.Layout.AppBarLayoutInterface;
+import com.bralavo.interfaces.ActionInterfaces;
 import com.bralavo.trial.AppBarView;
 import com.bralavo.trial.AttributeMapperCache;
 import com.bralavo.trial.DisplayUtils;
 import com.bralavo.trial.DrawableItemAttributes;
 import com.bralavo.trial.LayoutEndListener;
 import com.bralavo.trial.PackedString;
-import com.bralavo.trial.ResourceNames.Layout;
+import com.bralavo.trial.ResourceNames;
 import com.bralavo.trial.ShadowDrawable;
 import com.bralavo.trial.StateAttrBinding;
 import com.bralavo.trial.TintDrawable;
@@ -79,6 +75,10 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 	private static final int actionButtonLayoutId = DisplayUtils.getQuaternaryConfigInt(ResourceNames.Layout.actionButton);
 	private static final int actionProgressLayoutId = DisplayUtils.getQuaternaryConfigInt(ResourceNames.Layout.actionProgress);
 	private static final int actionTitleLayoutId = DisplayUtils.getQuaternaryConfigInt(ResourceNames.Layout.actionTitle);
+	/**
+	 * The library's default style: a plain separator when neither the layout nor the theme sets one.
+	 */
+	private static final int defStyleRes = DisplayUtils.getPrimaryConfigInt(ResourceNames.Styles.appBar);
 	/**
 	 * Property containing the current icon style for the default action
 	 * buttons created.
@@ -225,7 +225,7 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 		mapper = AttributeMapperCache.getMapper(DrawableItemAttributes.class);
 		// get and read the attr values
 		final TypedArray array;
-		array = context.obtainStyledAttributes(attrs, mapper.getIndices());
+		array = context.obtainStyledAttributes(attrs, mapper.getIndices(), 0, defStyleRes);
 		// Each setter recomputes the separator state. The drawable is set first, so the width
 		// update is checked against the final drawable.
 		this.setSeparatorDrawable(mapper.getIcon(array));
@@ -440,7 +440,7 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 	 * {@link StandardAppBar$ActionLayoutBuilder}.
 	 * </p>
 	 * 
-	 * @see #onEndLayout(ActionInterfaces.Layout.ActionLayoutInterface)
+	 * @see #onEndLayout(ActionInterfaces$Layout$ActionLayoutInterface)
 	 */
 	public ActionInterfaces.Layout.AppBarLayoutInterface beginLayout_2() {
 		// clean the list

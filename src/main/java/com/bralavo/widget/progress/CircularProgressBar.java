@@ -43,7 +43,7 @@ public class CircularProgressBar extends ColoredProgressBar {
         a.recycle();
     }
 
-    DrawableWrapper createDrawableFactory() {
+    protected DrawableWrapper createDrawableFactory() {
         return new DrawableWrapper() {
 
             @Override

@@ -1,13 +1,12 @@
 package com.bralavo.widget.wheel;
 
-import com.bralavo.interfaces.WheelInterfaces;
 import android.content.Context;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.WheelInterfaces.Adapters.BaseWheelAdapter;
+import com.bralavo.interfaces.WheelInterfaces;
 
 import java.util.Calendar;
 

@@ -1,6 +1,5 @@
 package com.bralavo.widget.wheel;
 
-import com.bralavo.interfaces.WheelInterfaces;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
@@ -8,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.WheelInterfaces.Adapters.BaseWheelAdapter;
+import com.bralavo.interfaces.WheelInterfaces;
 import com.bralavo.trial.ColorUtils;
 import com.bralavo.trial.DisplayUtils;
 

@@ -1,7 +1,5 @@
 package com.bralavo.widget.wheel;
 
-import com.bralavo.interfaces.PickerInterfaces;
-import com.bralavo.interfaces.WheelInterfaces;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.DataSetObserver;
@@ -14,9 +12,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import com.bralavo.interfaces.PickerInterfaces.Listeners.OnDateChangedListener;
-import com.bralavo.interfaces.PickerInterfaces.Views.DatePickerInterface;
-import com.bralavo.interfaces.WheelInterfaces.Listeners.OnWheelItemSelectedListener;
+import com.bralavo.interfaces.PickerInterfaces;
+import com.bralavo.interfaces.WheelInterfaces;
 import com.bralavo.trial.AttributeMapperCache;
 import com.bralavo.trial.ColorUtils;
 import com.bralavo.trial.DisplayUtils;

@@ -1,8 +1,5 @@
 package com.bralavo.widget.wheel;
 
-import com.bralavo.trial.ResourceNames;
-import com.bralavo.interfaces.PickerInterfaces;
-import com.bralavo.interfaces.WheelInterfaces;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.DataSetObserver;
@@ -14,15 +11,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.PickerInterfaces.Listeners.OnDateTimeChangedListener;
-import com.bralavo.interfaces.PickerInterfaces.Views.DateTimePickerInterface;
-import com.bralavo.interfaces.WheelInterfaces.Listeners.OnWheelItemSelectedListener;
-import com.bralavo.interfaces.WheelInterfaces.Views.WheelViewInterface;
+import com.bralavo.interfaces.PickerInterfaces;
+import com.bralavo.interfaces.WheelInterfaces;
 import com.bralavo.trial.AttributeMapperCache;
 import com.bralavo.trial.ColorUtils;
 import com.bralavo.trial.DisplayUtils;
-import com.bralavo.trial.ResourceNames.Ids;
-import com.bralavo.trial.ResourceNames.Layouts;
+import com.bralavo.trial.ResourceNames;
 import com.bralavo.trial.TitleAttrBinding;
 
 import java.util.Calendar;

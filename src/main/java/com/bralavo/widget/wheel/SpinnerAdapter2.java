@@ -1,13 +1,12 @@
 package com.bralavo.widget.wheel;
 
-import com.bralavo.interfaces.WheelInterfaces;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralavo.interfaces.WheelInterfaces.Adapters.BaseWheelAdapter;
+import com.bralavo.interfaces.WheelInterfaces;
 
 /**
  * Items are the consecutive integers minValue..maxValue, and the item id equals the value.

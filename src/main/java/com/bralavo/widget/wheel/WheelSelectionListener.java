@@ -1,11 +1,9 @@
 package com.bralavo.widget.wheel;
 
-import com.bralavo.interfaces.WheelInterfaces;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.bralavo.interfaces.WheelInterfaces.Listeners.OnWheelItemSelectedListener;
-import com.bralavo.interfaces.WheelInterfaces.Views.WheelViewInterface;
+import com.bralavo.interfaces.WheelInterfaces;
 
 import java.util.Calendar;
 
