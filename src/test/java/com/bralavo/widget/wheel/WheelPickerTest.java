@@ -1,46 +1,99 @@
 package com.bralavo.widget.wheel;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 
 import com.bralavo.LibraryTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
+import java.util.List;
 
 public class WheelPickerTest extends LibraryTest {
 
+    private final List<String> picked = new ArrayList<>();
+
+    /**
+     * Dragging the month wheel on from 31 March keeps the day inside April: the 30th, beyond which
+     * the day wheel then does not turn.
+     */
     @Test
-    public void datePickerShowsTheDateSet() {
+    public void datePickerPicksTheDateScrolledTo() {
         final DatePicker picker = show(new DatePicker(activity));
-        picker.updateDate(2024, Calendar.MAY, 17);
-        settle();
-        assertEquals(2024, picker.getYear());
-        assertEquals(Calendar.MAY, picker.getMonth());
-        assertEquals(17, picker.getDayOfMonth());
+        picker.updateDate(2024, Calendar.MARCH, 31);
+        picker.setOnDateChangedListener((p, year, month, day) -> picked.add(year + "-" + month + "-" + day));
+
+        drag(picker, 1, 1.3f);
+        assertEquals("2024-3-30", picked.get(picked.size() - 1));
+        drag(picker, 0, 1.2f);
+        assertEquals(30, picker.getDayOfMonth());
     }
 
+    /** Scrolling the AM/PM wheel to PM makes 9:45 the evening's 21:45. */
     @Test
-    public void timePickerReadsTheAfternoonBackThroughAmPm() {
+    public void timePickerReadsTheEveningThroughAmPm() {
         final TimePicker picker = show(new TimePicker(activity));
-        picker.updateTime(13, 45);
-        settle();
-        assertEquals(13, picker.getHour());
-        assertEquals(45, picker.getMinute());
+        picker.updateTime(9, 45);
+        picker.setOnTimeChangedListener((p, hour, minute) -> picked.add(hour + ":" + minute));
+
+        drag(picker, 2, 1.2f);
+
+        assertEquals("21:45", picked.get(picked.size() - 1));
     }
 
+    /** Dragging the date wheel a row on and the minute wheel about five picks the next day at 9:35. */
     @Test
-    public void dateTimePickerShowsTheMomentSet() {
+    public void dateTimePickerPicksTheMomentScrolledTo() {
         final Calendar calendar = Calendar.getInstance();
         calendar.set(2024, Calendar.MAY, 17, 9, 30, 0);
         final DateTimePicker picker = show(new DateTimePicker(activity));
         picker.setSelectedDate(calendar.getTime());
-        settle();
-        final Calendar read = Calendar.getInstance();
-        read.setTime(picker.getSelectedDate());
-        assertEquals(17, read.get(Calendar.DAY_OF_MONTH));
-        assertEquals(9, read.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, read.get(Calendar.MINUTE));
+        picker.setOnDateTimeChangedListener((p, year, month, day, hour, minute) ->
+                picked.add(year + "-" + month + "-" + day + " " + hour + ":" + minute));
+
+        drag(picker, 0, 1.3f);
+        drag(picker, 2, 4.6f);
+
+        assertEquals("2024-4-18 9:35", picked.get(picked.size() - 1));
+    }
+
+    /**
+     * Drags the picker's wheel at the given index up by the given number of rows (down when
+     * negative) a frame at a time, past the touch slop first as a finger does; the finger rests
+     * before it lifts, so the wheel does not fling but snaps to the row nearest its centre.
+     */
+    private static void drag(ViewGroup picker, int index, float rows) {
+        final ViewGroup wheel = (ViewGroup) picker.getChildAt(index);
+        final float x = wheel.getLeft() + wheel.getWidth() / 2f;
+        final float y = wheel.getTop() + wheel.getHeight() / 2f;
+        final int slop = ViewConfiguration.get(picker.getContext()).getScaledTouchSlop();
+        final float start = y - Math.signum(rows) * (slop + 1);
+        final int step = Math.round(rows * wheel.getChildAt(0).getHeight() / 10);
+        touch(picker, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 0; i <= 10; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            touch(picker, MotionEvent.ACTION_MOVE, x, start - step * i);
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(250));
+        touch(picker, MotionEvent.ACTION_MOVE, x, start - step * 10);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+        touch(picker, MotionEvent.ACTION_UP, x, start - step * 10);
+        // The snap reposts its scroller at once, frame after frame: the clock moves on a frame
+        // before each, as it would on a device.
+        final ShadowLooper main = shadowMainLooper();
+        for (int i = 0; i < 200 && !main.isIdle(); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            main.runOneTask();
+        }
+        main.idleFor(Duration.ofMillis(200));
     }
 }
