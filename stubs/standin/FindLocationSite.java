@@ -81,13 +81,7 @@ public class FindLocationSite implements WebServer.Site {
         json.add("ResultSet", resultSet);
         JsonObject holder = new JsonObject();
         holder.add("json", json);
-        JsonObject query = new JsonObject();
-        query.addProperty("count", 1);
-        query.addProperty("lang", "en-US");
-        query.add("results", holder);
-        JsonObject answer = new JsonObject();
-        answer.add("query", query);
-        return WebServer.Answer.json(answer.toString());
+        return YqlSite.answer(1, holder);
     }
 
     private static double km(double lat, double lon, String placeLat, String placeLon) {

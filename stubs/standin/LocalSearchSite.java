@@ -53,19 +53,9 @@ public class LocalSearchSite implements WebServer.Site {
         for (int i = offset; i < found.size() && i < offset + count; i++) {
             results.add(result(found.get(i), km(lat, lon, found.get(i))));
         }
-        JsonObject query = new JsonObject();
-        query.addProperty("count", results.size());
-        query.addProperty("lang", "en-US");
-        if (results.size() == 0) {
-            query.add("results", null);
-        } else {
-            JsonObject holder = new JsonObject();
-            holder.add("Result", results);
-            query.add("results", holder);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("query", query);
-        return WebServer.Answer.json(answer.toString());
+        JsonObject holder = new JsonObject();
+        holder.add("Result", results);
+        return YqlSite.answer(results.size(), holder);
     }
 
     /** True when the title holds the words, or a keyword is the words (an "s" plural too), or the words hold a keyword. */

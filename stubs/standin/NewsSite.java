@@ -115,12 +115,6 @@ public class NewsSite implements WebServer.Site {
         }
         JsonObject results = new JsonObject();
         results.add("results", items);
-        JsonObject query = new JsonObject();
-        query.addProperty("count", items.size());
-        query.addProperty("lang", "en-US");
-        query.add("results", items.size() == 0 ? null : results);
-        JsonObject answer = new JsonObject();
-        answer.add("query", query);
-        return WebServer.Answer.json(answer.toString());
+        return YqlSite.answer(items.size(), results);
     }
 }

@@ -18,21 +18,14 @@ public class PlacefinderSite implements WebServer.Site {
     public WebServer.Answer answer(WebServer.Request request) {
         Matcher m = TEXT.matcher(String.valueOf(request.param("q")));
         String[] city = Cities.named(m.find() ? m.group(1) : null);
-        JsonObject query = new JsonObject();
-        query.addProperty("count", city == null ? 0 : 1);
-        query.addProperty("lang", "en-US");
         if (city == null) {
-            query.add("results", null);
-        } else {
-            JsonObject result = new JsonObject();
-            result.addProperty("latitude", city[Cities.LAT]);
-            result.addProperty("longitude", city[Cities.LON]);
-            JsonObject results = new JsonObject();
-            results.add("Result", result);
-            query.add("results", results);
+            return YqlSite.answer(0, null);
         }
-        JsonObject answer = new JsonObject();
-        answer.add("query", query);
-        return WebServer.Answer.json(answer.toString());
+        JsonObject result = new JsonObject();
+        result.addProperty("latitude", city[Cities.LAT]);
+        result.addProperty("longitude", city[Cities.LON]);
+        JsonObject results = new JsonObject();
+        results.add("Result", result);
+        return YqlSite.answer(1, results);
     }
 }

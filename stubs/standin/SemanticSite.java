@@ -126,10 +126,11 @@ public class SemanticSite implements WebServer.Site {
 
     /**
      * Fills a template: {date} and {time} from the words (yyyy-MM-dd, HH:mm:ss), {city} the city
-     * the words name or else the request's location, {faa:group} the airport of the city in a
-     * named group, {cn:group} the Chinese name of the city in a named group (else the group as
-     * said), {group} a named group of the rule's pattern without filler words (and without date
-     * and time words when the rule reads {date} or {time}).
+     * the words name, else the place in the named group "city" as said, else the request's
+     * location, {faa:group} the airport of the city in a named group, {cn:group} the Chinese name
+     * of the city in a named group (else the group as said), {group} a named group of the rule's
+     * pattern without filler words (and without date and time words when the rule reads {date}
+     * or {time}).
      */
     private String expand(String template, Matcher m, String words, String location, String filler, boolean dated) {
         Matcher p = PLACEHOLDER.matcher(template);
@@ -143,7 +144,8 @@ public class SemanticSite implements WebServer.Site {
                 value = time(words);
             } else if (name.equals("city")) {
                 String[] city = Cities.mentionedIn(words);
-                value = city != null ? cityName(city) : canonical(location == null ? "" : location);
+                String said = group(m, "city", filler, dated);
+                value = city != null ? cityName(city) : !said.isEmpty() ? said : canonical(location == null ? "" : location);
             } else if (name.startsWith("faa:")) {
                 String[] city = Cities.named(group(m, name.substring(4), filler, dated));
                 value = city == null ? "" : city[Cities.AIRPORT];

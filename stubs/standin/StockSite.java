@@ -40,16 +40,9 @@ public class StockSite implements WebServer.Site {
                 rows.add(row);
             }
         }
-        JsonObject query = new JsonObject();
-        query.addProperty("count", rows.size());
-        query.addProperty("created", LocalDate.now() + "T21:00:00Z");
-        query.addProperty("lang", "en-US");
         JsonObject results = new JsonObject();
         results.add("row", rows.size() == 1 ? rows.get(0) : (JsonElement) rows);
-        query.add("results", rows.size() == 0 ? null : results);
-        JsonObject answer = new JsonObject();
-        answer.add("query", query);
-        return WebServer.Answer.json(answer.toString());
+        return YqlSite.answer(rows.size(), results);
     }
 
     /** symbol, last, date, time, change, open, high, low, volume. */

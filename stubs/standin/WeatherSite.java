@@ -36,7 +36,7 @@ public class WeatherSite implements WebServer.Site {
     public WebServer.Answer answer(WebServer.Request request) {
         if ("query.yahooapis.com".equals(request.host)) {
             Matcher m = YQL_CITY.matcher(String.valueOf(request.param("q")));
-            return WebServer.Answer.json(yahoo(Cities.named(m.find() ? m.group(1) : null)).toString());
+            return yahoo(Cities.named(m.find() ? m.group(1) : null));
         }
         if (!request.path.equals("/telematics/v3/weather")) {
             return WebServer.Answer.of(404, "text/plain", "not found: " + request.path);
@@ -95,17 +95,10 @@ public class WeatherSite implements WebServer.Site {
         return answer;
     }
 
-    private static JsonObject yahoo(String[] city) {
+    private static WebServer.Answer yahoo(String[] city) {
         LocalDate today = LocalDate.now();
-        JsonObject query = new JsonObject();
-        query.addProperty("count", city == null ? 0 : 1);
-        query.addProperty("created", today + "T08:00:00Z");
-        query.addProperty("lang", "en-US");
-        JsonObject answer = new JsonObject();
-        answer.add("query", query);
         if (city == null) {
-            query.add("results", null);
-            return answer;
+            return YqlSite.answer(0, null);
         }
         JsonArray forecast = new JsonArray();
         int[] now = day(city, today);
@@ -149,8 +142,7 @@ public class WeatherSite implements WebServer.Site {
         channel.add("item", item);
         JsonObject results = new JsonObject();
         results.add("channel", channel);
-        query.add("results", results);
-        return answer;
+        return YqlSite.answer(1, results);
     }
 
     private static int fahrenheit(int celsius) {

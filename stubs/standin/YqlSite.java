@@ -1,6 +1,9 @@
 // Stand-in for Yahoo's YQL web service (query.yahooapis.com/v1/public/yql).
 package standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,5 +35,16 @@ public class YqlSite implements WebServer.Site {
         }
         return WebServer.Answer.of(400, "application/json",
                 "{\"error\":{\"lang\":\"en-US\",\"description\":\"No definition found for Table " + table + "\"}}");
+    }
+
+    /** YQL's JSON envelope of a table's answer, {"query":{"count","lang","results"}}; no rows give {@code "results":null}. */
+    static WebServer.Answer answer(int count, JsonElement results) {
+        JsonObject query = new JsonObject();
+        query.addProperty("count", count);
+        query.addProperty("lang", "en-US");
+        query.add("results", count == 0 ? null : results);
+        JsonObject answer = new JsonObject();
+        answer.add("query", query);
+        return WebServer.Answer.json(answer.toString());
     }
 }

@@ -20,11 +20,9 @@ public class f {
     public static volatile Map<String, String> lastShared;
 
     private final Map<String, String> values = new LinkedHashMap<String, String>();
-    private boolean ssoDisabled;
 
-    /** Turns off single sign-on through the social apps' own clients. */
+    /** Turns off single sign-on through the social apps' own clients, which the stand-in has none of. */
     public void a() {
-        ssoDisabled = true;
     }
 
     /** The notification icon and text shown while sharing. */

@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,16 +81,18 @@ import java.util.Set;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
-    /** An activity of the app, with the request code it was started with and the results it is due. */
+    /** An activity of the app, with the request code it was started with, the activity that started it and the results it is due. */
     private static class Screen {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
+        final Screen caller;
         final List<Object[]> results = new ArrayList<Object[]>();
         boolean stopped;
 
-        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+        Screen(ActivityController<? extends Activity> controller, int requestCode, Screen caller) {
             this.controller = controller;
             this.requestCode = requestCode;
+            this.caller = caller;
         }
     }
 
@@ -132,7 +135,7 @@ public class Start {
         try {
             // -Dactivity=<class> (".x.Y" for com.beltebex.halo.x.Y) starts an exported activity by its intent instead of the launcher
             String first = System.getProperty("activity", MainActivity.class.getName());
-            open(new Intent().setClassName(app, first.startsWith(".") ? app.getPackageName() + first : first), -1);
+            open(new Intent().setClassName(app, first.startsWith(".") ? app.getPackageName() + first : first), -1, null);
             settle();
             show(0, current[0]);
             int n = 0;
@@ -214,7 +217,7 @@ public class Start {
     }
 
     /** Runs the app until it is quiet, following the activities it starts and finishes. */
-    private void settle() {
+    private void settle() throws ReflectiveOperationException {
         boolean changed = true;
         for (int round = 0; changed && round < 10; round++) {
             StandIns.settle();
@@ -240,11 +243,12 @@ public class Start {
         }
     }
 
-    private boolean follow() {
+    private boolean follow() throws ReflectiveOperationException {
         if (stack.isEmpty()) {
             return false;
         }
         boolean changed = false;
+        Screen caller = caller();
         for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
             startService(service);
         }
@@ -275,7 +279,7 @@ public class Start {
                 }
                 close(index);
             }
-            open(intent, next.requestCode);
+            open(intent, next.requestCode, caller);
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -322,13 +326,27 @@ public class Start {
         }
     }
 
-    private void open(Intent intent, int requestCode) {
+    /** The activity that called startActivityForResult since the last look (its flag Activity.mStartedActivity, which the host clears), or null. */
+    private Screen caller() throws ReflectiveOperationException {
+        Field started = Activity.class.getDeclaredField("mStartedActivity");
+        started.setAccessible(true);
+        Screen caller = null;
+        for (Screen screen : stack) {
+            if (started.getBoolean(screen.controller.get())) {
+                caller = screen;
+                started.setBoolean(screen.controller.get(), false);
+            }
+        }
+        return caller;
+    }
+
+    private void open(Intent intent, int requestCode, Screen caller) {
         if (!stack.isEmpty()) {
             stop(stack.get(stack.size() - 1));
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), requestCode));
+            stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), requestCode, caller));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity class " + intent.getComponent().getClassName(), e);
         }
@@ -341,14 +359,14 @@ public class Start {
         }
     }
 
-    /** Ends the activity at index; a result it was asked for is due to the one below. */
+    /** Ends the activity at index; a result it was asked for is due to the activity that asked. */
     private void close(int index) {
         Screen closing = stack.remove(index);
         stop(closing);
         closing.controller.destroy();
-        if (closing.requestCode >= 0 && index > 0) {
+        if (closing.requestCode >= 0 && closing.caller != null) {
             Activity activity = closing.controller.get();
-            stack.get(index - 1).results.add(new Object[] {closing.requestCode,
+            closing.caller.results.add(new Object[] {closing.requestCode,
                     shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()});
         }
     }
@@ -430,7 +448,7 @@ public class Start {
         }
     }
 
-    /** A click as a user's tap gives it: on the view, else on its list row, else as a touch. */
+    /** A click as a user's tap gives it: on the view, else on its nearest ancestor with a click listener, else on its list row, else as a touch. */
     private void tap(View view, int row) {
         if (view instanceof AdapterView && row >= 0) {
             AdapterView<?> list = (AdapterView<?>) view;
@@ -440,6 +458,10 @@ public class Start {
         } else {
             View child = view;
             for (View parent = parentOf(view); parent != null; child = parent, parent = parentOf(parent)) {
+                if (parent.hasOnClickListeners()) {
+                    parent.performClick();
+                    return;
+                }
                 if (parent instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) parent;
                     int position = list.getPositionForView(child);

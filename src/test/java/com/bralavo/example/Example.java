@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Example {
 
-    /** By name, so the test tree compiles while examples/ is not (yet) a source root. */
+    /** The library's example host, in examples/ (a source root of the build). */
     private static final String exampleActivity = "com.bralavo.example.ExampleActivity";
 
     @Test

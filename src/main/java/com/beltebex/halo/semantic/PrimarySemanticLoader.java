@@ -41,7 +41,7 @@ public class PrimarySemanticLoader {
         request();
     }
 
-    // tries the primary server first; the retry callback switches to the fallback URL
+    // buildUrls tries the primary server first (unless the location is pending); the retry callback switches to the fallback URL
     public void request() {
         buildUrls();
     }

@@ -10,9 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
-/** Weather: the card shows the city, the day asked for on top, and the four-day grid. */
+/** Weather: the card shows the city, the day asked for on top, and the four-day grid; a city without weather, the tip. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
@@ -29,6 +30,11 @@ public class WeatherTest {
         assertEquals("北京", texts.get(0));
         assertEquals(texts.get(7), texts.get(1));
         assertEquals(true, texts.get(3).matches("周[一二三四五六日]"));
+    }
+
+    @Test
+    public void aCityWithoutWeatherGetsTheTip() {
+        assertEquals(Arrays.asList("抱歉，暂时不支持喀什的天气"), User.texts(User.ask("喀什天气", true)));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.beltebex.halo.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +49,9 @@ public class CommonPlacesTest {
 
         assertTrue(data.getBooleanExtra("route_settings_is_change_key", false));
         assertEquals(View.VISIBLE, Screens.onCards(main, R.id.route_plan_show_lay).get(0).getVisibility());
-        assertFalse(((TextView) Screens.onCards(main, R.id.drive_time).get(0)).getText().toString().isEmpty());
+        for (int id : new int[] {R.id.bus_time, R.id.drive_time, R.id.walk_time}) {
+            assertTrue(((TextView) Screens.onCards(main, id).get(0)).getText().toString().endsWith("分钟"));
+        }
     }
 
     /** The place picker: search the words, take the first place found. */

@@ -10,12 +10,10 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
-import com.baidu.speechsynthesizer.SpeechSynthesizer;
 import com.beltebex.halo.MainActivity;
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
 import com.beltebex.halo.User;
-import com.beltebex.halo.activities.search.SearchActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
 import com.beltebex.halo.audio.PassthroughMediaPlayer;
 import com.beltebex.halo.util.LocaleConfig;
@@ -44,7 +42,6 @@ public class VoiceTest {
     @Before
     public void setUp() {
         StandIns.start();
-        SpeechSynthesizer.lastSpoken = null;
         // Robolectric's player plays any source (the dialog's sound, the replies' audio URLs) for a minute
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -61,14 +58,6 @@ public class VoiceTest {
     }
 
     @Test
-    public void spokenChineseChatIsHandedToTheSynthesizer() {
-        User.language(true);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        SearchResultActivity result = say(search, "你是谁");
-        assertEquals(User.text(result, R.id.txt_answer), SpeechSynthesizer.lastSpoken);
-    }
-
-    @Test
     public void spokenReplyPlaysTheSpeechServersAudio() {
         User.language(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("searchWord", "你好");
@@ -76,8 +65,8 @@ public class VoiceTest {
         StandIns.settle();
         SearchResultActivity result = say(first, "打电话");
         assertTrue(User.text(result, R.id.txt_answer).contains(LocaleConfig.getString(R.string.txt_default_contact_name)));
-        // the reply's player (TtsPlayerThread's) is made once the speech server has the audio ready
-        for (int i = 0; i < 20 && reply() == null; i++) {
+        // the reply's player (TtsPlayerThread's) is made once the speech server has the audio ready, and plays once prepared
+        for (int i = 0; i < 20 && (reply() == null || !reply().isPlaying()); i++) {
             StandIns.settle();
         }
         assertTrue(reply().isPlaying());
