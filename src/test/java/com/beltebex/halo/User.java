@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.beltebex.halo.activities.search.SearchActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
+import com.beltebex.halo.data.SearchHistoryStore;
 import com.beltebex.halo.util.LocaleConfig;
 
 import org.robolectric.Robolectric;
@@ -44,6 +46,24 @@ public final class User {
         for (int i = 1; i < 10 && ((ListView) page.findViewById(R.id.lv_result_items)).getCount() == 0 && !page.isFinishing(); i++) {
             StandIns.settle();
         }
+        return page;
+    }
+
+    /**
+     * The result page that the question's history row opens through the legacy command path (the
+     * row's own search icon on the search page), in that language, settled.
+     */
+    public static SearchResultActivity askByCommand(String question, boolean chinese) {
+        language(chinese);
+        SearchHistoryStore.addHistory(RuntimeEnvironment.getApplication(), question);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView history = (ListView) search.findViewById(R.id.lv_search);
+        history.getAdapter().getView(0, null, history).findViewById(R.id.btn_search).performClick();
+        for (int i = 0; i < 10 && shadowOf(search).peekNextStartedActivity() == null; i++) {
+            StandIns.settle();
+        }
+        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, started(search)).setup().get();
+        StandIns.settle();
         return page;
     }
 

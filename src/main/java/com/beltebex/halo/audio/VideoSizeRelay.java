@@ -12,6 +12,6 @@ class VideoSizeRelay implements MediaPlayer.OnVideoSizeChangedListener {
 	@Override
 	public void onVideoSizeChanged(MediaPlayer player, int what, int extra) {
 		// Forwards the new video width and height to the controller.
-		owner.callback.onInfo(player, what, extra);
+		owner.callback.onVideoSizeChanged(player, what, extra);
 	}
 }

@@ -9,6 +9,7 @@ import com.beltebex.halo.model.result.BaiduWikiResultVO;
 import com.beltebex.halo.model.result.ContactResultVO;
 import com.beltebex.halo.model.result.JokeResultVO;
 import com.beltebex.halo.model.result.MusicResultVO;
+import com.beltebex.halo.model.result.NewMusicResultVO;
 import com.beltebex.halo.model.result.NewsResultVO;
 import com.beltebex.halo.model.result.NormalResultVO;
 import com.beltebex.halo.model.result.OpenWebResultVO;
@@ -94,8 +95,9 @@ public class SearchResultStore {
     }
 
     /**
-     * Reads back the result saveResult stored, as the class saveResult pairs with the action; null
-     * for an unlisted action or when nothing was stored.
+     * Reads back the result saveResult stored, as the class saveResult pairs with the action (uMusic
+     * as the NewMusicResultVO the music card shows); null for an unlisted action or when nothing
+     * was stored.
      */
     public static BaseResultVO readResult(Context context, String action) {
         Class<? extends BaseResultVO> type = null;
@@ -107,7 +109,7 @@ public class SearchResultStore {
         } else if (action.equals("uPic")) {
             type = PicUrlResultVO.class;
         } else if (action.equals("uMusic")) {
-            type = MusicResultVO.class;
+            type = NewMusicResultVO.class;
         } else if (action.equals("NORMAL")) {
             type = NormalResultVO.class;
         } else if (action.equals("uOpenWeb")) {

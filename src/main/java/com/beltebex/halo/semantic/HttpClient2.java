@@ -13,16 +13,15 @@ import java.util.Map;
 /**
  * Plain java.net HTTP calls. fetch throws on any failure (network error or an HTTP error status),
  * which is what sends the semantic loaders to their fallback URL; get, post, postParams and
- * requestText print the failure and return null. Redirects are followed, also between http and
- * https, and the body is decoded with the charset the response names (UTF-8 when it names none).
+ * requestText print the failure and return null, but throw for a missing (null) url, which the
+ * callers' catch blocks handle (a flight or train list with no airport or station has none). The
+ * body is decoded with the charset the response names (UTF-8 when it names none).
  */
 public class HttpClient2 {
 
     private static final String USER_AGENT = "Mozilla/5.0 (Linux; U; Android 4.4.2; zh-cn) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30";
 
     private static final int TIMEOUT = 15000;
-
-    private static final int MAX_REDIRECTS = 5;
 
     /** GET; throws an unchecked exception when the request fails. */
     public static String fetch(String url) {
@@ -79,51 +78,39 @@ public class HttpClient2 {
     /**
      * One request: a GET when body is null, else a POST of body with the given content type. A
      * null charset means the one the response names. Throws on network errors and on HTTP status
-     * 400 and above.
+     * 400 and above, and IllegalArgumentException for a null url.
      */
     public static String request(String url, String contentType, byte[] body, String charset,
             int connectTimeout, int readTimeout) throws IOException {
         if (url == null) {
-            throw new IOException("no url");
+            throw new IllegalArgumentException("no url");
         }
         URL target = new URL(escape(url));
-        for (int redirects = 0; ; redirects++) {
-            HttpURLConnection connection = (HttpURLConnection) target.openConnection();
-            try {
-                connection.setConnectTimeout(connectTimeout);
-                connection.setReadTimeout(readTimeout);
-                connection.setInstanceFollowRedirects(false);
-                connection.setRequestProperty("User-Agent", USER_AGENT);
-                if (body != null) {
-                    connection.setRequestMethod("POST");
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", contentType);
-                    OutputStream out = connection.getOutputStream();
-                    out.write(body);
-                    out.close();
-                }
-                int status = connection.getResponseCode();
-                String location = connection.getHeaderField("Location");
-                if (status >= 300 && status < 400 && location != null && redirects < MAX_REDIRECTS) {
-                    target = new URL(target, escape(location));
-                    // 301/302/303 turn a POST into a GET, as browsers do.
-                    if (status != 307 && status != 308) {
-                        body = null;
-                    }
-                    continue;
-                }
-                if (status >= 400) {
-                    throw new IOException("HTTP " + status + " from " + target);
-                }
-                InputStream in = connection.getInputStream();
-                try {
-                    return new String(readAll(in), charset != null ? charset : charsetOf(connection.getContentType()));
-                } finally {
-                    in.close();
-                }
-            } finally {
-                connection.disconnect();
+        HttpURLConnection connection = (HttpURLConnection) target.openConnection();
+        try {
+            connection.setConnectTimeout(connectTimeout);
+            connection.setReadTimeout(readTimeout);
+            connection.setRequestProperty("User-Agent", USER_AGENT);
+            if (body != null) {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", contentType);
+                OutputStream out = connection.getOutputStream();
+                out.write(body);
+                out.close();
             }
+            int status = connection.getResponseCode();
+            if (status >= 400) {
+                throw new IOException("HTTP " + status + " from " + target);
+            }
+            InputStream in = connection.getInputStream();
+            try {
+                return new String(readAll(in), charset != null ? charset : charsetOf(connection.getContentType()));
+            } finally {
+                in.close();
+            }
+        } finally {
+            connection.disconnect();
         }
     }
 

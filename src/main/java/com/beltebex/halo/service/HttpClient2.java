@@ -11,7 +11,8 @@ import java.io.IOException;
 /**
  * GET requests with set timeouts. The HttpClient handed out by createClient only carries the
  * connect and read timeouts: the requests themselves go through java.net (see
- * {@link com.beltebex.halo.semantic.HttpClient2}). Every get returns null when the request fails.
+ * {@link com.beltebex.halo.semantic.HttpClient2}). Every get returns null when the request fails,
+ * and throws for a null url.
  */
 @SuppressWarnings("deprecation")
 public class HttpClient2 {

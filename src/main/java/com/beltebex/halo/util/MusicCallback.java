@@ -19,9 +19,9 @@ class MusicCallback implements IndexListener {
 
     @Override
     public void onIndexed(int index, Object obj) {
-        // Indexes other than 0 are ignored and the listener is not called. A null list at index 0
-        // reports a null raw result.
-        if (index == 0) {
+        // A null list at index 0, and -1 (SongFailureCallback: no song found or the request
+        // failed, with no list), report a null raw result.
+        if (index == 0 || index == -1) {
             if (obj != null) {
                 List mp3InfoList = (List) obj;
 

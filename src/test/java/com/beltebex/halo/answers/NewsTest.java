@@ -2,7 +2,6 @@ package com.beltebex.halo.answers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,9 +12,7 @@ import com.beltebex.halo.StandIns;
 import com.beltebex.halo.User;
 import com.beltebex.halo.a.cards.ResultAdapter;
 import com.beltebex.halo.activities.WebViewActivity;
-import com.beltebex.halo.activities.search.SearchActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
-import com.beltebex.halo.data.SearchHistoryStore;
 import com.beltebex.halo.model.common.BaseResultVO;
 import com.beltebex.halo.search.task.NewsSearchTask;
 import com.beltebex.halo.views.callback.ResultListener;
@@ -57,16 +54,7 @@ public class NewsTest {
 
     @Test
     public void chineseNewsThroughTheCommandPathOpensInTheWebView() {
-        User.language(true);
-        SearchHistoryStore.addHistory(activity, "体育新闻");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ListView history = (ListView) search.findViewById(R.id.lv_search);
-        history.getAdapter().getView(0, null, history).findViewById(R.id.btn_search).performClick();
-        for (int i = 0; i < 10 && shadowOf(search).peekNextStartedActivity() == null; i++) {
-            StandIns.settle();
-        }
-        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, User.started(search)).setup().get();
-        StandIns.settle();
+        SearchResultActivity page = User.askByCommand("体育新闻", true);
         assertTrue(User.texts(page).toString(), User.texts(page).contains("CBA联赛：上海队主场险胜"));
         ListView news = (ListView) User.cards(page).findViewById(R.id.lv_news);
         news.performItemClick(news.getChildAt(1), 1, 1);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
@@ -15,25 +16,18 @@ import com.beltebex.halo.activities.music.NativeMoreMusicActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
 import com.beltebex.halo.location.AppState;
 import com.beltebex.halo.location.GeoCache;
-import com.beltebex.halo.model.music.MusicNewVO;
-import com.beltebex.halo.task.MusicSearchTask;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Music answers asked as the search page asks them: online songs (Chinese mode) and songs on the
- * device (English mode), each played and stopped through the app's player; and the legacy music
- * search page.
+ * device (English mode), each played and stopped through the app's player, and an online song not
+ * found; and the songs of the legacy command path (the music search page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
@@ -46,6 +40,16 @@ public class MusicTest {
 
     static State playerState() {
         return shadowOf(AppState.utilHelper.mediaPlayer).getState();
+    }
+
+    /**
+     * The music card's first song and singer, read as shown: laying the page out again would make
+     * the list a new card, with a new player.
+     */
+    private static void assertFirstSong(Activity page, String song, String singer) {
+        View screen = page.getWindow().getDecorView();
+        assertEquals(song, User.text(screen, R.id.first_music_name));
+        assertEquals(singer, User.text(screen, R.id.first_music_singer));
     }
 
     /** Plays the card's first song and pauses it, then taps "more": the screen that starts. */
@@ -63,8 +67,7 @@ public class MusicTest {
     @Test
     public void onlineSongsPlayStopAndShowMore() {
         SearchResultActivity activity = User.ask("我想听邓紫棋的歌", true);
-        assertEquals("泡沫", User.text(activity, R.id.first_music_name));
-        assertEquals("邓紫棋", User.text(activity, R.id.first_music_singer));
+        assertFirstSong(activity, "泡沫", "邓紫棋");
 
         Intent more = playPauseAndMore(activity);
         assertEquals(MoreMusicActivity.class.getName(), more.getComponent().getClassName());
@@ -89,15 +92,17 @@ public class MusicTest {
     }
 
     @Test
-    public void legacyMusicSearchPageGivesTheSongs() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Object> found = new ArrayList<Object>();
-        new MusicSearchTask(activity, found::add).execute("陈奕迅").get();
+    public void onlineSongNotFoundShowsTheLoadFailureTip() {
+        SearchResultActivity activity = User.ask("我想听青藏高原", true);
+        assertEquals("抱歉，音乐数据加载失败。", User.text(activity, R.id.txt_error_tips));
+    }
+
+    @Test
+    public void legacyCommandPathShowsTheSongsThatPlay() {
+        SearchResultActivity page = User.askByCommand("我想听陈奕迅的浮夸", true);
+        assertFirstSong(page, "浮夸", "陈奕迅");
+        page.findViewById(R.id.img_first_music_play).performClick();
         StandIns.settle();
-        List<?> songs = (List<?>) found.get(0);
-        assertEquals(6, songs.size());
-        String first = new Gson().toJson(songs.get(0), MusicNewVO.class);
-        assertTrue(first, first.contains("\"title\":\"十年\"") && first.contains("\"author\":\"陈奕迅\"")
-                && first.contains("\"musicId\":\"3301027\""));
+        assertEquals(State.STARTED, playerState());
     }
 }

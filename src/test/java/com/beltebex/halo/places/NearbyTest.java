@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,14 +21,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
-/** Nearby places in both language modes: the card, its rows nearest first, "see more" and a row tap. */
+/**
+ * Nearby places in both language modes: the card, the rows it shows, "see more" and a row tap. The
+ * screens are in touch mode, as on a device (and in the start command).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NearbyTest {
 
     @Before
@@ -36,11 +42,13 @@ public class NearbyTest {
     }
 
     @Test
-    public void chineseNearbyListsDianpingBusinessesNearestFirst() {
+    public void chineseNearbyListsDianpingBusinesses() {
         SearchResultActivity activity = User.ask("附近的美食", true);
         List<String> texts = User.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("大众点评"));
-        assertNearestFirst(texts, 5);
+        assertEquals("11", User.text(activity, R.id.train_data_size));
+        assertEquals(Arrays.asList("弄堂早餐铺 202m", "广场咖啡馆 248m", "福州路面包房 314m", "生煎小笼早点 371m",
+                "云南路鲜味面馆 518m"), rows(activity));
 
         activity.findViewById(R.id.call_lay).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("tel:021-"));
@@ -62,27 +70,30 @@ public class NearbyTest {
         // no Dianping business is a sight, so the Baidu POI search answers
         SearchResultActivity activity = User.ask("附近的景点", true);
         List<String> texts = User.texts(activity.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("百度地图") && texts.contains("人民公园"));
-        assertNearestFirst(texts, 5);
+        assertTrue(texts.toString(), texts.contains("百度地图"));
+        assertEquals(Arrays.asList("人民广场 0m", "人民公园 358m", "豫园 1.7km", "外滩 1.9km", "东方明珠广播电视塔 2.6km"),
+                rows(activity));
     }
 
     @Test
-    public void englishNearbyListsLocalSearchResultsNearestFirst() {
+    public void englishNearbyListsLocalSearchResults() {
         SearchResultActivity activity = User.ask("food near me", false);
-        List<String> texts = User.texts(activity.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Market Street Diner"));
-        assertNearestFirst(texts, 5);
+        assertEquals(Arrays.asList("Market Street Diner 0.94km", "Mission Street Bakery 1.23km", "Larkin Pizza Slice 1.57km",
+                "Mission Taqueria 2.03km", "Chinatown Noodle Night 3.17km"), rows(activity));
 
         activity.findViewById(R.id.see_more_lay).performClick();
         assertMoreList(activity, SearchEnNearbyActivity.class, "6");
     }
 
-    private static void assertNearestFirst(List<String> texts, int rows) {
-        List<Double> distances = Places.distances(texts);
-        List<Double> sorted = new ArrayList<Double>(distances);
-        Collections.sort(sorted);
-        assertEquals(texts.toString(), rows, distances.size());
-        assertEquals(sorted, distances);
+    /** The rows of the card's list on screen: each place's name and distance. */
+    private static List<String> rows(Activity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(User.text(row, R.id.poi_title) + " " + User.text(row, R.id.poi_distance));
+        }
+        return rows;
     }
 
     /** The list screen "see more" opened shows every place; a row opens its page. */

@@ -49,6 +49,14 @@ public class FlightTest {
         }
     }
 
+    /** The Chinese question's result page, settled, shows one card, with nothing found. */
+    static void assertOneEmptyCard(String question) {
+        Activity activity = User.ask(question, true);
+        StandIns.settle();
+        assertEquals(1, User.cards(activity).getCount());
+        assertEquals("0", text(activity, R.id.train_data_size));
+    }
+
     /** Row n of the answer card's list. */
     static View row(Activity activity, int n) {
         ListView list = (ListView) activity.findViewById(R.id.listView);
@@ -71,6 +79,11 @@ public class FlightTest {
         View cabins = row.findViewById(R.id.cabin_linear);
         assertEquals(View.VISIBLE, cabins.getVisibility());
         assertEquals("头等舱", text(cabins.findViewById(R.id.item2), R.id.ticket_type));
+    }
+
+    @Test
+    public void chineseFlightsToACityWithoutAnAirportShowOneEmptyCard() {
+        assertOneEmptyCard("今天上海到苏州的机票");
     }
 
     @Test

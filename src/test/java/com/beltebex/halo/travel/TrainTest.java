@@ -2,6 +2,7 @@ package com.beltebex.halo.travel;
 
 import static com.beltebex.halo.User.text;
 import static com.beltebex.halo.travel.FlightTest.ask;
+import static com.beltebex.halo.travel.FlightTest.assertOneEmptyCard;
 import static com.beltebex.halo.travel.FlightTest.row;
 import static com.beltebex.halo.travel.FlightTest.settleUntil;
 import static org.junit.Assert.assertEquals;
@@ -54,6 +55,11 @@ public class TrainTest {
         assertEquals(text(row, R.id.trian_num), text(detail, R.id.train_no));
         assertTrue(prices.getChildCount() >= 2);
         assertTrue(text(prices.getChildAt(0), R.id.ticket_price).matches("¥\\d+\\.0"));
+    }
+
+    @Test
+    public void trainsToACityWithoutAStationShowOneEmptyCard() {
+        assertOneEmptyCard("明天上海到丽江的火车");
     }
 
     @Test

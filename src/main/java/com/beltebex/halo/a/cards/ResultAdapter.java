@@ -74,7 +74,6 @@ import com.beltebex.halo.widget.NestedListView;
 
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -104,9 +103,6 @@ public class ResultAdapter extends BaseAdapter {
 	 */
 	private Map<String, ResultViewTypeVo> typeMap = SearchResultViewTypes.resultViewTypes;
 	boolean autoRefresh = true;
-
-	/** The answer each card view was last bound to. */
-	private final Map<View, BaseResultVO> boundResults = new WeakHashMap<View, BaseResultVO>();
 
 	/**
 	 * Bound to the activity's main looper in the constructor, so posted work runs on the UI
@@ -242,10 +238,7 @@ public class ResultAdapter extends BaseAdapter {
 				default:
 					break;
 				}
-			} else if (boundResults.get(convertView) != result) {
-				// A view the list measures or lays out again for the answer it already shows keeps
-				// its state (a playing song, a reminder being edited); it is bound again only for
-				// another answer.
+			} else {
 				// Each cast must match the holder class that the corresponding bind method stored
 				// with setTag, or it throws ClassCastException. Several bind methods never call
 				// setTag, so their tag is null here.
@@ -314,7 +307,6 @@ public class ResultAdapter extends BaseAdapter {
 					break;
 				}
 			}
-			boundResults.put(convertView, result);
 		}
 		return convertView;
 	}

@@ -1,14 +1,17 @@
 package com.beltebex.halo.model.music;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A song found by the music search page.
+ * A song found by the music search page. Stored under BaiduMusicVo's names, so that the result
+ * page reads a stored MusicResultVO as the NewMusicResultVO its music card shows.
  */
 public class MusicNewVO {
-	private String title;
+	@SerializedName("song") private String title;
 	private String musicUrl;
-	private String author;
+	@SerializedName("singer") private String author;
 	private String musicImageUrl;
-	private String musicId;
+	@SerializedName("song_id") private String musicId;
 
 	public MusicNewVO(String title, String musicUrl, String author) {
 		this.title = title;

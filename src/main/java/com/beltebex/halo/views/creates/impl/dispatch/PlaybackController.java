@@ -34,6 +34,10 @@ public abstract class PlaybackController {
 
 	public abstract void onBufferingUpdate(MediaPlayer mp, int percent);
 
+	/** Nothing plays video, so a new video size needs nothing. */
+	public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
+	}
+
 	public abstract void onRelease(MediaPlayer mp);
 
 	/**
