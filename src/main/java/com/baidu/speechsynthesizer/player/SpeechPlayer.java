@@ -121,8 +121,14 @@ public class SpeechPlayer extends AbstractPlayer
 			tempFile = File.createTempFile ("baidu_speech", extName, context.getCacheDir ());
 			tempFile.deleteOnExit ();
 			FileOutputStream fos = new FileOutputStream (tempFile);
-			fos.write (audioData);
-			fos.close ();
+			try
+				{
+				fos.write (audioData);
+				}
+			finally
+				{
+				fos.close ();
+				}
 			// 已经收到播放数据开始播放
 			if (!started)
 				{
@@ -144,8 +150,14 @@ public class SpeechPlayer extends AbstractPlayer
 					FileInputStream fis = new FileInputStream (tempFile);
 					// setDataSource(FileDescriptor) allows the stream to be closed once the call
 					// returns.
-					player.setDataSource (fis.getFD ());
-					fis.close ();
+					try
+						{
+						player.setDataSource (fis.getFD ());
+						}
+					finally
+						{
+						fis.close ();
+						}
 					// The stream type must be set before prepare to take effect.
 					player.setAudioStreamType (streamType);
 					player.prepare ();
@@ -162,6 +174,7 @@ public class SpeechPlayer extends AbstractPlayer
 		catch (IOException e)
 			{
 			e.printStackTrace ();
+			stopPlayback (false, true);
 			}
 
 		}
