@@ -111,8 +111,8 @@ public class ResultAdapter extends BaseAdapter {
 	Handler handler;
 
 	/**
-	 * The player for the most recent music card. bindMusicView replaces it and also publishes it
-	 * through AppState.utilHelper.
+	 * The player for the most recent music card. bindMusicView replaces it for a new music list and
+	 * also publishes it through AppState.utilHelper.
 	 */
 	AudioPlayer progressHelper;
 	/**
@@ -471,13 +471,15 @@ public class ResultAdapter extends BaseAdapter {
 		holder.elapsedView = (TextView) view.findViewById(R.id.txt_music_total_time);
 		holder.durationView = (TextView) view.findViewById(R.id.txt_music_curr_time);
 
-		// release the previous player before creating a new one
-		if (AppState.utilHelper != null) {
-			AppState.utilHelper.release();
-		}
-		progressHelper = new AudioPlayer(holder.progressBar, holder.durationView, holder.elapsedView, new PlaybackCompletionListener(this, holder));
+		// release the previous player before creating a new one, unless this music is already bound to it
+		if (!isBoundPlayer(musicResultVO.getMusicList())) {
+			if (AppState.utilHelper != null) {
+				AppState.utilHelper.release();
+			}
+			progressHelper = new AudioPlayer(holder.progressBar, holder.durationView, holder.elapsedView, new PlaybackCompletionListener(this, holder));
 
-		AppState.utilHelper = progressHelper;
+			AppState.utilHelper = progressHelper;
+		}
 
 		List<BaiduMusicVo> musicList = musicResultVO.getMusicList();
 		List<BaiduMusicVo> musicVoSubList = null;
@@ -507,6 +509,11 @@ public class ResultAdapter extends BaseAdapter {
 		String songsJson = new Gson().toJson(musicList);
 		holder.controlBar.setOnClickListener(new MoreMusicClickListener(this, holder, songsJson));
 		view.setTag(holder);
+	}
+
+	private boolean isBoundPlayer(List<BaiduMusicVo> musicList) {
+		return progressHelper != null && AppState.utilHelper == progressHelper && musicList != null
+				&& !musicList.isEmpty() && musicList.get(0) == firstMusic;
 	}
 
 	/**
@@ -607,6 +614,7 @@ public class ResultAdapter extends BaseAdapter {
 			holder.titleView.setText(jokeVO.getContent());
 			final String imgUrl = jokeVO.getImgUrl();
 			if (StringUtils.isNotEmpty(imgUrl)) {
+				HaloUtils.setVisibleIf(true, holder.imageView);
 				imageLoader.displayImage(imgUrl, holder.imageView, HaloUtils.defaultImageOptions());
 			} else {
 				HaloUtils.setVisibleIf(false, holder.imageView);
