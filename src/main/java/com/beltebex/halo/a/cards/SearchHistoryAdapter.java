@@ -87,9 +87,9 @@ public class SearchHistoryAdapter extends BaseAdapter{
             item = item.substring(0, 20);
         holder.textView.setText(item);
 
-        // Read back from the view, so both listeners get the truncated text, not the full stored
-        // content.
-        final String clickContent = holder.textView.getText().toString();
+        // Taken from the stored entry, so both listeners get the full stored content, not the
+        // truncated text.
+        final String clickContent = searchVO.getContent();
 
         // Fresh listeners on every bind, so a recycled row never keeps the keyword of the row it
         // showed before.
