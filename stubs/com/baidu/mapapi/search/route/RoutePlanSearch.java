@@ -34,6 +34,10 @@ public class RoutePlanSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        // The stand-in holds nothing that needs releasing.
+    }
+
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         final DrivingRouteResult result = new DrivingRouteResult();
         LatLng[] ends = resolve(option.from, option.to, null, result);

@@ -156,9 +156,9 @@ public class RoutePlanActivity extends Activity implements BaiduMap.OnMapClickLi
 			List<PoiInfo> startNodes = suggestAddrInfo.getSuggestStartNode();
 			List<PoiInfo> endNodes = suggestAddrInfo.getSuggestEndNode();
 
-			// The start is replaced only when there are at least two suggestions, and then by the
+			// The start is replaced only when there is at least one suggestion, and then by the
 			// first one.
-			if ((startNodes != null) && startNodes.size() > 1) {
+			if ((startNodes != null) && startNodes.size() > 0) {
 				PoiInfo poiInfo = startNodes.get(0);
 				this.fromPlace = poiInfo.name;
 				this.fromLat = poiInfo.location.latitude;
@@ -166,7 +166,7 @@ public class RoutePlanActivity extends Activity implements BaiduMap.OnMapClickLi
 				startText.setText(this.fromPlace);
 			}
 
-			if ((endNodes != null) && endNodes.size() > 1) {
+			if ((endNodes != null) && endNodes.size() > 0) {
 				PoiInfo poiInfo = endNodes.get(0);
 				this.toPlace = poiInfo.name;
 				this.toLat = poiInfo.location.latitude;
@@ -387,6 +387,13 @@ public class RoutePlanActivity extends Activity implements BaiduMap.OnMapClickLi
 		lineDetailView.setVisibility(View.VISIBLE);
 	}
 
+	private void ensureRouteSearch() {
+		if (routeSearch == null) {
+			routeSearch = RoutePlanSearch.newInstance();
+			routeSearch.setOnGetRoutePlanResultListener(this);
+		}
+	}
+
 	/**
 	 * 发起路线规划搜索,已有结果时直接显示
 	 */
@@ -400,18 +407,16 @@ public class RoutePlanActivity extends Activity implements BaiduMap.OnMapClickLi
 			if (drivingResult != null) {
 				showDrivingRoute(drivingResult);
 			} else {
-				// Each request gets a new RoutePlanSearch. Its result arrives in the matching
+				// All requests share one RoutePlanSearch. Each result arrives in the matching
 				// onGet...RouteResult callback.
-				routeSearch = RoutePlanSearch.newInstance();
-				routeSearch.setOnGetRoutePlanResultListener(this);
+				ensureRouteSearch();
 				routeSearch.drivingSearch((new DrivingRoutePlanOption()).from(fromNode).to(toNode));
 			}
 		} else if (1 == routeType) {
 			if (transitResult != null) {
 				showTransitRoutes(transitResult);
 			} else {
-				routeSearch = RoutePlanSearch.newInstance();
-				routeSearch.setOnGetRoutePlanResultListener(this);
+				ensureRouteSearch();
 				// Transit planning also needs the city, unlike driving and walking.
 				routeSearch.transitSearch((new TransitRoutePlanOption()).from(fromNode).city(city).to(toNode));
 			}
@@ -419,8 +424,7 @@ public class RoutePlanActivity extends Activity implements BaiduMap.OnMapClickLi
 			if (walkingResult != null) {
 				showWalkingRoute(walkingResult);
 			} else {
-				routeSearch = RoutePlanSearch.newInstance();
-				routeSearch.setOnGetRoutePlanResultListener(this);
+				ensureRouteSearch();
 				routeSearch.walkingSearch((new WalkingRoutePlanOption()).from(fromNode).to(toNode));
 			}
 		}
@@ -445,6 +449,9 @@ public class RoutePlanActivity extends Activity implements BaiduMap.OnMapClickLi
 	@Override
 	protected void onDestroy() {
 		// MapView needs the activity's lifecycle calls forwarded: destroy, pause and resume.
+		if (routeSearch != null) {
+			routeSearch.destroy();
+		}
 		mapView.onDestroy();
 		super.onDestroy();
 	}
