@@ -96,6 +96,7 @@ public class SearchResultActivity extends BaseActivity {
 		if (AppState.utilHelper != null)
 			AppState.utilHelper.release();
 
+		setMediaPlayer(null);
 		super.onDestroy();
 	}
 
