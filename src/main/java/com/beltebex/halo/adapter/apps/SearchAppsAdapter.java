@@ -61,30 +61,31 @@ public class SearchAppsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View holderView = convertView;
         SearchAppsVO app = getApp(position);
+        SearchAppsViewHolder searchAppsViewHolder;
         if (holderView == null) {
             holderView = LayoutInflater.from(activity).inflate(R.layout.list_item_search_apps_sub_item, null);
             ViewHintBinder.applyTextResources(holderView, R.layout.list_item_search_apps_sub_item);
-            SearchAppsViewHolder searchAppsViewHolder = new SearchAppsViewHolder(SearchAppsAdapter.this);
+            searchAppsViewHolder = new SearchAppsViewHolder(SearchAppsAdapter.this);
             searchAppsViewHolder.appIcon = (ImageView) holderView.findViewById(R.id.img_app);
             searchAppsViewHolder.appName = (TextView) holderView.findViewById(R.id.txt_app_name);
             searchAppsViewHolder.downloadIcon = (ImageView) holderView.findViewById(R.id.icon_download);
-            String appName = app.getAppName();
-            // Names over 18 characters are cut without an ellipsis. A 25-character name shows its
-            // first 18. A null name throws.
-            if (appName.length() > 18) {
-                appName = appName.substring(0, 18);
-            }
-            searchAppsViewHolder.appName.setText(appName);
-            // Universal Image Loader fetches the icon asynchronously with the shared default
-            // options.
-            imageLoader.displayImage(app.getAppImg(), searchAppsViewHolder.appIcon, HaloUtils.defaultImageOptions());
-            // The listener captures this row's app, which is used for the dialog text and the
-            // download.
-            searchAppsViewHolder.downloadIcon.setOnClickListener(new DownloadClickListener(SearchAppsAdapter.this, app));
             holderView.setTag(searchAppsViewHolder);
         } else {
-            SearchAppsViewHolder searchAppsViewHolder = (SearchAppsViewHolder) holderView.getTag();
+            searchAppsViewHolder = (SearchAppsViewHolder) holderView.getTag();
         }
+        String appName = app.getAppName();
+        // Names over 18 characters are cut without an ellipsis. A 25-character name shows its
+        // first 18. A null name throws.
+        if (appName.length() > 18) {
+            appName = appName.substring(0, 18);
+        }
+        searchAppsViewHolder.appName.setText(appName);
+        // Universal Image Loader fetches the icon asynchronously with the shared default
+        // options.
+        imageLoader.displayImage(app.getAppImg(), searchAppsViewHolder.appIcon, HaloUtils.defaultImageOptions());
+        // The listener captures this row's app, which is used for the dialog text and the
+        // download.
+        searchAppsViewHolder.downloadIcon.setOnClickListener(new DownloadClickListener(SearchAppsAdapter.this, app));
         return holderView;
     }
 }
