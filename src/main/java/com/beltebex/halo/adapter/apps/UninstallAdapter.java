@@ -54,21 +54,23 @@ public class UninstallAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View holderView = convertView;
         AppsVO app = getApp(position);
+        UninstallViewHolder applicationViewHolder;
         if (holderView == null) {
             holderView = LayoutInflater.from(activity).inflate(R.layout.list_item_unistall_sub_item, null);
             ViewHintBinder.applyTextResources(holderView, R.layout.list_item_unistall_sub_item);
-            UninstallViewHolder applicationViewHolder = new UninstallViewHolder(UninstallAdapter.this);
+            applicationViewHolder = new UninstallViewHolder(UninstallAdapter.this);
             applicationViewHolder.iconView = (ImageView) holderView.findViewById(R.id.img_app_icon);
             applicationViewHolder.titleView = (TextView) holderView.findViewById(R.id.txt_app_name);
             applicationViewHolder.uninstallButton = (TextView) holderView.findViewById(R.id.btn_unistall);
-            String title = app.getTitle();
-            // The classname value is passed on as the package name for the uninstall request.
-            String classname = app.getClassname();
-            applicationViewHolder.titleView.setText(title);
-            applicationViewHolder.uninstallButton.setOnClickListener(new UninstallClickListener(UninstallAdapter.this, classname));
+            holderView.setTag(applicationViewHolder);
         } else {
-            UninstallViewHolder applicationViewHolder = (UninstallViewHolder) holderView.getTag();
+            applicationViewHolder = (UninstallViewHolder) holderView.getTag();
         }
+        String title = app.getTitle();
+        // The classname value is passed on as the package name for the uninstall request.
+        String classname = app.getClassname();
+        applicationViewHolder.titleView.setText(title);
+        applicationViewHolder.uninstallButton.setOnClickListener(new UninstallClickListener(UninstallAdapter.this, classname));
         return holderView;
     }
 }
