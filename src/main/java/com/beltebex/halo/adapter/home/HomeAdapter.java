@@ -354,16 +354,16 @@ public class HomeAdapter extends BaseAdapter {
 			}
 			holder.imageView.setBackgroundResource(NewsLogos.getLogoRes(result
 					.getComeFrom()));
-			// On a reused view the existing NewsAdapter is only refreshed. It keeps the list and
-			// picture mode it was created with, not this item's.
+			// On a reused view a new NewsAdapter is set as well, so the list and picture mode
+			// are always this item's.
 			if (holder.listView.getAdapter() == null) {
 				NewsAdapter newsAdapter = new NewsAdapter(activity, news,
 						result.isPicNews());
 				holder.listView.setAdapter(newsAdapter);
 			} else {
-				NewsAdapter newsAdapter = (NewsAdapter) holder.listView
-						.getAdapter();
-				newsAdapter.notifyDataSetChanged();
+				NewsAdapter newsAdapter = new NewsAdapter(activity, news,
+						result.isPicNews());
+				holder.listView.setAdapter(newsAdapter);
 			}
 			String moreUrl = result.getMoreNewsUrl();
 			holder.layout.setOnClickListener(new MoreNewsClickListener(this,
@@ -390,7 +390,7 @@ public class HomeAdapter extends BaseAdapter {
 		if (reminds != null && reminds.size() > 0) {
 			HaloUtils.setVisibleIf(true, view);
 			List<RemindVO> sublist;
-			if (reminds.size() > 4) {
+			if (reminds.size() > 3) {
 				sublist = reminds.subList(0, 3);
 			} else {
 				sublist = reminds;
