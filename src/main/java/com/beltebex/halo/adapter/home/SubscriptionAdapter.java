@@ -108,6 +108,7 @@ public class SubscriptionAdapter extends BaseAdapter {
         
         // The toggle state is set from the record on every bind, so reused rows match the current
         // item.
+        h.toggle.setOnCheckedChangeListener(null);
         if(subscriptionVO.isChecked()) {
             h.toggle.setChecked(true);
         } else {
