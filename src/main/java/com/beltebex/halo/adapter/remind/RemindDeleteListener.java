@@ -26,9 +26,9 @@ class RemindDeleteListener implements View.OnClickListener {
 	public void onClick(View v) {
 		RemindStore.removeReminder(adapter.activity, remind);
 
-		// position is the index captured when the row was bound, and it indexes adapter.reminds
-		// directly.
-		adapter.reminds.remove(position);
+		// Remove by the reminder itself, since the index captured when the row was bound may be
+		// stale.
+		adapter.reminds.remove(remind);
 		AlarmHelper.cancelAlarm(adapter.activity, remind.getId());
 		// Redraw only after the removal, so getCount reflects the shorter list.
 		adapter.notifyDataSetChanged();
