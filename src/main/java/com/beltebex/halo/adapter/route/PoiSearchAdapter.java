@@ -67,7 +67,7 @@ public class PoiSearchAdapter extends BaseAdapter {
 		if (convertView == null) {
 			viewHolder = new PoiViewHolder(this);
 			convertView = inflater.inflate(R.layout.home_list_item_route_plan_place_select_sub_item, null);
-			ViewHintBinder.applyTextResources(convertView, R.layout.list_item_nearby_sub_food_item);
+			ViewHintBinder.applyTextResources(convertView, R.layout.home_list_item_route_plan_place_select_sub_item);
 			
 			viewHolder.titleView = (TextView) convertView.findViewById(R.id.poi_title);
 			viewHolder.addressView = (TextView) convertView.findViewById(R.id.poi_address);
