@@ -91,7 +91,7 @@ public class AirportLocator {
             "40.97044,-124.10653--Arcata\u00a0/\u00a0Eureka::ACV::Arcata Airport",
             "35.428799,-119.043999--Bakersfield::BFL::Meadows Field",
             "34.19577,-118.354141--Burbank::BUR::Bob Hope Airport",
-            "-17.65167,-39.24844--Carlsbad::CRQ::McClellan\u2013Palomar Airport",
+            "33.12830,-117.28000--Carlsbad::CRQ::McClellan\u2013Palomar Airport",
             "39.79924,-121.85472--Chico::CIC::Chico Municipal Airport",
             "41.77754,-124.23546--Crescent City::CEC::Del Norte County Airport\u00a0(Jack McNamara Field)",
             "36.76754,-119.71716--Fresno::FAT::Fresno Yosemite International Airport",
@@ -242,7 +242,7 @@ public class AirportLocator {
             "45.81523,-88.11853--Iron Mountain\u00a0/\u00a0Kingsford::IMT::Ford Airport",
             "42.2398,-85.5563--Kalamazoo\u00a0/\u00a0Battle Creek::AZO::Kalamazoo/Battle Creek International Airport",
             "42.7747,-84.5894--Lansing::LAN::Capital Region International Airport\u00a0(was Lansing Capital City)",
-            "40.992771,29.034--Marquette\u00a0/\u00a0Gwinn::SAW::Sawyer International Airport",
+            "46.3536,-87.3956--Marquette\u00a0/\u00a0Gwinn::SAW::Sawyer International Airport",
             "43.1646,-86.2368--Muskegon::MKG::Muskegon County Airport",
             "45.571,-84.7857--Pellston::PLN::Pellston Regional Airport of Emmet County",
             "43.5331,-84.09--Saginaw::MBS::MBS International Airport",
@@ -274,7 +274,7 @@ public class AirportLocator {
             "45.9545,-112.503--Butte::BTM::Bert Mooney Airport",
             "47.482,-111.356--Great Falls::GTF::Great Falls International Airport",
             "46.6104,-111.99--Helena::HLN::Helena Regional Airport",
-            "2.5806,-77.908302--Kalispell::GPI::Glacier Park International Airport",
+            "48.3105,-114.2560--Kalispell::GPI::Glacier Park International Airport",
             "46.9193,-114.084--Missoula::MSO::Missoula International Airport",
             //内布拉斯加(Nebraska)
             "40.96833,-98.32052--Grand Island::GRI::Central Nebraska Regional Airport",
@@ -283,7 +283,7 @@ public class AirportLocator {
             "41.3,-95.89977--Omaha::OMA::Eppley Airfield",
             "41.86934,-103.59351--Scottsbluff::BFF::Western Nebraska Regional Airport\u00a0(William B. Heilig Field)",
             //内华达(Nevada)
-            "61.171089,-151.042542--Boulder City::BVU::Boulder City Municipal Airport",
+            "35.9475,-114.8610--Boulder City::BVU::Boulder City Municipal Airport",
             "40.82732,-115.78543--Elko::EKO::Elko Regional Airport\u00a0(J.C. Harris Field)",
             "36.08047,-115.14331--Las Vegas::LAS::McCarran International Airport",
             "39.50658,-119.775757--Reno::RNO::Reno/Tahoe International Airport",
@@ -370,7 +370,7 @@ public class AirportLocator {
             "33.9465,-81.1229--Columbia::CAE::Columbia Metropolitan Airport",
             "34.1936,-79.7289--Florence::FLO::Florence Regional Airport",
             "34.8907,-82.2167--Greer::GSP::Greenville-Spartanburg International Airport\u00a0(Roger Milliken Field)",
-            "59.443642,13.34541--Hilton Head Island::HXD::Hilton Head Airport",
+            "32.2244,-80.6975--Hilton Head Island::HXD::Hilton Head Airport",
             "33.6822,-78.9228--Myrtle Beach::MYR::Myrtle Beach International Airport",
             //南达科他(South Dakota)
             "45.45323,-98.41836--Aberdeen::ABR::Aberdeen Regional Airport",
@@ -468,8 +468,8 @@ public class AirportLocator {
 
             "-14.3242,-170.705872--Pago Pago,\u00a0Tutuila::PPG::Pago Pago International Airport",
             "13.48333,144.795837--Agana\u00a0/\u00a0Tamuning::GUM::Antonio B. Won Pat International Airport",
-            "-31.666667,137.766667--Obyan,\u00a0Saipan Island::GSN::Saipan International Airport\u00a0(Francisco C. Ada)",
-            "41.898201,2.76645--Rota Island::GRO::Rota International Airport",
+            "15.119,145.729--Obyan,\u00a0Saipan Island::GSN::Saipan International Airport\u00a0(Francisco C. Ada)",
+            "14.1743,145.243--Rota Island::GRO::Rota International Airport",
             // Puerto Rico (US)
             "18.496,-67.13575--Aguadilla::BQN::Rafael Hern\u00e1ndez International Airport",
             "18.011589,-66.566383--Ponce::PSE::Mercedita International Airport",
@@ -697,7 +697,7 @@ public class AirportLocator {
         weatherCodeByEnglish.put("AM Sunny","sun");
         weatherCodeByEnglish.put("Sunny","sun");
         weatherCodeByEnglish.put("Mostly Clear","cloudy");
-        weatherCodeByEnglish.put("Clear","cloudy");
+        weatherCodeByEnglish.put("Clear","sun");
         weatherCodeByEnglish.put("Overcast","overcast");
         weatherCodeByEnglish.put("PM Showers","heavyrain");
         weatherCodeByEnglish.put("AM Showers","heavyrain");
