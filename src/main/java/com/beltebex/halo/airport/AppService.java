@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.beltebex.halo.model.app.HaloApkEnVo;
 import com.beltebex.halo.semantic.HttpClient2;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,11 +26,11 @@ public class AppService {
         }
         
         System.currentTimeMillis();
-        // strQuery is appended as given, without URL encoding.
-        String url = appSearchUrl + "&q=" + strQuery +"&page=" + page +"&limit="+limit;
-        
         List<HaloApkEnVo> apps = null;
         try {
+            // strQuery is URL encoded before it is appended.
+            String url = appSearchUrl + "&q=" + URLEncoder.encode(strQuery, "UTF-8") +"&page=" + page +"&limit="+limit;
+            
             String result;
             result = HttpClient2.get(url);
             
