@@ -42,7 +42,8 @@ public class FlightService {
      * Looks up a place through YQL and returns "lat,lng", or an empty string when nothing is found.
      */
     public String getLatLng(String location) {
-        String yql = "select latitude,longitude from geo.placefinder(1) where text='"+location+"'";
+        String yql = "select latitude,longitude from geo.placefinder(1) where text='"
+                + String.valueOf(location).replace("\\", "\\\\").replace("'", "\\'") + "'";
         // The whole YQL statement is URL-encoded into the single q parameter.
         String url = yqlUrl+"?format=json&q="+HaloUtils.urlEncode(yql, "UTF-8");
         String result = httpGet(url);
