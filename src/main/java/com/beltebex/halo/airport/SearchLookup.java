@@ -41,7 +41,8 @@ public class SearchLookup {
     private static WikiVO fetchWikiArticle(String s) {
         WikiVO wikiVO;
         String url = "https://en.m.wikipedia.org/wiki/";
-        url += s;
+        // s comes URL encoded (a space as '+'); Wikipedia titles take '_' for a space.
+        url += s.replace('+', '_');
         String html = HttpClient2.fetch(url);
         Document doc = Jsoup.parse(html);
         String wikiTitle = doc.select("div.pre-content h1").text();
@@ -58,7 +59,8 @@ public class SearchLookup {
                     Elements tr = infobox.first().select("tbody tr");
                     if (tr.size() > 2) {
                         imageUrl = tr.get(1).select("td a.image img").attr("src");
-                        imageUrl = "http:" + imageUrl;
+                        if (StringUtils.isNotEmpty(imageUrl))
+                            imageUrl = "http:" + imageUrl;
                     }
                     System.out.println("imgUrl===>" + imageUrl);
                 }
