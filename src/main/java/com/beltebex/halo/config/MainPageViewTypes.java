@@ -71,7 +71,7 @@ public class MainPageViewTypes {
 		weatherIconsAlt.put("heavy_rain",R.drawable.wt_heavyrain);
 		weatherIconsAlt.put("light_rain",R.drawable.wt_lightrain);
 		weatherIconsAlt.put("lightning",R.drawable.wt_lightning);
-		weatherIconsAlt.put("lightning",R.drawable.wt_lightning);
+		weatherIconsAlt.put("cloudy",R.drawable.wt_cloudy);
 		weatherIconsAlt.put("OVERCAST",R.drawable.wt_overcast);
 		weatherIconsAlt.put("shower",R.drawable.wt_shower);
 		weatherIconsAlt.put("snow",R.drawable.wt_snow);
