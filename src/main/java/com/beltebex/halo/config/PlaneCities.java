@@ -82,6 +82,7 @@ public class PlaneCities {
 				String key = city.getName();
 				if (!cityMap2.containsKey(key)) {
 					cityMap2.put(key, city);
+					cityList2.add(city);
 				}
 			}
 		}
