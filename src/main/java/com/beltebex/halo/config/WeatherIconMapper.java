@@ -79,7 +79,7 @@ public class WeatherIconMapper {
         iconByCondition.put("snow", R.drawable.wt_snow);
 
         iconByCondition.put("sunny", R.drawable.wt_sun);
-        iconByCondition.put("clear", R.drawable.wt_cloudy);
+        iconByCondition.put("clear", R.drawable.wt_sun);
         iconByCondition.put("overcast", R.drawable.wt_overcast);
         iconByCondition.put("showers", R.drawable.wt_heavyrain);
         iconByCondition.put("thunderstorms", R.drawable.wt_lightning);
