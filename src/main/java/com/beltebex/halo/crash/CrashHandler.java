@@ -22,7 +22,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
         return instance;
     }
 
-    // writes the crash log in the background; always reports "not handled"
+    // writes the crash log on a separate thread and waits up to 3 s for it (its looper never ends); always reports "not handled"
     private boolean saveCrashLog(final Throwable ex) {
         if (ex == null) {
             return false;
@@ -31,7 +31,13 @@ public class CrashHandler implements UncaughtExceptionHandler {
         final StackTraceElement[] stackTrace = ex.getStackTrace();
         final String message = ex.getMessage();
 
-        new CrashLogWriter(this, message, stackTrace).start();
+        final CrashLogWriter writer = new CrashLogWriter(this, message, stackTrace);
+        writer.start();
+        try {
+            writer.join(3000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         return false;
     }
