@@ -30,17 +30,21 @@ class CrashLogWriter extends Thread {
 		final File report = new File(Environment.getExternalStorageDirectory(),	filename.toString());
 		try {
 			final FileOutputStream fos = new FileOutputStream(report, true);
+			try {
+				if (message != null) {
+					fos.write(message.getBytes());
+					fos.write("\n".getBytes());
+				}
 
-			if (message != null) {
-				fos.write(message.getBytes());
+				for (int i = 0; i < stackTrace.length; i++) {
+					fos.write(stackTrace[i].toString().getBytes());
+					fos.write("\n".getBytes());
+				}
+
+				fos.flush();
+			} finally {
+				fos.close();
 			}
-
-			for (int i = 0; i < stackTrace.length; i++) {
-				fos.write(stackTrace[i].toString().getBytes());
-			}
-
-			fos.flush();
-			fos.close();
 		} catch (final Exception e1) {
 		}
 
