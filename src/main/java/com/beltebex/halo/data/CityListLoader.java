@@ -178,6 +178,7 @@ public class CityListLoader {
 		}
 		
 		 
+		cur.close();
 		db.close();
 		PrefsCache.putCachedString("sp_china_city",new Gson().toJson(temp));
 		return temp;
