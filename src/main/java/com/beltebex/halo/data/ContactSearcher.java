@@ -113,5 +113,6 @@ public class ContactSearcher {
 		                }
 		        } 
 		        activity.stopManagingCursor(managedCursor);
+		        managedCursor.close();
 		}
 }
