@@ -22,7 +22,7 @@ public class HelpDataLoader {
 	public static List<HelpVO> loadCnHelp(Context ctx){
 		String json = HaloUtils.readAssetUtf8("HelpCnData.json", ctx);
 		String name = getRecentCallerName(ctx);
-		json = json.replaceAll("\\$\\{contact\\}", StringUtils.isEmpty(name) ? "小助手" : name);
+		json = json.replace("${contact}", StringUtils.isEmpty(name) ? "小助手" : name);
 		Type type = new CnHelpTypeToken().getType();
 		return  new Gson().fromJson(json, type);
 	}
@@ -31,8 +31,9 @@ public class HelpDataLoader {
 	 * null or empty cursor, or any other exception, yields null.
 	 */
 	public static String getRecentCallerName(Context ctx){
+		Cursor c = null;
 		try {
-			Cursor c = ctx.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null);
+			c = ctx.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null);
 			c.moveToLast();
 			do {
 				String name = c.getString(c.getColumnIndexOrThrow(CallLog.Calls.CACHED_NAME));
@@ -42,6 +43,10 @@ public class HelpDataLoader {
 			} while(c.moveToPrevious());
 		}catch(Exception e){
 			//ignore
+		}finally{
+			if(c != null){
+				c.close();
+			}
 		}
 		return null;
 	}
