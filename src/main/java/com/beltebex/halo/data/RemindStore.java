@@ -133,6 +133,7 @@ public class RemindStore {
                 RemindVO remindVO2 = reminders.get(i);
                 if (remindVO2.getUuid().equals(remindVO.getUuid())) {
                     reminders.remove(i);
+                    i--;
                 }
             }
         }
