@@ -47,6 +47,8 @@ public class ChinaCityManager {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else {
+            db=SQLiteDatabase.openOrCreateDatabase(dbFilename,null);
         }
         return db;
     }
