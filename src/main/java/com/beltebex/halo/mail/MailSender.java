@@ -171,6 +171,8 @@ public class MailSender {
             // construction (as sendMail does) still applies to the connection.
             Session mailSession = Session.getInstance(props, null);
             Transport transport = mailSession.getTransport("smtp");
+            try
+            {
             // Credentials must be set before this call. The host is read back from the shared
             // props.
             transport.connect((String)props.get("mail.smtp.host"),username, password);
@@ -179,8 +181,11 @@ public class MailSender {
             transport.sendMessage(message, message.getRecipients(Message.RecipientType.CC));
             
             System.out.println("发送邮件成功！");
-            
+            }
+            finally
+            {
             transport.close();
+            }
             bSendOK = true;
         }
         catch (Exception e)
