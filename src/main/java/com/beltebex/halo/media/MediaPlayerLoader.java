@@ -46,10 +46,14 @@ public class MediaPlayerLoader {
     public MediaPlayerLoader setDataSource() throws IOException {
         // The descriptor from openFd can point into a larger file, so the start offset and length
         // pick out the asset's bytes.
-        player.setDataSource(
-                fileDescriptor.getFileDescriptor(),
-                fileDescriptor.getStartOffset(),
-                fileDescriptor.getLength());
+        try {
+            player.setDataSource(
+                    fileDescriptor.getFileDescriptor(),
+                    fileDescriptor.getStartOffset(),
+                    fileDescriptor.getLength());
+        } finally {
+            fileDescriptor.close();
+        }
         if (listener != null) {
             player.setOnCompletionListener(listener);
         }
