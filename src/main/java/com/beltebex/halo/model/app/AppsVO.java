@@ -15,7 +15,7 @@ public class AppsVO implements Serializable
 
 	private String link;
 
-	private Drawable icon;
+	private transient Drawable icon;
 
 	/**
 	 * Following JavaBeans naming, the accessors are isAppContains and setAppContains, so the bean
