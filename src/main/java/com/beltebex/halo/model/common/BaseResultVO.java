@@ -90,8 +90,8 @@ public class BaseResultVO implements Serializable, Comparable<BaseResultVO> {
 				return 1;
 			}
 		} else {
-			// This action is not in the map, so this result sorts first whatever the other one is.
-			return -1;
+			// This action is not in the map, so this result sorts before any mapped one.
+			return MainPageActions.actionMap.get(another.getAction()) == null ? 0 : -1;
 		}
 
 	}
