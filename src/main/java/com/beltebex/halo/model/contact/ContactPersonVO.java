@@ -16,7 +16,7 @@ public class ContactPersonVO implements Serializable {
     /**
      * 头像流
      */
-    private InputStream iconStream;
+    private transient InputStream iconStream;
 
     /**
      * 姓名
