@@ -70,7 +70,7 @@ public class TrainTicketInfo implements Serializable{
 	 * Non-static inner class: each instance needs an enclosing TrainTicketInfo, as in info.new
 	 * TrainPrices().
 	 */
-	public class TrainPrices {
+	public class TrainPrices implements Serializable {
 
 		private static final long serialVersionUID = 7373405086982220667L;
 		private String train_no;//train_no车次号
