@@ -177,6 +177,8 @@ public class MusicListAdapter extends BaseAdapter {
             imageLoader.displayImage(uri, holder.cover,
                     displayOptions, new MusicLoadingListener(this, uri));
         } else {
+            imageLoader.cancelDisplayTask(holder.cover);
+            holder.cover.setImageDrawable(null);
             holder.cover.setBackgroundResource(R.drawable.ico_music);
         }
 
@@ -187,6 +189,8 @@ public class MusicListAdapter extends BaseAdapter {
         // 显示内容
         if (song.getSinger() != null && song.getSinger().trim().length() > 0 && !song.getSinger().trim().equalsIgnoreCase("null")) {
             holder.singerText.setText(song.getSinger());
+        } else {
+            holder.singerText.setText("");
         }
         holder.nameText.setText(song.getSong());
 
