@@ -141,6 +141,8 @@ public class NativeMusicListAdapter extends BaseAdapter {
         // 显示内容
         if (song.getSinger()!=null&&song.getSinger().trim().length()>0&&!song.getSinger().trim().equalsIgnoreCase("null")) {
             holder.singerText.setText(song.getSinger());
+        } else {
+            holder.singerText.setText("");
         }
         holder.nameText.setText(song.getName());
 
