@@ -102,6 +102,7 @@ public class PoiListAdapter extends BaseAdapter {
 	final void loadStreetAddress(double lat, double lng, final TextView view) {
 		view.setText(null);
 		String key = GeoCache.coordKey(lat, lng);
+		view.setTag(key);
 		if (GeoCache.reverseGeoCache.containsKey(key)) {
 			ReverseGeoCodeResult.AddressComponent addressDetail = GeoCache.reverseGeoCache.get(key).getAddressDetail();
 			if (addressDetail != null) {

@@ -24,7 +24,7 @@ class ReverseGeoCallback implements ReverseGeoCodeCallback {
 		adapter.pendingCount--;
 		if (result != null) {
 			ReverseGeoCodeResult.AddressComponent ac = result.getAddressDetail();
-			if (ac != null) {
+			if (ac != null && cacheKey.equals(addressView.getTag())) {
 				addressView.setText(ac.street);
 			}
 
