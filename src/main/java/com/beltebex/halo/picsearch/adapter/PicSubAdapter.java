@@ -61,7 +61,7 @@ public class PicSubAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The image request is issued only when a new row view is inflated. A recycled view keeps the
+	 * The image request is issued for every row, inflated or recycled. A recycled view keeps the
 	 * holder stored in its tag.
 	 */
 	@Override
@@ -76,15 +76,13 @@ public class PicSubAdapter extends BaseAdapter {
 					.findViewById(R.id.img_pic);
 			holder.progressBar = (ProgressBar) convertView.findViewById(R.id.loading_bar);
 	
-			imageLoader.displayImage(url,
-					holder.image, HaloUtils.defaultImageOptions(), new PicLoadingListener(this));
-			
-			
 			// The tag lets a recycled view hand back its holder in the else branch.
 			convertView.setTag(holder);
 		} else {
 			holder = (PicViewHolder) convertView.getTag();
 		}
+		imageLoader.displayImage(url,
+				holder.image, HaloUtils.defaultImageOptions(), new PicLoadingListener(this));
 		return convertView;
 	}
 }
