@@ -91,7 +91,7 @@ public class FlightAdapter extends BaseAdapter {
 		if (convertView == null) {
 			viewHolder = new FlightViewHolder(this);
 			convertView = inflater.inflate(R.layout.list_item_en_plane_sub_item, null);
-			ViewHintBinder.applyTextResources(convertView, R.layout.list_item_plane_sub_item);
+			ViewHintBinder.applyTextResources(convertView, R.layout.list_item_en_plane_sub_item);
 			viewHolder.logoView = (ImageView) convertView.findViewById(R.id.plane_logo);
 			viewHolder.nameView = (TextView) convertView.findViewById(R.id.plane_name);
 			viewHolder.startTimeView = (TextView) convertView.findViewById(R.id.start_time);
@@ -124,7 +124,7 @@ public class FlightAdapter extends BaseAdapter {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		viewHolder.startTimeView.setText(timeFormat.format(departureTime));;
+		viewHolder.startTimeView.setText(departureTime == null ? "" : timeFormat.format(departureTime));;
 		
 		String startStation = vo.getDepartureAirportFsCode();
 		viewHolder.startStationView.setText(startStation);
@@ -135,7 +135,7 @@ public class FlightAdapter extends BaseAdapter {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		viewHolder.endTimeView.setText(timeFormat.format(arrivalTime));;
+		viewHolder.endTimeView.setText(arrivalTime == null ? "" : timeFormat.format(arrivalTime));;
 		
 		
 		String endStation = vo.getArrivalAirportFsCode();
@@ -143,8 +143,11 @@ public class FlightAdapter extends BaseAdapter {
 		
 		// Both times are parsed in the same default time zone, so no offset enters the difference.
 		// For example, 08:00 to 10:30 gives 9,000,000 ms, shown as "2h 30min".
-		long diff = arrivalTime.getTime() - departureTime.getTime();
-		String useTime = formatDuration(diff);
+		String useTime = "";
+		if (departureTime != null && arrivalTime != null) {
+			long diff = arrivalTime.getTime() - departureTime.getTime();
+			useTime = formatDuration(diff);
+		}
 		viewHolder.useTimeView.setText(useTime);
 
 		return convertView;
