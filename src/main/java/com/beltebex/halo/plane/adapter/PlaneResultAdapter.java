@@ -238,10 +238,10 @@ public class PlaneResultAdapter extends BaseAdapter {
 		///// 折扣
 		tmp = innerInfo.getRerk();
 		float discount = parseDiscount(tmp);
-		// Integer math: 8.5 becomes 850, then 85. That value is stored on the cabin and shown as
-		// "85折".
-		oneCabin.setDiscount((int)(discount*100)/10);
-		viewHolder.discountView.setText((int)(discount*100)/10+"折");
+		// The parsed value is stored on the cabin as is, and shown as "全票" for 10 or e.g.
+		// "8.5折".
+		oneCabin.setDiscount(discount);
+		viewHolder.discountView.setText(formatDiscount(discount));
 		
 		
 		//////////// 剩下的舱 ////////////
