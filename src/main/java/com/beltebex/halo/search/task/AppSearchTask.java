@@ -68,7 +68,7 @@ public class AppSearchTask extends AsyncTask {
 
 	// 根据出现的匹配符打开应用程序
 	private void launchApp(AppsVO avo) {
-		avo.getTitle().replace("open", "");
+		avo.setTitle(avo.getTitle().replace("open", ""));
 		// Device entries are tried in order: content URI, then the package launch intent, then the
 		// classname as an intent action. Other entries open the link as a web page.
 		if (avo.isAppContains()) {
