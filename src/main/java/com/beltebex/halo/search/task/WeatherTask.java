@@ -78,7 +78,7 @@ public class WeatherTask extends AsyncTask<String, String, WeatherDataResultVo> 
 			String highTemper = "";
 			if (fwList != null && fwList.size() > 0) {
 				FutherDaysWeatherVo levalFrom = fwList.get(0);
-				weatherName = WeatherIcons.englishIconMap.get(levalFrom.getWeatherType());
+				weatherName = WeatherIcons.englishIconMap.get(weatherType);
 				highTemper = levalFrom.getHighTemper();
 			}
 			result = new WeatherDataResultVo(cityName, weatherName, weatherType, highTemper, fwList);
