@@ -31,7 +31,12 @@ class SecondaryFetchTask implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onAnswer(-1, owner.query);
+            owner.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onAnswer(-1, owner.query);
+                }
+            });
         }
     }
 }
