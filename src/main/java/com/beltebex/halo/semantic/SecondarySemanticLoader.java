@@ -1,5 +1,6 @@
 package com.beltebex.halo.semantic;
 
+import android.net.Uri;
 import android.os.Handler;
 
 import com.beltebex.halo.location.AppState;
@@ -31,8 +32,8 @@ public class SecondarySemanticLoader {
         String imei = AppState.nickname;
         double lat = AppState.lat;
         double lon = AppState.lng;
-        primaryUrl = "http://semantic.example/halo/cn?channel=sms&s=" + query + "&location=" + location + "&imei=" + imei + "&lat=" + lat + "&lon=" + lon;
-        fallbackUrl = "http://semantic-backup.example:9000/haloSemantic?channel=sms&s=" + query + "&location=" + location + "&imei=" + imei + "&lat=" + lat + "&lon=" + lon;
+        primaryUrl = "http://semantic.example/halo/cn?channel=sms&s=" + Uri.encode(query) + "&location=" + Uri.encode(location) + "&imei=" + imei + "&lat=" + lat + "&lon=" + lon;
+        fallbackUrl = "http://semantic-backup.example:9000/haloSemantic?channel=sms&s=" + Uri.encode(query) + "&location=" + Uri.encode(location) + "&imei=" + imei + "&lat=" + lat + "&lon=" + lon;
     }
 
     public void start() {
