@@ -10,6 +10,7 @@ import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -19,9 +20,11 @@ class TrustAllSocketFactory extends SSLSocketFactory {
     public TrustAllSocketFactory(KeyStore truststore) throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, UnrecoverableKeyException {
         super(truststore);
 
-        TrustAllManager tm = new TrustAllManager(this);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(truststore);
+        TrustManager[] tms = tmf.getTrustManagers();
 
-        sslContext.init(null, new TrustManager[] { tm }, null);
+        sslContext.init(null, tms, null);
     }
 
     @Override
