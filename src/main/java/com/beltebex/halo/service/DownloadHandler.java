@@ -42,7 +42,7 @@ final class DownloadHandler extends Handler {
 		case 3:
 			n.flags = Notification.FLAG_AUTO_CANCEL;
 			n.contentView = null;
-			intent = null;
+			intent = new Intent();
 			pendingIntent = PendingIntent.getActivity(service.context, 0, intent,
 					PendingIntent.FLAG_CANCEL_CURRENT);
 			n.setLatestEventInfo(
