@@ -24,6 +24,9 @@ final class DownloadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		FileDownloadVO vo = (FileDownloadVO) msg.obj;
 		Notification n = vo.getNotification();
+		if (n == null) {
+			return;
+		}
 		Intent intent;
 		PendingIntent pendingIntent = null;
 		switch (msg.what) {

@@ -147,6 +147,12 @@ public class UWMLDownloadService extends Service {
 	}
 
 	@Override
+	public void onDestroy() {
+		looper.quit();
+		super.onDestroy();
+	}
+
+	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		FileDownloadVO fileDownloadVO = new FileDownloadVO();
 		downloadHandler = new DownloadHandler(this, looper);
@@ -162,7 +168,6 @@ public class UWMLDownloadService extends Service {
 		fileDownloadVO.setFilename(filename);
 		fileDownloadVO.setManager(manager);
 		fileDownloadVO.setManager(manager);
-		fileDownloadVO = showStartNotification(fileDownloadVO);
 		if(isSendNotification){
 			fileDownloadVO = showStartNotification(fileDownloadVO);
 		}
