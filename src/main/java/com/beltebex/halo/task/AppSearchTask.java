@@ -207,7 +207,7 @@ public class AppSearchTask extends AsyncTask {
                             TaskStarter.startTaskWithoutHandler(unable, activity, activity.onViewsReady());
                         }
                     } else {
-                        vo.getLink();
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http:" + vo.getLink())));
                     }
                 } else {
                     TaskStarter.startTaskWithoutHandler(
@@ -216,7 +216,10 @@ public class AppSearchTask extends AsyncTask {
                             activity.onViewsReady());
                 }
             } else {
-                HaloUtils.getStringResource(activity, R.string.applicationNoExists);
+                TaskStarter.startTaskWithoutHandler(
+                        HaloUtils.getStringResource(activity, R.string.applicationNoExists),
+                        activity,
+                        activity.onViewsReady());
             }
             if (results != null && results.size() > 0) {
                 results.clear();
