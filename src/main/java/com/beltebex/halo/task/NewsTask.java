@@ -78,7 +78,7 @@ public class NewsTask extends AsyncTask<String, String, BaseResultVO> {
                     return result;
                 } else {
                     List<SearchNewsVO> sublist = headNews;
-                    if (headNews.size() > 6) {
+                    if (headNews.size() > 5) {
                         sublist = headNews.subList(0, 5);
                     }
                     result = new NewsResultVO(sublist, "http://3g.163.com/touch", "", true);
