@@ -67,6 +67,7 @@ public class UninstallAppTask extends AsyncTask<String, String, List<AppsVO>> {
             return null;
         }
         List<AppsVO> list = new ArrayList<AppsVO>();
+        List<String> addedPackages = new ArrayList<String>();
         // "a||b" yields an empty entry, skipped below.
         parts = appNames.split("\\|");
         for (String appName : parts) {
@@ -86,9 +87,10 @@ public class UninstallAppTask extends AsyncTask<String, String, List<AppsVO>> {
                     continue;
                 }
                 // Substring match on labels, excluding this app by its own label. One app matching
-                // two names is added twice, e.g. "Map|Maps" both match "Maps", and then counts as
-                // two results.
-                if (!packName.equals(notThisAppName) && packName.contains(appName)) {
+                // two names is added only once, e.g. "Map|Maps" both match "Maps", and counts as
+                // one result.
+                if (!packName.equals(notThisAppName) && packName.contains(appName)
+                        && !addedPackages.contains(info.packageName.trim())) {
                     // find one
                     AppsVO appVO = new AppsVO();
                     appVO.setTitle(packName);
@@ -96,6 +98,7 @@ public class UninstallAppTask extends AsyncTask<String, String, List<AppsVO>> {
                     // "package:<name>".
                     appVO.setClassname(info.packageName.trim());
                     list.add(appVO);
+                    addedPackages.add(info.packageName.trim());
                 }
             }
         }
