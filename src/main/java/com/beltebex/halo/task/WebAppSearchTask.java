@@ -6,6 +6,7 @@ import com.beltebex.halo.model.app.SearchAppsVO;
 import com.beltebex.halo.data.SearchParser;
 import com.beltebex.halo.views.callback.ValueListener;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ class WebAppSearchTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... objects) {
-        return fetchApps((String[]) objects);
+        return fetchApps(Arrays.copyOf(objects, objects.length, String[].class));
     }
 
     @Override
