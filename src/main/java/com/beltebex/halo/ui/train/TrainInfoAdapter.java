@@ -111,12 +111,15 @@ public class TrainInfoAdapter extends BaseAdapter {
 			from = trainDTO.getFrom_station_name();
 		trainDTO.setFrom_station_name(from);
 
-		// The destination name comes from the code lookup alone and is written back into the item.
+		// The destination name follows the same lookup and fallback, and is written back into the
+		// item.
 		String to = TrainCities.getCityNameByCode(trainDTO.getTo_station_telecode());
+		if (StringUtils.isEmpty(to))
+			to = trainDTO.getTo_station_name();
 		String from_txt = null;
 		String to_txt = null;
 		if (StringUtils.isEmpty(from)) {
-			from_txt = trainDTO.getTo_station_name();
+			from_txt = trainDTO.getFrom_station_name();
 		} else {
 			from_txt = from;
 		}
