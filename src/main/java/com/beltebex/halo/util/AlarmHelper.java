@@ -21,7 +21,9 @@ public class AlarmHelper {
         // A PendingIntent matches on target activity and request code, not extras. So code must be
         // the one given to scheduleAlarm, or nothing matching is found.
         PendingIntent pi = PendingIntent.getActivity(activity, code, intent, PendingIntent.FLAG_NO_CREATE);
-        am.cancel(pi);
+        if (pi != null) {
+            am.cancel(pi);
+        }
     }
 
     public static void scheduleAlarm(Activity activity, String content, String date, String time, int code) {
