@@ -124,9 +124,11 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 
     public void reset() {
         mediaPlayer.reset();
+        currentUrl = null;
     }
 
     public void release() {
+        progressTimer.cancel();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
