@@ -141,8 +141,16 @@ public class HaloUtils {
             options.inPurgeable = true;
             options.inInputShareable = true;
 
-            returnBitmap = BitmapFactory.decodeStream(
-                    resources.openRawResource(drawableId), null, options);
+            InputStream rawStream = resources.openRawResource(drawableId);
+            try {
+                returnBitmap = BitmapFactory.decodeStream(rawStream, null, options);
+            } finally {
+                try {
+                    rawStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return returnBitmap;
     }
@@ -364,8 +372,9 @@ public class HaloUtils {
     public static String readAssetUtf8(String fileName, Context context) {
         // If the asset cannot be opened or read, "" is returned.
         String result = "";
+        InputStream in = null;
         try {
-            InputStream in = context.getResources().getAssets()
+            in = context.getResources().getAssets()
                     .open(fileName);
             int length = in.available();
             byte[] buffer = new byte[length];
@@ -373,6 +382,14 @@ public class HaloUtils {
             result = EncodingUtils.getString(buffer, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
@@ -568,7 +585,8 @@ public class HaloUtils {
         intent.putExtra(Intent.EXTRA_TEXT, text);
         // NEW_TASK is needed when context is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(intent, triggerText));
+        context.startActivity(Intent.createChooser(intent, triggerText)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -605,7 +623,7 @@ public class HaloUtils {
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
         listView.setLayoutParams(params);
     }
 
