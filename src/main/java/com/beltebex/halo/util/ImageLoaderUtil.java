@@ -36,6 +36,16 @@ public class ImageLoaderUtil {
      */
     public static void showRandomPicture(String tag, ImageView imageView,
                                          List<BaiduPictureJsonVo.PicUrlVo> pictureList, Activity activity) {
+        boolean anyLeft = false;
+        for (BaiduPictureJsonVo.PicUrlVo picture : pictureList) {
+            if (!(GeoCache.keywordCache.containsKey(tag) && GeoCache.keywordCache.get(tag).contains(picture.getObjurl()))) {
+                anyLeft = true;
+                break;
+            }
+        }
+        if (!anyLeft) {
+            return;
+        }
         String url;
         do {
             int random = (int) (Math.random() * pictureList.size());
