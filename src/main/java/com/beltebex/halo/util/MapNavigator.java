@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -32,7 +33,7 @@ public class MapNavigator {
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
         double bd_lon = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
-        return new LatLng(bd_lat, bd_lon, "bd09mc");
+        return new LatLng(bd_lat, bd_lon, "bd09ll");
     }
 
     /**
@@ -78,9 +79,9 @@ public class MapNavigator {
         String modeName = travelModeName(mode);
         // Origin and destination are written as latlng:lat,lng followed by a name: part.
         String uri = "intent://map/direction?";
-        uri += "origin=latlng:" + fromLatitude + "," + fromLongitude + "|name:" + fromTitle;
-        uri += "&destination=latlng:" + toLatitude + "," + toLongitude + "|name:" + toTitle;
-        uri += "&region=" + cityName;
+        uri += "origin=latlng:" + fromLatitude + "," + fromLongitude + "|name:" + Uri.encode(fromTitle);
+        uri += "&destination=latlng:" + toLatitude + "," + toLongitude + "|name:" + Uri.encode(toTitle);
+        uri += "&region=" + Uri.encode(cityName);
         uri += "&mode=" + modeName;
         uri += "&referer=ExampleCorp|GasStation";
         uri += "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
@@ -126,9 +127,9 @@ public class MapNavigator {
                                                    String endName, String cityName, int mode, Activity activity) {
         String modeName = travelModeName(mode);
         String uri = "intent://map/direction?";
-        uri += "origin=latlng:" + originLat + "," + originLng + "|name:" + originName;
-        uri += "&destination=" + endName;
-        uri += "&region=" + cityName;
+        uri += "origin=latlng:" + originLat + "," + originLng + "|name:" + Uri.encode(originName);
+        uri += "&destination=" + Uri.encode(endName);
+        uri += "&region=" + Uri.encode(cityName);
         uri += "&mode=" + modeName;
         uri += "&referer=ExampleCorp|GasStation";
         uri += "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
@@ -184,9 +185,9 @@ public class MapNavigator {
     public static void openRouteByOriginText(String originName, String endName, String cityName, int mode, Activity activity) {
         String modeName = travelModeName(mode);
         String uri = "intent://map/direction?";
-        uri += "origin=" + originName;
-        uri += "&destination=" + endName;
-        uri += "&region=" + cityName;
+        uri += "origin=" + Uri.encode(originName);
+        uri += "&destination=" + Uri.encode(endName);
+        uri += "&region=" + Uri.encode(cityName);
         uri += "&mode=" + modeName;
         uri += "&referer=ExampleCorp|GasStation";
         uri += "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
