@@ -1,6 +1,7 @@
 package com.beltebex.halo.util;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
@@ -59,7 +60,7 @@ public class MapSearchHelper {
         url.append("&sign=").append(sign);
         // HashMap order is unspecified, so parameters appear in no fixed order in the URL.
         for (Map.Entry<String, String> param : params.entrySet()) {
-            url.append('&').append(param.getKey()).append('=').append(param.getValue());
+            url.append('&').append(param.getKey()).append('=').append(Uri.encode(param.getValue()));
         }
 
         // The fetch runs on its own thread because Android rejects network calls on the main
