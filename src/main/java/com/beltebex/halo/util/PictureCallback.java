@@ -44,7 +44,7 @@ class PictureCallback implements IndexListener {
                 // nothing.
                 if (pictureList != null && pictureList.size() > 0) {
                     ImageLoaderUtil.showRandomPicture(keyword, imageView, pictureList, activity);
-                    if (!GeoCache.picCache.containsKey(title)) {
+                    if (!GeoCache.picCache.containsKey(keyword)) {
                         // Stored under keyword, the key that loadImage checks next time.
                         GeoCache.picCache.put(keyword, pictureList);
                     }
