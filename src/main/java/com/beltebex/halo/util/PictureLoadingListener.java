@@ -58,7 +58,7 @@ class PictureLoadingListener extends SimpleImageLoadingListener {
         imageView.setBackgroundResource(R.drawable.music_bg);
         if (GeoCache.keywordCache.containsKey(keyword)) {
             List<String> urls = GeoCache.keywordCache.get(keyword);
-            if (urls.contains(url)) {
+            if (!urls.contains(url)) {
                 urls.add(url);
             }
         } else {
