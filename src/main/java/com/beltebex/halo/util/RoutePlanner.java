@@ -1,11 +1,14 @@
 package com.beltebex.halo.util;
 
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
+import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRoutePlanOption;
+import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
+import com.baidu.mapapi.search.route.WalkingRouteResult;
 
 import java.util.Calendar;
 
@@ -33,7 +36,7 @@ public class RoutePlanner {
      */
     public static void searchTransit(PlanNode from, PlanNode to, String city, OnGetRoutePlanResultListener listener) {
         RoutePlanSearch search = RoutePlanSearch.newInstance();
-        search.setOnGetRoutePlanResultListener(listener);
+        search.setOnGetRoutePlanResultListener(destroyAfterResult(search, listener));
         search.transitSearch(new TransitRoutePlanOption()
                 .from(from)
                 .city(city)
@@ -42,13 +45,36 @@ public class RoutePlanner {
 
     public static void searchDriving(PlanNode from, PlanNode to, String city, OnGetRoutePlanResultListener listener) {
         RoutePlanSearch search = RoutePlanSearch.newInstance();
-        search.setOnGetRoutePlanResultListener(listener);
+        search.setOnGetRoutePlanResultListener(destroyAfterResult(search, listener));
         search.drivingSearch(new DrivingRoutePlanOption().from(from).to(to));
     }
 
     public static void searchWalking(PlanNode from, PlanNode to, String city, OnGetRoutePlanResultListener listener) {
         RoutePlanSearch search = RoutePlanSearch.newInstance();
-        search.setOnGetRoutePlanResultListener(listener);
+        search.setOnGetRoutePlanResultListener(destroyAfterResult(search, listener));
         search.walkingSearch(new WalkingRoutePlanOption().from(from).to(to));
+    }
+
+    private static OnGetRoutePlanResultListener destroyAfterResult(final RoutePlanSearch search,
+                                                                   final OnGetRoutePlanResultListener listener) {
+        return new OnGetRoutePlanResultListener() {
+            @Override
+            public void onGetDrivingRouteResult(DrivingRouteResult result) {
+                listener.onGetDrivingRouteResult(result);
+                search.destroy();
+            }
+
+            @Override
+            public void onGetTransitRouteResult(TransitRouteResult result) {
+                listener.onGetTransitRouteResult(result);
+                search.destroy();
+            }
+
+            @Override
+            public void onGetWalkingRouteResult(WalkingRouteResult result) {
+                listener.onGetWalkingRouteResult(result);
+                search.destroy();
+            }
+        };
     }
 }
