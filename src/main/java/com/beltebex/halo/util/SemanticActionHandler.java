@@ -191,7 +191,7 @@ public class SemanticActionHandler {
 			String action, ResultListener resultListener) {
 		String city = null;
 		String date = null;
-		if (semantic.has("location")) {
+		if (semantic.has("location") && !semantic.get("location").isJsonNull()) {
 			city = semantic.get("location").getAsString();
 		}
 		if (semantic.has("date")) {
@@ -264,7 +264,7 @@ public class SemanticActionHandler {
 		} else {
 			str = HaloUtils.getStringResource(activity,
 					R.string.txt_hint_open_sms_interface);
-			str = str.replaceAll("name", person);
+			str = str.replace("name", person);
 			Intent smsIntent = new Intent();
 			// Only the contact's first phone number is used.
 			Uri uri = Uri
@@ -321,7 +321,7 @@ public class SemanticActionHandler {
 				if ((list == null) || (list.size() == 0)) {
 					str = HaloUtils.getStringResource(activity,
 							R.string.startLoaddingDialKeybord);
-					str = str.replaceAll("name", q);
+					str = str.replace("name", q);
 					NormalResultVO normalResult = new NormalResultVO(str,
 							"NORMAL");
 					Intent intent = new Intent();
