@@ -20,8 +20,13 @@ public class SoundPlayer {
         MediaPlayer player = null;
         if (isSoundEnabled(context)) {
             player = new MediaPlayerLoader(context, filename, new ReleaseOnCompletionListener(), null).load().getPlayer();
-            player.prepare();
-            player.start();
+            try {
+                player.prepare();
+                player.start();
+            } catch (IOException | RuntimeException e) {
+                player.release();
+                throw e;
+            }
         }
         return player;
     }
