@@ -18,14 +18,19 @@ public class SpeechHelper {
 
         // When this check fails, speak does nothing and no synthesizer is made.
         if (LocaleConfig.language == "chinese") {
-            // Each call builds a new synthesizer and replaces the static one that SpeakTask reads.
+            // The first call builds the static synthesizer that SpeakTask reads; later calls reuse it.
             // The audio stream type and the volume control stream use the same value, so keep them
             // equal.
-            synthesizer = new SpeechSynthesizer(activity.getApplicationContext(), "holder", listener);
-            //设置开发者认证
-            synthesizer.setApiKey(apiKey, secretKey);
-            //设置音频输出方式
-            synthesizer.setAudioStreamType(3);
+            synchronized (SpeechHelper.class) {
+                if (synthesizer == null) {
+                    SpeechSynthesizer created = new SpeechSynthesizer(activity.getApplicationContext(), "holder", listener);
+                    //设置开发者认证
+                    created.setApiKey(apiKey, secretKey);
+                    //设置音频输出方式
+                    created.setAudioStreamType(3);
+                    synthesizer = created;
+                }
+            }
             //让音量键控制同一音频流
             activity.setVolumeControlStream(3);
             //调用线程进行文本合成朗读
