@@ -27,8 +27,6 @@ class TypewriterStepRunnable implements Runnable {
 			} else {
 				view.setText((new StringBuilder(String.valueOf(view.getText())))
 						.append(text.substring(i, i + 1)).toString());
-				if (map.containsKey("showNum"))
-					map.remove("showNum");
 				map.put("showNum", Integer.valueOf(i + 1));
 			}
 		} catch (Exception exception) {
