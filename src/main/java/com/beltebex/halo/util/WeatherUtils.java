@@ -19,7 +19,7 @@ public class WeatherUtils {
         for (int i = 0; i < list.size(); i++) {
             weatherByDate = list.get(i).getDateStr().equals(dateStr) == true ? list.get(i) : weatherByDate;
         }
-        return weatherByDate == null ? list.get(0) : weatherByDate;
+        return weatherByDate == null && !list.isEmpty() ? list.get(0) : weatherByDate;
     }
 
     // Use cached weather if present, otherwise fetch it and cache the result.
