@@ -15,6 +15,7 @@ import com.beltebex.halo.util.ViewHintBinder;
 import com.beltebex.halo.views.callback.ValueListener;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * 
@@ -136,8 +137,18 @@ public class InputDialog {
 		inputField.requestFocus();
 		// The keyboard request runs 500 ms later on a Timer thread, after focus has been
 		// requested.
-		Timer timer = new Timer();
-		timer.schedule(new ShowKeyboardTask(this), 500);
+		final Timer timer = new Timer();
+		final TimerTask keyboardTask = new ShowKeyboardTask(this);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					keyboardTask.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, 500);
 	}
 
 }
