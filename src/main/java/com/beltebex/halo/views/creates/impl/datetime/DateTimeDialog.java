@@ -86,7 +86,21 @@ public class DateTimeDialog extends BaseCreateView{
 		} else {
 			HaloUtils.setVisibleIf(false, datePicker);
 			HaloUtils.setVisibleIf(true, timePicker);
+			initCalendar();
+			if(StringUtils.isNotEmpty(initialValue)){
+				parseInitialTime();
+			}
 		}
+	}
+	
+	private void parseInitialTime() {
+		// Expects "hour:minute" split on ":"; the value shows as given until the user changes the time.
+		String[] result = initialValue.split(":");
+		hour = Integer.parseInt(result[0]);
+		minute = Integer.parseInt(result[1]);
+		timePicker.setCurrentHour(hour);
+		timePicker.setCurrentMinute(minute);
+		timeValue = initialValue;
 	}
 	
 	private void parseInitialDate() {
@@ -101,6 +115,10 @@ public class DateTimeDialog extends BaseCreateView{
 	}
 	
 	private void updateDisplay() {
+		if(mode != 0){
+			timeText.setText(StringUtils.isNotEmpty(timeValue) ? timeValue : padTwoDigits(hour) + ":" + padTwoDigits(minute));
+			return;
+		}
 		// An empty dateValue falls back to today, formatted year-MM-dd with the zero-based month
 		// shifted up by one.
 		if(StringUtils.isEmpty(dateValue)){
