@@ -352,6 +352,7 @@ public class ActionDispatcher extends AnswerHandler {
 		SearchActivity context = (SearchActivity) this.getActivity();
 		List<ContactPersonVO> list = null;
 		ContactResultVO searchResultContactVO = null;
+		boolean handledElsewhere = false;
 		try {
 			String query = "";
 			if (params.size() > 0) {
@@ -364,6 +365,7 @@ public class ActionDispatcher extends AnswerHandler {
 				// among contacts.
 				if (query.matches("[0-9]{3}")) {
 					PhoneDialer.dialNumber(getActivity(), query);
+					handledElsewhere = true;
 					return;
 				} else {
 					list = ContactSearcher.searchContacts(query,
@@ -388,6 +390,7 @@ public class ActionDispatcher extends AnswerHandler {
 				Intent dialIntent = new Intent();
 				dialIntent.setAction("android.intent.action.DIAL");
 				getActivity().startActivity(dialIntent);
+				handledElsewhere = true;
 				return;
 			}
 		} catch (Exception e) {
@@ -399,11 +402,13 @@ public class ActionDispatcher extends AnswerHandler {
 					R.string.loadNoContactPhonePerson);
 		} finally {
 			// 每种情况都只显示一次联系人结果
-			searchResultContactVO = new ContactResultVO(answerText, actionName,
-					list);
-			SearchNavigator.openSearchResult(getActivity(),
-					this.getPlaybackController(), true, searchResultContactVO,
-					actionName, answerText, getActionName());
+			if (!handledElsewhere) {
+				searchResultContactVO = new ContactResultVO(answerText, actionName,
+						list);
+				SearchNavigator.openSearchResult(getActivity(),
+						this.getPlaybackController(), true, searchResultContactVO,
+						actionName, answerText, getActionName());
+			}
 		}
 
 	}
@@ -591,11 +596,13 @@ public class ActionDispatcher extends AnswerHandler {
 		int idx = htmlCode.indexOf("src=\"");
 		if (idx < 0) {
 			this.onDestroy();
+			return;
 		}
 		htmlCode = htmlCode.substring(idx += "src=\"".length());
 		idx = htmlCode.indexOf("\"");
 		if (idx < 0) {
 			this.onDestroy();
+			return;
 		}
 		htmlCode = htmlCode.substring(0, idx);
 		String city = context.findContentLayout().getCity();
@@ -655,7 +662,7 @@ public class ActionDispatcher extends AnswerHandler {
 		} else if (message.toUpperCase().equalsIgnoreCase(
 				"Launch:时钟".toUpperCase())) {
 			showTime("NORMAL");
-		} else if (message.toUpperCase().equalsIgnoreCase(
+		} else if (message.toUpperCase().startsWith(
 				"LAUNCHGAME")) {
 			String suf = "LAUNCHGAME";
 			int idx = message.indexOf(":");
