@@ -23,7 +23,7 @@ class HomeImageScrollListener implements AbsListView.OnScrollListener{
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        for(int i=firstVisibleItem;i<visibleItemCount;i++){
+        for(int i=0;i<visibleItemCount;i++){
             View childAt = view.getChildAt(i);
             if(childAt!=null){
                 Object tag = childAt.getTag();
