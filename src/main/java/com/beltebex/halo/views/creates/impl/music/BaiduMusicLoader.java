@@ -1,5 +1,6 @@
 package com.beltebex.halo.views.creates.impl.music;
 
+import android.net.Uri;
 import android.os.Handler;
 
 import com.google.gson.Gson;
@@ -27,7 +28,7 @@ public class BaiduMusicLoader {
     }
 
     private void buildRequestUrl() {
-        this.requestUrl = "http://mp3.baidu.com/dev/api/?tn=getinfo&ct=0&ie=utf-8&format=json&word=" + this.keyword;
+        this.requestUrl = "http://mp3.baidu.com/dev/api/?tn=getinfo&ct=0&ie=utf-8&format=json&word=" + Uri.encode(this.keyword);
     }
 
     // Retries recursively until a non-empty list arrives or the attempts run out
