@@ -78,7 +78,7 @@ public class MusicPanel extends BaseCreateView {
                 // For "song.mp3" dot is 4, so the name is "song" and the extension "mp3". For
                 // "song." the check fails, so the name stays "song." with no extension.
                 int dot = fullName.lastIndexOf(".");
-                if (dot + 1 < fullName.length()) {
+                if (dot >= 0 && dot + 1 < fullName.length()) {
                     extension = fullName.substring(dot + 1);
                     name = fullName.substring(0, dot);
                 }
