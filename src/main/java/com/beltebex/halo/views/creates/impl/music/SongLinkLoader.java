@@ -93,7 +93,7 @@ class SongLinkLoader implements Runnable {
 				searchTask.results.remove(removelist.get(k).intValue());
 			}
 			long endtime = System.currentTimeMillis();
-			Log.e("list", "音乐 数组长度："+detaillist.size()+"遍历及删除花费时间："+(endtime-starttime));
+			Log.e("list", "音乐 数组长度："+(detaillist == null ? 0 : detaillist.size())+"遍历及删除花费时间："+(endtime-starttime));
 			searchTask.handler.post(new SongSuccessCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
