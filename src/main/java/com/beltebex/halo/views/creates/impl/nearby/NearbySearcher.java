@@ -1,6 +1,7 @@
 package com.beltebex.halo.views.creates.impl.nearby;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Handler;
 
 import com.beltebex.halo.model.nearby.NearByDataEnVo;
@@ -32,13 +33,13 @@ public class NearbySearcher {
 
 	@SuppressLint("SimpleDateFormat")
 	private void buildRequestUrl() {
-		// The query is written already percent-encoded. Only spaces in keyword and location are
-		// escaped; other characters go in as given. A null keyword or location throws here, on the
+		// The query is written already percent-encoded. Keyword and location are quote-escaped for
+		// the query and percent-encoded for the URL. A null keyword or location throws here, on the
 		// caller's thread.
 		String query = "select%20*%20from%20local.search%280%2C10%29%20where%20query=%27"
-				+ keyword.replaceAll(" ", "%20")
+				+ Uri.encode(keyword.replace("'", "\\'"))
 				+ "%27%20and%20location=%27"
-				+ location.replaceAll(" ", "%20") + "%27&format=json";
+				+ Uri.encode(location.replace("'", "\\'")) + "%27&format=json";
 		requestUrl = "https://query.yahooapis.com/v1/public/yql?q=" + query;
 	}
 
