@@ -23,9 +23,13 @@ class PictureFetchTask implements Runnable {
             owner.handler.post(new PictureResultPoster(this, picturesForJson));
         } catch (Exception e) {
             e.printStackTrace();
-            // Failure calls onIndexed(-1, null) directly on this worker thread, not through the
-            // handler.
-            owner.callback.onIndexed(-1, null);
+            // Failure calls onIndexed(-1, null) through the owner's handler.
+            owner.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    owner.callback.onIndexed(-1, null);
+                }
+            });
         }
     }
 }
