@@ -267,6 +267,7 @@ public class RoutePlanCreator extends BaseCreateView {
         try {
             // This local cityName hides the field, so the searches use AppState's city.
             String cityName = AppState.getCity();
+            this.cityName = cityName;
             PlanNode stNode = PlanNode.withLocation(new LatLng(currentLat, currentLon));
             PlanNode enNode = PlanNode.withLocation(new LatLng(destLat, destLon));
             // All three searches share routeListener. Each result fills only its own row when it
