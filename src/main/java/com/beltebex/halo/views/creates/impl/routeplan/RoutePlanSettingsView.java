@@ -119,12 +119,14 @@ public class RoutePlanSettingsView extends BaseCreateView {
 		// Only the name and detail-address keys are removed here.
 		prefs.edit().remove("settings.language.common.place.home").commit();
 		prefs.edit().remove("settings.language.common.place.home.detail.address").commit();
+		savedHomeAddress = "";
 		homeAddressView.setText(null);
 	}
 
 	final void clearCompanyPlace() {
 		prefs.edit().remove("settings.language.common.place.company").commit();
 		prefs.edit().remove("settings.language.common.place.company.detail.address").commit();
+		savedCompanyAddress = "";
 		companyAddressView.setText(null);
 	}
 	
@@ -138,10 +140,10 @@ public class RoutePlanSettingsView extends BaseCreateView {
 	}
 
 	private boolean hasChanges() {
-		// Compares detail addresses only. The saved values stay null until a place is picked in
-		// this session.
-		boolean hasChanges1 = isDifferent(initialCompanyAddress, savedCompanyAddress);
-		boolean hasChanges2 = isDifferent(initialHomeAddress, savedHomeAddress);
+		// Compares detail addresses only. The saved values stay null until a place is picked or
+		// cleared in this session.
+		boolean hasChanges1 = savedCompanyAddress != null && isDifferent(initialCompanyAddress, savedCompanyAddress);
+		boolean hasChanges2 = savedHomeAddress != null && isDifferent(initialHomeAddress, savedHomeAddress);
 		return hasChanges1 || hasChanges2;
 	}
 
