@@ -21,6 +21,7 @@ import com.beltebex.halo.views.creates.impl.base.BaseCreateView;
 
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -216,8 +217,18 @@ public class SearchHistoryView extends BaseCreateView {
         this.inputField.requestFocus();
 
         // 启动一个 500ms 延迟任务，到时弹出软键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
+        final TimerTask showTask = new ShowKeyboardTask(this);
         // ShowKeyboardTask runs on the Timer's own background thread, not the UI thread.
-        timer.schedule(new ShowKeyboardTask(this), 500L);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    showTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 500L);
     }
 }
