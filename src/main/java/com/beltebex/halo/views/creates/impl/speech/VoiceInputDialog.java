@@ -340,8 +340,8 @@ public class VoiceInputDialog extends BaseCreateView{
 		}
 	}
 	private void addBar() {
-		// Fills row1 until bars holds more than maxBars, then uses row2, which has no limit.
-		LinearLayout row = (bars.size() > maxBars) ? row2 : row1;
+		// Fills row1 until bars holds maxBars, then uses row2, which has no limit.
+		LinearLayout row = (bars.size() >= maxBars) ? row2 : row1;
 		ImageView bar = new ImageView(activity);
 		int size = HaloUtils.dpToPx(activity, 20);
 		bar.setLayoutParams(new LinearLayout.LayoutParams(size, size));
