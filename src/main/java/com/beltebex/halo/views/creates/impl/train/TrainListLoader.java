@@ -68,6 +68,9 @@ public class TrainListLoader {
 	 */
 	public void startLoading() {
 		buildUrl();
+		if (url == null) {
+			return;
+		}
 		new Thread(new TrainListTask(this)).start();
 	}
 
