@@ -24,6 +24,7 @@ import java.lang.reflect.Type;
 			loader.handler.post(new TrainListResultPoster(this, vo));
 		} catch (Exception e) {
 			e.printStackTrace();
+			loader.handler.post(new TrainListResultPoster(this, null));
 		}
 	}
 }
