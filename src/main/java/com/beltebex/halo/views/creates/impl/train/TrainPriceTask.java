@@ -24,6 +24,7 @@ import java.lang.reflect.Type;
 			loader.handler.post(new TrainPriceResultPoster(this, o));
 		} catch (Exception e) {
 			e.printStackTrace();
+			loader.handler.post(new TrainPriceResultPoster(this, null));
 		}
 	}
 }
