@@ -267,7 +267,9 @@ public interface UrlImageCache
 		}
 
 		public void clearMemCache() {
-			memCache.clear();
+			synchronized (memCache) {
+				memCache.clear();
+			}
 			softRefCache.clear();
 		}
 
@@ -300,7 +302,7 @@ public interface UrlImageCache
 		public void setDiskCacheDirectory(File value) {
 			if (diskCacheDir != null) {
 				if (value != diskCacheDir
-						|| value.getAbsolutePath() != diskCacheDir.getAbsolutePath()) {
+						&& (value == null || !value.getAbsolutePath().equals(diskCacheDir.getAbsolutePath()))) {
 					clearDiskCache();
 				}
 			}
