@@ -157,7 +157,7 @@ abstract class ActionPopup implements ActionWindowInterface, LayoutEndListener {
 	private List<ActionItem> actions;
 
 	/**
-	 * Read only by setupPopup, which runs from the constructor.
+	 * Read by setupPopup, which runs from the constructor, and by showAt.
 	 */
 	private Drawable background = null;
 
@@ -240,7 +240,7 @@ abstract class ActionPopup implements ActionWindowInterface, LayoutEndListener {
 	 * Apply the appropriate animation style given the specified parameters.
 	 * 
 	 * @param displayWidth
-	 *            the width of the screen
+	 *            the width of the popup
 	 * @param positionOfAnchorX
 	 *            The absolute or relative horizontal position of the anchor
 	 * @param onTop
@@ -380,8 +380,8 @@ abstract class ActionPopup implements ActionWindowInterface, LayoutEndListener {
 	void measureContent(final View view) {
 		// prepareLayout runs first so that subclass changes count in this measurement.
 		prepareLayout();
-		// The layout params are replaced with WRAP_CONTENT on every call, discarding any height
-		// set by an earlier showAt.
+		// The root's layout params are replaced with WRAP_CONTENT on every call; showAt resets the
+		// scrolling content's height before it measures.
 		view.setLayoutParams(new ViewGroup.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT));
 		// AT_MOST lets the content be smaller than the display but never larger.
@@ -412,8 +412,9 @@ abstract class ActionPopup implements ActionWindowInterface, LayoutEndListener {
 			final boolean hasPos) {
 		// setup
 		final PopupWindow window = popupWindow;
-		// start with a transparent background
-		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		// start with the stored background, or a transparent one if none is set
+		window.setBackgroundDrawable(background == null ? new ColorDrawable(Color.TRANSPARENT)
+				: background);
 
 		// get anchor screen position
 		final Rect screenRect = ActionPopup.screenRect;
@@ -438,6 +439,7 @@ abstract class ActionPopup implements ActionWindowInterface, LayoutEndListener {
 				+ anchorWidth, location[1] + anchorHeight);
 
 		// clear the measured size flag and measure again
+		contentView.findViewById(contentId).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		layoutFlags &= ~2;
 		measureContent(contentView);
 
@@ -532,8 +534,8 @@ abstract class ActionPopup implements ActionWindowInterface, LayoutEndListener {
 		final int arrowId = onTop ? topArrowId : bottomArrowId;
 		positionArrow(arrowId, arrowAt);
 
-		// The popup-relative arrow x is compared against quarters of the screen width.
-		applyAnimationStyle(screenWidth, arrowAt, onTop);
+		// The popup-relative arrow x is compared against quarters of the popup width.
+		applyAnimationStyle(rootWidth, arrowAt, onTop);
 
 		// do it
 		window.showAtLocation(anchor, Gravity.NO_GRAVITY, popupX, popupY);
