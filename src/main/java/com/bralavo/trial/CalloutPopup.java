@@ -257,7 +257,7 @@ public abstract class CalloutPopup implements PopupWindowInterface {
 		final int calloutCenterY = hasPos ? yPos : anchorRect.centerY();
 
 		// determine how close we are to an edge
-		int calloutX = hasPos ? xPos : anchorRect.left;
+		int calloutX = hasPos ? xPos - calloutWidth : anchorRect.left;
 		// the popup's left edge; starts at the anchor's right side
 		int popupX = hasPos ? xPos + calloutWidth : anchorRect.right;
 		final Rect visibleFrame = CalloutPopup.visibleFrame;
