@@ -133,6 +133,9 @@ public class ImageRequestManager implements LoadListener {
                 Set<ImageRequest> requestSet = viewRequests.get(view);
                 if (requestSet != null) {
                     requestSet.remove(imgReq);
+                    if (requestSet.isEmpty()) {
+                        viewRequests.remove(view);
+                    }
                 }
                 callback.onSuccess(imgReq.requestId,
                                    view,
@@ -152,6 +155,9 @@ public class ImageRequestManager implements LoadListener {
                 Set<ImageRequest> requestSet = viewRequests.get(view);
                 if (requestSet != null) {
                     requestSet.remove(imgReq);
+                    if (requestSet.isEmpty()) {
+                        viewRequests.remove(view);
+                    }
                 }
                 callback.onError(imgReq.requestId,
                                  view,
