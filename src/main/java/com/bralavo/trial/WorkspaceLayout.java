@@ -384,7 +384,6 @@ class WorkspaceLayout extends ViewGroup {
 		}
 
 		// This runs after every draw, covering each drag step and each animation frame.
-		notifyScrollListeners(false);
 		tracker.run();
 
 		// Tell all listeners that an intermediate scroll event took place.
