@@ -86,6 +86,8 @@ public class QuickActionGrid extends StubActionPopupAlt {
 						}
 						
 					} : listener );
+				} else {
+					v.setOnClickListener( null );
 				}
 				v.setCompoundDrawablesWithIntrinsicBounds( null, icon, null, null );
 				v.setText( title );
