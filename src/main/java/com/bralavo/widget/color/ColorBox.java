@@ -122,8 +122,8 @@ public class ColorBox extends View {
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		// contentRect, innerRect and the checker are built only here; drawing relies on a size
-		// change having happened first.
+		// contentRect is built only here, and innerRect and the checker first here; drawing relies
+		// on a size change having happened first.
 		contentRect = new RectF();
 		contentRect.left = getPaddingLeft();
 		contentRect.right = w - getPaddingRight();
@@ -144,9 +144,12 @@ public class ColorBox extends View {
 	 * width of the stroke
 	 */
 	public void setBorderWidth(float width) {
-		// The inset is recomputed only in layoutRects, so a width set after sizing changes whether
-		// the border is drawn but not the inner rect.
+		// The inset is recomputed in layoutRects, so a width set after sizing rebuilds the inner
+		// rect and checker as well.
 		this.borderWidth = width;
+		if(contentRect!=null){
+			layoutRects();
+		}
 		invalidate();
 	}
 	
