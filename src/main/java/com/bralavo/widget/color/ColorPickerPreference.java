@@ -114,9 +114,8 @@ public class ColorPickerPreference extends DialogPreference implements
 		this.updatePreview();
 		// With no change listener the call is skipped. Its return value is ignored, because the
 		// value is already stored.
-		try {
+		if (this.getOnPreferenceChangeListener() != null) {
 			this.getOnPreferenceChangeListener().onPreferenceChange(this, color);
-		} catch (NullPointerException e) {
 		}
 	}
 	
