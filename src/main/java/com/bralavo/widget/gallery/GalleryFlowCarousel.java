@@ -49,7 +49,7 @@ public class GalleryFlowCarousel extends ReflectionGallery {
         double angle = Math.toRadians(edgeAngle);
         // Depends on getWidth, so it is only meaningful after layout.
         radius = (float)Math.abs(getWidth() / (2 * Math.sin(angle)));
-        sideOffset = (float)(radius * (1.0 - Math.cos(angle)));
+        sideOffset = (float)(getWidth() / 2.0 * Math.tan(angle / 2));
     }
 
     @Override
@@ -92,7 +92,8 @@ public class GalleryFlowCarousel extends ReflectionGallery {
         final float centerDiff = childCenter - galleryCenter;
         // centerDiff is treated as arc length, so centerDiff / radius is the child's angle in
         // radians. With radius 600 and centerDiff 300, the angle is 0.5 rad and z is about 73.
-        float z = invert * radius * (1.0f - (float) Math.cos(centerDiff / radius));
+        float z = Float.isInfinite(radius)
+                ? 0.0f : invert * radius * (1.0f - (float) Math.cos(centerDiff / radius));
         final float x = z / 4 * (float) Math.sin(centerDiff / radius);
         final float angle = invert * (float) Math.toDegrees(centerDiff / radius);
         final Camera camera = this.camera;
@@ -106,7 +107,7 @@ public class GalleryFlowCarousel extends ReflectionGallery {
 
         // At the edge angle, |z| equals sideOffset, so this is ±1 there. Beyond the edge it
         // exceeds 1 and is clamped below.
-        float alphaFactor = z / sideOffset;
+        float alphaFactor = sideOffset == 0 ? 0.0f : z / sideOffset;
         // The pre and post translations make the rotation pivot on the child's center instead of
         // its top-left corner.
         matrix.preTranslate(-childWidth * centerOnscreen, -childHeight * centerOnscreen);
