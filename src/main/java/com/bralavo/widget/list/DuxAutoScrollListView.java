@@ -51,7 +51,7 @@ public class DuxAutoScrollListView extends DuxListView
             final int firstVisible = getFirstVisiblePosition() + 1;
             final int lastVisible = getLastVisiblePosition();
             // the last visible row only counts as visible when it is the last row of the list
-            final boolean positionIsVisible = (lastVisible < getCount() ? (position < lastVisible) : (position <= lastVisible));
+            final boolean positionIsVisible = (lastVisible < getCount() - 1 ? (position < lastVisible) : (position <= lastVisible));
             // scroll only if position is outside the visible range
             if (position >= firstVisible && positionIsVisible)
                 return;
