@@ -118,7 +118,6 @@ public class DuxListView extends ListView implements AbsListView.OnScrollListene
         if (imageCacheHolder != null)
         {
             imageCacheHolder.release();
-            imageCacheHolder = null;
         }
     }
 
@@ -141,8 +140,7 @@ public class DuxListView extends ListView implements AbsListView.OnScrollListene
 
     public UrlImageCache getImageCache()
     {
-        // Valid only before detaching: detaching sets imageCacheHolder to null and nothing
-        // recreates it.
+        // Detaching only cancels the pending loads; the helper and its cache stay.
         return imageCacheHolder.getCacheHolder().getCache();
     }
 
