@@ -203,8 +203,19 @@ public class SegmentedButtonGroup extends LinearLayout implements LayoutEndListe
             }
         } else if (count == 1) {
             final View child = super.getChildAt(0);
+            if (hasPadding) {
+                paddingRect.set(child.getPaddingLeft(), child.getPaddingTop(),
+                        child.getPaddingRight(), child.getPaddingBottom());
+            }
             child.setBackgroundDrawable(
                     new TintDrawable(getResources().getDrawable(singleBackgroundRes), colorStates));
+            if (hasPadding) {
+                child.setPadding(
+                        (child.getPaddingLeft() + paddingRect.left),
+                        (child.getPaddingTop() + paddingRect.top),
+                        (child.getPaddingRight() + paddingRect.right),
+                        (child.getPaddingBottom() + paddingRect.bottom));
+            }
         }
     }
 
