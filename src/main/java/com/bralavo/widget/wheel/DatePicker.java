@@ -152,8 +152,18 @@ public class DatePicker extends WheelContainer implements PickerInterfaces.Views
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (dayWheel != null) {
+        if (dayWheel != null && dayObserverRegistered) {
             dayWheel.getAdapter().unregisterDataSetObserver(dataSetObserver);
+            dayObserverRegistered = false;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (dayWheel != null && !dayObserverRegistered && dayWheel.getAdapter() != null) {
+            dayWheel.getAdapter().registerDataSetObserver(dataSetObserver);
+            dayObserverRegistered = true;
         }
     }
 
@@ -167,6 +177,10 @@ public class DatePicker extends WheelContainer implements PickerInterfaces.Views
         super.onRestoreInstanceState(ss.getSuperState());
         Calendar calendar = getCalendar();
         calendar.setTimeInMillis(ss.currentTimeInMillis);
+        BaseAdapter dayAdapter = (BaseAdapter) dayWheel.getAdapter();
+        if (dayAdapter != null) {
+            dayAdapter.notifyDataSetChanged();
+        }
         syncSpinners(false);
     }
 
@@ -323,6 +337,7 @@ public class DatePicker extends WheelContainer implements PickerInterfaces.Views
      * itemSelectedListener already exist when the constructor reaches setupWheels.
      */
     private final DataSetObserver dataSetObserver = new DateDataObserver(this);
+    private boolean dayObserverRegistered;
     private static final LinearLayout.LayoutParams unweightedParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0);
     /**
      * Weight 1 on every wheel makes the three share spare width equally.
@@ -337,6 +352,7 @@ public class DatePicker extends WheelContainer implements PickerInterfaces.Views
         DayAdapter adapter = new DayAdapter(this, getContext(), c.getActualMinimum(Calendar.DAY_OF_MONTH), c.getActualMaximum(Calendar.DAY_OF_MONTH), false);
 
         adapter.registerDataSetObserver(dataSetObserver); // observe for change in month value
+        dayObserverRegistered = true;
         dayWheel.setAdapter(adapter);
         dayWheel.setGravity(Gravity.RIGHT);
         dayWheel.setNotifyOnChange(false);
