@@ -176,6 +176,14 @@ public class DateTimePicker extends WheelContainer implements PickerInterfaces.V
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (dateWheel != null) {
+			dateWheel.getAdapter().registerDataSetObserver(dataSetObserver);
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if (dateWheel != null) {
@@ -189,8 +197,17 @@ public class DateTimePicker extends WheelContainer implements PickerInterfaces.V
 		// the cast.
 		final __DateTimePicker_SavedState savedState = (__DateTimePicker_SavedState) state;
 		super.onRestoreInstanceState(savedState.getSuperState());
-		getCalendar().setTimeInMillis(savedState.currentTimeInMillis);
+		final Calendar calendar = getCalendar();
+		final int previousYear = calendar.get(YEAR);
+		calendar.setTimeInMillis(savedState.currentTimeInMillis);
+		final DateAdapter dateAdapter = (DateAdapter) dateWheel.getAdapter();
+		if (dateAdapter != null) {
+			dateAdapter.setDate(calendar.getTime());
+		}
 		updateWheelSelections(false);
+		if (previousYear != calendar.get(YEAR) && dateAdapter != null) {
+			dateAdapter.notifyDataSetChanged();
+		}
 	}
 
 	@Override
@@ -274,7 +291,6 @@ public class DateTimePicker extends WheelContainer implements PickerInterfaces.V
 	private void initDateWheel() {
 		final DateAdapter dateAdapter = new DateAdapter(this, getContext(),
 				getCalendar());
-		dateAdapter.registerDataSetObserver(dataSetObserver);
 		dateWheel.setAdapter(dateAdapter);
 		dateWheel.setGravity(Gravity.LEFT);
 		addView(dateWheel, weightedLayoutParams);
@@ -356,7 +372,7 @@ public class DateTimePicker extends WheelContainer implements PickerInterfaces.V
 
 	@Override
 	public void setSelectedDate(Date date, boolean animate) {
-		if (date != getSelectedDate()) {
+		if (!date.equals(getSelectedDate())) {
 			final Calendar calendar = getCalendar();
 			// Captured before setTime so a change of year can be detected.
 			final int convertedYear = calendar.get(YEAR);
