@@ -5,8 +5,11 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.WeakHashMap;
 
 class DayAdapter extends SpinnerAdapter2 {
+    private final WeakHashMap<TextView, Integer> baseLeftPadding = new WeakHashMap<TextView, Integer>();
+
     DayAdapter(DatePicker datePicker, Context context1, int minDays, int maxDays, boolean cyclic) {
         super(datePicker, context1, minDays, maxDays, cyclic);
     }
@@ -21,7 +24,12 @@ class DayAdapter extends SpinnerAdapter2 {
             item.setTextAppearance(picker.getContext(), picker.todayTextStyle);
         }
 
-        item.setPadding(item.getPaddingLeft() + 10, item.getPaddingTop(), item.getPaddingRight(), item.getPaddingBottom());
+        Integer baseLeft = baseLeftPadding.get(item);
+        if (baseLeft == null) {
+            baseLeft = item.getPaddingLeft();
+            baseLeftPadding.put(item, baseLeft);
+        }
+        item.setPadding(baseLeft + 10, item.getPaddingTop(), item.getPaddingRight(), item.getPaddingBottom());
         item.setGravity(Gravity.RIGHT);
     }
 }
