@@ -5,8 +5,12 @@ import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 class MonthAdapter extends SpinnerAdapter2 {
+    private final Set<TextView> paddedItems = Collections.newSetFromMap(new WeakHashMap<TextView, Boolean>());
     MonthAdapter(DatePicker datePicker, Context context, int min, int max, boolean cyclic) {
         super(datePicker, context, min, max, cyclic);
     }
@@ -32,6 +36,8 @@ class MonthAdapter extends SpinnerAdapter2 {
         if ((Integer)getItem(j) == today) {
             item.setTextAppearance(picker.getContext(), picker.todayTextStyle);
         }
-        item.setPadding(item.getPaddingLeft() + 20, item.getPaddingTop(), item.getPaddingRight() + 20, item.getPaddingBottom());
+        if (paddedItems.add(item)) {
+            item.setPadding(item.getPaddingLeft() + 20, item.getPaddingTop(), item.getPaddingRight() + 20, item.getPaddingBottom());
+        }
     }
 }
