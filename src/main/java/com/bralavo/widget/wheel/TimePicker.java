@@ -36,8 +36,8 @@ public class TimePicker extends WheelContainer implements TimePickerInterface {
 	private static final int minuteWheelId = DisplayUtils.getQuinaryConfigInt(StringGroupD.minuteWheel);
 	private static final int amPmWheelId = DisplayUtils.getQuinaryConfigInt(StringGroupD.amPmWheel);
 	/**
-	 * Holds the picker's time. It starts at the current time and changes only through updateTime
-	 * and state restore, not through scrolling the wheels.
+	 * Holds the picker's time. It starts at the current time and changes through updateTime and
+	 * state restore, and takes the wheels' time when state is saved.
 	 */
 	private final Calendar calendar = Calendar.getInstance();
 	private final WheelSpinner hourSpinner, minuteSpinner;
@@ -315,6 +315,8 @@ public class TimePicker extends WheelContainer implements TimePickerInterface {
 		Parcelable superState = super.onSaveInstanceState();
 		__DateTimePicker_SavedState ss = new __DateTimePicker_SavedState(superState);
 		// Only the calendar time is saved. Wheel positions are rebuilt from it on restore.
+		calendar.set(Calendar.HOUR_OF_DAY, getHour());
+		calendar.set(Calendar.MINUTE, getMinute());
 		ss.currentTimeInMillis = calendar.getTimeInMillis();
 		return ss;
 	}
@@ -458,12 +460,12 @@ public class TimePicker extends WheelContainer implements TimePickerInterface {
 			if (convertView == null)
 			{
 				view = (TextView) picker.inflater.inflate(TimePicker.itemLayoutRes, parent, false);
+				styleView(view);
 			}
 			else
 			{
 				view = (TextView) convertView;
 			}
-			styleView(view);
 			view.setText(format((Integer) getItem(position)));
 			return view; 
 		}
