@@ -100,6 +100,7 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
   boolean notifyOnChange = true;
   private boolean updatingChildren;
   private final LinkedList<View> recycledViews = new LinkedList<View>();
+  private boolean observerRegistered;
   
   private DataSetObserver dataSetObserver = new DataSetObserver() {
     @Override
@@ -584,7 +585,7 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
       final View bottom = getChildAt(getChildCount() - 1);
       // With no child under the centre, the row nearest the gap is used: the last one if the first
       // starts at or above the centre, otherwise the first.
-      view = getItemTop(top) <= centerY ? bottom : top;
+      view = top == null ? null : (getItemTop(top) <= centerY ? bottom : top);
     } else {
       view = getChildAt(selectedIndex);
     }
@@ -626,6 +627,9 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
         // items starts at 100 - 20 = 80. bottomIndex is set one below so that fillBelow's first
         // increment lands on the selection.
         scrollOffset = getCenterOfWheel() - getItemHeight() / 2;
+        if (selection >= adapter.getCount()) {
+          selection = adapter.getCount() - 1;
+        }
         if (selection < 0) {
           selection = 0;
         }
@@ -744,7 +748,7 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
         bottomIndex = 0;
       }
       
-      if (cyclical) {
+      if (cyclical && count > 0) {
         bottomIndex = bottomIndex % count;
       } else if (bottomIndex >= count) {
         bottomIndex = count - 1;
@@ -956,6 +960,10 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
     if (selectorDrawable != null) {
       selectorDrawable.setCallback(this);
     }
+    if (adapter != null && !observerRegistered) {
+      adapter.registerDataSetObserver(dataSetObserver);
+      observerRegistered = true;
+    }
   }
   
   @Override
@@ -967,6 +975,7 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
     Adapter adapter = getAdapter();
     if (adapter != null) {
       adapter.unregisterDataSetObserver(dataSetObserver);
+      observerRegistered = false;
     }
   }
   
@@ -1063,6 +1072,7 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
     this.adapter = adapter;
     // The adapter must not be null.
     adapter.registerDataSetObserver(dataSetObserver);
+    observerRegistered = true;
     requestLayout();
   }
   
