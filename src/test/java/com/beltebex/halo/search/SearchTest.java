@@ -113,6 +113,16 @@ public class SearchTest {
     }
 
     @Test
+    public void longHistoryRowFillsTheBoxWithAllOfIt() {
+        User.language(false);
+        SearchHistoryStore.addHistory(app, "weather in San Francisco tomorrow");
+        SearchActivity search = searchPage(false);
+        ListView history = (ListView) search.findViewById(R.id.lv_search);
+        history.getAdapter().getView(0, null, history).findViewById(R.id.btn_enter).performClick();
+        assertEquals("weather in San Francisco tomorrow", User.text(search, R.id.txt_input));
+    }
+
+    @Test
     public void recycledCardRowShowsItsOwnResult() {
         SearchResultActivity result = ask("xyzzy plugh", false);
         List<BaseResultVO> results = new ArrayList<BaseResultVO>(Arrays.asList(
