@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -70,6 +71,29 @@ public class VoiceTest {
             StandIns.settle();
         }
         assertTrue(reply().isPlaying());
+    }
+
+    @Test
+    public void closingTheResultPageStopsTheSpokenReply() {
+        User.language(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("searchWord", "你好");
+        SearchResultActivity first = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        StandIns.settle();
+        System.setProperty("standin.heard", "打电话");
+        first.findViewById(R.id.btn_speek).performClick();
+        for (int i = 0; i < 500 && shadowOf(first).peekNextStartedActivity() == null; i++) {
+            shadowMainLooper().idleFor(Duration.ofMillis(20));
+            sleep();
+        }
+        StandIns.settle();
+        ActivityController<SearchResultActivity> page = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(first).getNextStartedActivity()).setup();
+        StandIns.settle();
+        for (int i = 0; i < 20 && (reply() == null || !reply().isPlaying()); i++) {
+            StandIns.settle();
+        }
+        assertTrue(reply().isPlaying());
+        page.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(reply()).getState());
     }
 
     private MediaPlayer reply() {
