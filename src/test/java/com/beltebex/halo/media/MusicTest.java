@@ -43,8 +43,7 @@ public class MusicTest {
     }
 
     /**
-     * The music card's first song and singer, read as shown: laying the page out again would make
-     * the list a new card, with a new player.
+     * The music card's first song and singer, read as shown, without laying the page out again.
      */
     private static void assertFirstSong(Activity page, String song, String singer) {
         View screen = page.getWindow().getDecorView();
@@ -89,6 +88,15 @@ public class MusicTest {
         assertEquals(NativeMoreMusicActivity.class.getName(), more.getComponent().getClassName());
         String songs = more.getStringExtra("musicList");
         assertTrue(songs.contains("Yesterday Once More") && !songs.contains("Moon River"));
+    }
+
+    @Test
+    public void aPlayingCardBoundAgainKeepsPlaying() {
+        SearchResultActivity activity = User.ask("我想听邓紫棋的歌", true);
+        activity.findViewById(R.id.img_first_music_play).performClick();
+        StandIns.settle();
+        User.cards(activity);
+        assertEquals(State.STARTED, playerState());
     }
 
     @Test
