@@ -13,6 +13,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
@@ -81,6 +83,13 @@ public class AppsTest {
         }
         assertEquals("愤怒的小鸟.apk下载成功!", shown);
         assertTrue(apk.length() > 48 * 1024);
+    }
+
+    @Test
+    public void recycledStoreRowShowsItsOwnApp() {
+        ListView apps = (ListView) User.cards(User.ask("打开愤怒的小鸟", true)).findViewById(R.id.lv_apps);
+        View row = apps.getAdapter().getView(1, apps.getAdapter().getView(0, null, apps), apps);
+        assertEquals("愤怒的小鸟里约版", User.text(row, R.id.txt_app_name));
     }
 
     @Test
