@@ -41,6 +41,15 @@ public class SearchActivity extends BaseActivity
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+			mediaPlayer.release();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void initLogic() {
         ViewHintBinder.applyTextResources(logicView, R.layout.activity_search);
 
