@@ -31,7 +31,7 @@ public class YahooApi {
     public String fetchNews() {
         String result = null;
         try {
-            String query = queryPrefix + "select * from google.news where q = " + "\"" + city + "\"" + "&env=store://datatables.org/alltableswithkeys" + "&format=" + format;
+            String query = queryPrefix + "select * from google.news where q = " + "\"" + String.valueOf(city).replace("\\", "\\\\").replace("\"", "\\\"") + "\"" + "&env=store://datatables.org/alltableswithkeys" + "&format=" + format;
             String url = buildRequestUrl(query);
             System.out.println("news url ===>" + url);
             result = HttpClient2.fetch(url);
@@ -107,7 +107,7 @@ public class YahooApi {
         try {
             String query = this.queryPrefix +
                     "select * from weather.forecast where woeid in " +
-                    "(select woeid from geo.placefinder(1) where text=" + "\"" + city + "\"" + ")" +
+                    "(select woeid from geo.placefinder(1) where text=" + "\"" + String.valueOf(city).replace("\\", "\\\\").replace("\"", "\\\"") + "\"" + ")" +
                     "&format=" + format;
             String url = buildRequestUrl(query);
             result = HttpClient2.fetch(url);
