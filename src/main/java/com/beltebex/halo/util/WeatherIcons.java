@@ -77,7 +77,7 @@ public class WeatherIcons {
         englishIconMap.put("Mostly Cloudy", "cloudy");
         englishIconMap.put("Partly Cloudy", "cloudy");
         englishIconMap.put("AM Clouds/PM Sun", "cloudy");
-        englishIconMap.put("Clear", "cloudy");
+        englishIconMap.put("Clear", "sun");
         englishIconMap.put("Overcast", "overcast");
         englishIconMap.put("Showers/Wind", "overcast");
         englishIconMap.put("Rain Late", "shower");
