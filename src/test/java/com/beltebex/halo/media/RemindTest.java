@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
 
@@ -109,5 +110,21 @@ public class RemindTest {
         assertEquals(0, list.getAdapter().getCount());
         assertTrue(RemindStore.getReminders(activity).isEmpty());
         assertNull(alarms().peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void quickDeletesOnTwoRowsRemoveBothReminders() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RemindStore.addReminder(activity, new RemindVO(7, "u7", "交电费", tomorrow, "09:30", false));
+        RemindStore.addReminder(activity, new RemindVO(8, "u8", "买菜", tomorrow, "18:00", false));
+
+        RemindActivity reminders = Robolectric.buildActivity(RemindActivity.class).setup().get();
+        ListView list = (ListView) reminders.findViewById(R.id.listview_remind);
+        View first = list.getChildAt(0).findViewById(R.id.btn_delete);
+        View second = list.getChildAt(1).findViewById(R.id.btn_delete);
+        first.performClick();
+        second.performClick();
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(RemindStore.getReminders(activity).isEmpty());
     }
 }
