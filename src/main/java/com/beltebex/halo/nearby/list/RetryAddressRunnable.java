@@ -2,6 +2,8 @@ package com.beltebex.halo.nearby.list;
 
 import android.widget.TextView;
 
+import com.beltebex.halo.location.GeoCache;
+
 /**
  * Re-enters loadStreetAddress, which checks the cache and the limit again and may post another
  * retry.
@@ -22,6 +24,9 @@ class RetryAddressRunnable implements Runnable
 	}
 	@Override
 	public void run() {
-		adapter.loadStreetAddress(lat, lng, addressView);
+		// a row recycled for another item since then no longer wants this address
+		if (GeoCache.coordKey(lat, lng).equals(addressView.getTag())) {
+			adapter.loadStreetAddress(lat, lng, addressView);
+		}
 	}
 }
