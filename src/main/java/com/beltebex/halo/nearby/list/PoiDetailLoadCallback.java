@@ -6,7 +6,7 @@ import com.beltebex.halo.util.PoiDetailCallback;
 
 /**
  * Caches the first detail result per uid, frees its pending slot, then fills the holder the
- * request was made for.
+ * request was made for unless it has been bound to another place since.
  */
 class PoiDetailLoadCallback implements PoiDetailCallback {
 	
@@ -25,7 +25,9 @@ class PoiDetailLoadCallback implements PoiDetailCallback {
 			GeoCache.poiCache.put(uid, result);
 		}
 		adapter.pendingCount--;
-		adapter.bindDetail(result, holder);
+		if (uid.equals(holder.poi.uid)) {
+			adapter.bindDetail(result, holder);
+		}
 	}
 
    

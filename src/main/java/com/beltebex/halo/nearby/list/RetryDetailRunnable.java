@@ -19,7 +19,10 @@ class RetryDetailRunnable implements Runnable
 	
 	@Override
 	public void run() {
-		adapter.loadDetail(uid, holder);
+		// a row recycled for another item since then no longer wants this detail
+		if (uid.equals(holder.poi.uid)) {
+			adapter.loadDetail(uid, holder);
+		}
 	}
 	
 }
