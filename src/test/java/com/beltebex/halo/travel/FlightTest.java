@@ -82,6 +82,18 @@ public class FlightTest {
     }
 
     @Test
+    public void chineseFlightDiscountsShowTheSameInRowAndEconomyCabin() {
+        Activity activity = ask("后天上海到北京的机票", true);
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        for (int n = 0; n < list.getAdapter().getCount(); n++) {
+            View row = row(activity, n);
+            String discount = text(row, R.id.discount);
+            assertTrue(discount, discount.matches("全票|\\d\\.\\d折"));
+            assertEquals(discount, text(row.findViewById(R.id.item1), R.id.ticket_discount));
+        }
+    }
+
+    @Test
     public void chineseFlightsToACityWithoutAnAirportShowOneEmptyCard() {
         assertOneEmptyCard("今天上海到苏州的机票");
     }
