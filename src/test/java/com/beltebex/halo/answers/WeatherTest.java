@@ -2,14 +2,23 @@ package com.beltebex.halo.answers;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.beltebex.halo.StandIns;
 import com.beltebex.halo.User;
+import com.beltebex.halo.model.common.BaseResultVO;
+import com.beltebex.halo.model.result.WeatherDataResultVo;
+import com.beltebex.halo.util.SemanticActionHandler;
+import com.beltebex.halo.views.callback.ResultListener;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,5 +52,29 @@ public class WeatherTest {
         assertEquals(3 + 4 * 3, texts.size());
         assertEquals("Boston", texts.get(0));
         assertEquals(texts.get(7), texts.get(1));
+    }
+
+    /** The semantic answer's location is JSON null: the weather of the default city, San Francisco. */
+    @Test
+    public void weatherWithANullLocationIsForSanFrancisco() {
+        final List<BaseResultVO> results = new ArrayList<BaseResultVO>();
+        ResultListener listener = new ResultListener() {
+            @Override
+            public void onResult(BaseResultVO result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onRawResult(Object result) {
+            }
+        };
+        User.language(false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new SemanticActionHandler(activity, null, "").handleSemanticAction(listener, "uWeather",
+                JsonParser.parseString("{\"location\":null}").getAsJsonObject());
+        for (int i = 0; i < 10 && results.isEmpty(); i++) {
+            StandIns.settle();
+        }
+        assertEquals("San Francisco", ((WeatherDataResultVo) results.get(0)).getCity());
     }
 }
