@@ -20,6 +20,7 @@ import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
 import com.beltebex.halo.User;
 import com.beltebex.halo.service.UWMLDownloadService;
+import com.beltebex.halo.task.UninstallAppTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +57,16 @@ public class AppsTest {
     public void uninstallAsksTheSystemToRemoveTheApp() {
         Intent delete = shadowOf(User.ask("卸载支付宝", true)).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.eg.android.AlipayGphone", delete.getDataString());
+    }
+
+    /** Two names that both fit the one installed app: the system is asked to remove that app. */
+    @Test
+    public void twoNamesOfOneAppAskToRemoveIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new UninstallAppTask(activity, null, "UNINSTALL", "卸载支付宝", null).execute("支付|支付宝", "卸载支付宝");
+        StandIns.settle();
+        Intent delete = shadowOf(activity).getNextStartedActivity();
         assertEquals("package:com.eg.android.AlipayGphone", delete.getDataString());
     }
 
