@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
@@ -92,6 +93,15 @@ public class RemindTest {
         assertTrue(clock.get().isFinishing());
         clock.pause().stop();
         assertEquals(State.END, shadowOf(ringtone).getState());
+    }
+
+    @Test
+    public void timeDialogStartsAtTheReminderTimeAndKeepsIt() {
+        SearchResultActivity activity = User.ask("明天下午三点提醒我开会", true);
+        activity.findViewById(R.id.txt_remind_time).performClick();
+        assertEquals("15:00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_time)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_finish).performClick();
+        assertEquals("15:00", User.text(activity, R.id.txt_remind_time));
     }
 
     @Test
