@@ -64,6 +64,10 @@ class WeatherCallback implements com.beltebex.halo.views.creates.impl.weather.We
         // This lookup must follow the loop. It compares the requested yyyy-MM-dd date against the
         // stamped dates.
         BaiduWeatherVO bwvo = WeatherUtils.findWeatherByDate(date, weatherData);
+        if (bwvo == null) {
+            onFailure(-1, null);
+            return;
+        }
         String tPicUrl = bwvo.getDayPictureUrl();
         String temper = bwvo.getTemperature();
         String weatherType = bwvo.getWeather();
