@@ -31,7 +31,10 @@ class HomeWeatherCallback implements WeatherCallback{
 		}
 		@Override
 		public void onSuccess(List<BaiduWeatherVO> weathervos) {
-			// Requires a non-empty list, because get(0) throws on an empty one.
+			// An empty list reports nothing, as a failure does.
+			if (weathervos.isEmpty()) {
+				return;
+			}
 			BaiduWeatherVO todayWeatherVo = weathervos.get(0);
 			String todayPictureUrl = todayWeatherVo.getDayPictureUrl();
 			String temperature = todayWeatherVo.getTemperature();
