@@ -1,19 +1,24 @@
 package com.beltebex.halo.apps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
 import com.beltebex.halo.User;
+import com.beltebex.halo.activities.search.SearchActivity;
+import com.beltebex.halo.data.SearchHistoryStore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +55,22 @@ public class CallTest {
         assertEquals("smsto:4155550102", sms.getDataString());
         assertEquals("see you at six", sms.getStringExtra("sms_body"));
         assertTrue(User.texts(page).contains("Opening messages to Jane Doe"));
+    }
+
+    /** Through the legacy command path a call without a name opens only the dialer. */
+    @Test
+    public void commandCallWithoutNameOpensOnlyTheDialer() {
+        User.language(true);
+        SearchHistoryStore.addHistory(RuntimeEnvironment.getApplication(), "打电话");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView history = (ListView) search.findViewById(R.id.lv_search);
+        history.getAdapter().getView(0, null, history).findViewById(R.id.btn_search).performClick();
+        for (int i = 0; i < 10 && shadowOf(search).peekNextStartedActivity() == null; i++) {
+            StandIns.settle();
+        }
+        StandIns.settle();
+        assertEquals(Intent.ACTION_DIAL, User.started(search).getAction());
+        assertNull(User.started(search));
     }
 
     @Test
