@@ -79,7 +79,7 @@ public class TrainDetailCreator extends BaseCreateView implements View.OnClickLi
 	 * no data. trainInfo must already be set by readExtras.
 	 */
 	List<TicketPrice> buildPriceList(TrainTicketInfo o) {
-		TrainTicketInfo.TrainPrices data = o.getData();
+		TrainTicketInfo.TrainPrices data = o == null ? null : o.getData();
 		if (data == null) return null;
 		List<TicketPrice> prices = new ArrayList<TicketPrice>();
 		
