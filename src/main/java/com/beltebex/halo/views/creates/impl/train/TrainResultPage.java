@@ -105,7 +105,7 @@ public class TrainResultPage extends BaseCreateView {
         destAddressView.setText(toStation);
         setoutAddressView.setText(fromStation);
         dateView.setText(HaloUtils.formatRelativeDate(date,"yyyy-MM-dd"));
-        List<OrderTrainInfoVo> list = queryResult.getData();
+        List<OrderTrainInfoVo> list = queryResult == null ? null : queryResult.getData();
         final TrainInfoAdapter ita = new TrainInfoAdapter(activity, list);
         listView.setAdapter(ita);
         // With a null list the adapter is still set, but height, count and click listener stay as
