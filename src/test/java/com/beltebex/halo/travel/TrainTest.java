@@ -58,6 +58,20 @@ public class TrainTest {
     }
 
     @Test
+    public void pricesServiceDownLeavesTheDetailWithoutPrices() {
+        Activity activity = ask("明天上海到北京的火车", true);
+        View row = row(activity, 0);
+        ((ListView) activity.findViewById(R.id.listView)).performItemClick(row, 0, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        System.setProperty("standin.down", "kyfw.12306.cn");
+
+        Activity detail = Robolectric.buildActivity(SearchTrainDetailInfoActivity.class, opened).setup().get();
+        StandIns.settle();
+        assertEquals(text(row, R.id.trian_num), text(detail, R.id.train_no));
+        assertEquals(0, ((ViewGroup) detail.findViewById(R.id.train_price_linear)).getChildCount());
+    }
+
+    @Test
     public void trainsToACityWithoutAStationShowOneEmptyCard() {
         assertOneEmptyCard("明天上海到丽江的火车");
     }
