@@ -5,8 +5,12 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 class YearAdapter extends SpinnerAdapter2 {
+    private final Set<TextView> paddedItems = Collections.newSetFromMap(new WeakHashMap<TextView, Boolean>());
 
     YearAdapter(DatePicker datePicker, Context context1, int minYear, int maxYear, boolean cyclic) {
         super(datePicker, context1, minYear, maxYear, cyclic);
@@ -24,7 +28,9 @@ class YearAdapter extends SpinnerAdapter2 {
         if ((Integer)getItem(j) == today) {
             item.setTextAppearance(picker.getContext(), picker.todayTextStyle);
         }
-        item.setPadding(item.getPaddingLeft(), item.getPaddingTop(), item.getPaddingRight() + 50, item.getPaddingBottom());
+        if (paddedItems.add(item)) {
+            item.setPadding(item.getPaddingLeft(), item.getPaddingTop(), item.getPaddingRight() + 50, item.getPaddingBottom());
+        }
         item.setGravity(Gravity.LEFT);
     }
 }
