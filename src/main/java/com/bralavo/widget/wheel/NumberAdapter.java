@@ -67,12 +67,10 @@ class NumberAdapter extends WheelInterfaces.Adapters.BaseWheelAdapter {
 			if (convertView == null) {
 				tv = (TextView) picker.inflater.inflate(DateTimePicker.textItemLayoutId,
 						parent, false);
+				styleItemView(tv);
 			} else {
 				tv = (TextView) convertView;
 			}
-			// Style is reapplied on every bind, so recycled views never keep another position's
-			// look.
-			styleItemView(tv);
 			final Integer value = (Integer) getItem(position);
 			tv.setText(formatValue(value));
 			return tv;
