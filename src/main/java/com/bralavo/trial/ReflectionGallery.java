@@ -302,11 +302,6 @@ public abstract class ReflectionGallery extends Gallery implements AbsListView.R
 			recycler = null;
 		}
 
-		// Unbind from the data set observer
-		if (wrapperAdapter != null) {
-			wrapperAdapter.unregisterObserver();
-		}
-
 		if (imageHelper != null) {
 			imageHelper.releaseAll();
 		}
