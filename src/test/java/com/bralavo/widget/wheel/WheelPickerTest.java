@@ -3,11 +3,17 @@ package com.bralavo.widget.wheel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
+import android.os.Parcelable;
+import android.util.SparseArray;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.bralavo.LibraryTest;
+import com.bralavo.interfaces.WheelInterfaces.Adapters.BaseWheelAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,6 +70,21 @@ public class WheelPickerTest extends LibraryTest {
         drag(picker, 2, 4.6f);
 
         assertEquals("2024-4-18 9:35", picked.get(picked.size() - 1));
+    }
+
+    /** A picker moved to another place keeps fitting the days to the month, and can move again. */
+    @Test
+    public void datePickerMovedTwiceStillFitsTheDaysToTheMonth() {
+        final DatePicker picker = show(new DatePicker(activity));
+        picker.updateDate(2024, Calendar.MARCH, 31);
+        root.removeView(picker);
+        show(picker);
+
+        picker.updateDate(2024, Calendar.FEBRUARY, 10);
+        settle();
+        assertEquals(29, picker.dayWheel.getAdapter().getCount());
+        root.removeView(picker);
+        show(picker);
     }
 
     /**
