@@ -87,6 +87,25 @@ public class WheelPickerTest extends LibraryTest {
         show(picker);
     }
 
+    /** Restoring 31 January into a picker that shows February gives back the 31st. */
+    @Test
+    public void datePickerRestoresADayTheCurrentMonthLacks() {
+        final DatePicker picker = new DatePicker(activity);
+        picker.setId(1);
+        show(picker).updateDate(2024, Calendar.JANUARY, 31);
+        final SparseArray<Parcelable> state = new SparseArray<>();
+        root.saveHierarchyState(state);
+        root.removeView(picker);
+        final DatePicker restored = new DatePicker(activity);
+        restored.setId(1);
+        show(restored).updateDate(2023, Calendar.FEBRUARY, 10);
+
+        root.restoreHierarchyState(state);
+        settle();
+
+        assertEquals(31, restored.getDayOfMonth());
+    }
+
     /**
      * Drags the picker's wheel at the given index up by the given number of rows (down when
      * negative) a frame at a time, past the touch slop first as a finger does; the finger rests
