@@ -106,6 +106,28 @@ public class WheelPickerTest extends LibraryTest {
         assertEquals(31, restored.getDayOfMonth());
     }
 
+    /** A restored date of another year is shown in that year. */
+    @Test
+    public void dateTimePickerRestoresTheSavedYear() {
+        final Calendar calendar = Calendar.getInstance();
+        calendar.set(2020, Calendar.MARCH, 1, 9, 30, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        final DateTimePicker picker = new DateTimePicker(activity);
+        picker.setId(1);
+        show(picker).setSelectedDate(calendar.getTime());
+        final SparseArray<Parcelable> state = new SparseArray<>();
+        root.saveHierarchyState(state);
+        root.removeView(picker);
+        final DateTimePicker restored = new DateTimePicker(activity);
+        restored.setId(1);
+        show(restored);
+
+        root.restoreHierarchyState(state);
+        settle();
+
+        assertEquals(calendar.getTime(), restored.getSelectedDate());
+    }
+
     /**
      * Drags the picker's wheel at the given index up by the given number of rows (down when
      * negative) a frame at a time, past the touch slop first as a finger does; the finger rests
