@@ -128,6 +128,31 @@ public class WheelPickerTest extends LibraryTest {
         assertEquals(calendar.getTime(), restored.getSelectedDate());
     }
 
+    /** A wheel whose data shrinks below its selection shows the last row that is left. */
+    @Test
+    public void wheelShowsTheLastRowWhenItsDataShrinksBelowTheSelection() {
+        final int[] count = {10};
+        final WheelSpinner wheel = new WheelSpinner(activity);
+        wheel.setAdapter(new BaseWheelAdapter() {
+            public int getCount() { return count[0]; }
+            public Object getItem(int position) { return position; }
+            public long getItemId(int position) { return position; }
+            public View getView(int position, View view, ViewGroup parent) {
+                final TextView text = view != null ? (TextView) view : new TextView(activity);
+                text.setText("row " + position);
+                return text;
+            }
+        });
+        show(wheel).setSelection(8);
+        settle();
+
+        count[0] = 5;
+        ((BaseAdapter) wheel.getAdapter()).notifyDataSetChanged();
+        settle();
+
+        assertEquals("row 4", ((TextView) wheel.getSelectedView()).getText().toString());
+    }
+
     /**
      * Drags the picker's wheel at the given index up by the given number of rows (down when
      * negative) a frame at a time, past the touch slop first as a finger does; the finger rests
