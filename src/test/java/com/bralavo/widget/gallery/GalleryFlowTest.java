@@ -32,4 +32,24 @@ public class GalleryFlowTest extends LibraryTest {
 
         assertEquals("one", ((TextView) clicked[0]).getText().toString());
     }
+
+    /** A gallery moved to another place still shows items added later, and can move again. */
+    @Test
+    public void galleryMovedTwiceStillShowsNewItems() {
+        final GalleryFlowCover gallery = new GalleryFlowCover(activity);
+        gallery.setLayoutParams(new Gallery.LayoutParams(360, 300));
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(activity,
+                android.R.layout.simple_list_item_1);
+        adapter.add("one");
+        gallery.setAdapter(adapter);
+        show(gallery);
+        root.removeView(gallery);
+        show(gallery);
+
+        adapter.add("two");
+        settle();
+
+        assertEquals(2, gallery.getCount());
+        root.removeView(gallery);
+    }
 }
