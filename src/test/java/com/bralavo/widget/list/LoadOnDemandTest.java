@@ -1,12 +1,14 @@
 package com.bralavo.widget.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bralavo.LibraryTest;
+import com.bralavo.cache.UrlImageCache;
 import com.bralavo.widget.adapters.LoadOnDemandAdapter;
 
 import org.junit.Test;
@@ -52,5 +54,18 @@ public class LoadOnDemandTest extends LibraryTest {
         }
 
         assertEquals(List.of("one", "two", "three", "four"), rows);
+    }
+
+    /** A list moved to another place keeps the image cache its host gave it. */
+    @Test
+    public void movedListKeepsItsImageCache() {
+        final DuxListView list = new DuxListView(activity);
+        final UrlImageCache cache = new UrlImageCache.Default(activity);
+        list.setImageCache(cache);
+        show(list);
+        root.removeView(list);
+        show(list);
+
+        assertSame(cache, list.getImageCache());
     }
 }
