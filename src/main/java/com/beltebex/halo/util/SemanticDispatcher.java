@@ -356,7 +356,7 @@ public class SemanticDispatcher {
                 if (contactPersonVOs.get(0).getPhoneList() == null || contactPersonVOs.get(0).getPhoneList().size() == 0) {
                     hint2Speak = HaloUtils.getStringResource(activity, R.string.loadTelPhoneNoPhoneNumber).replace("name", "\"" + contactPersonVOs.get(0).getName() + "\"");
                 } else {
-                    hint2Speak = HaloUtils.getStringResource(activity, R.string.txt_hint_open_sms_interface).replaceAll("name", contactName);
+                    hint2Speak = HaloUtils.getStringResource(activity, R.string.txt_hint_open_sms_interface).replace("name", contactName);
                     // Set up the action view
                     Intent sentIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + contactPersonVOs.get(0).getPhoneList().get(0)));
                     sentIntent.putExtra("sms_body", smsBody);
@@ -405,7 +405,7 @@ public class SemanticDispatcher {
                 List<ContactPersonVO> contactPersonVOs = ContactSearcher.searchContacts(to, activity);
                 if(contactPersonVOs == null || contactPersonVOs.size() == 0){
                     String hint = HaloUtils.getStringResource(activity, R.string.startLoaddingDialKeybord);
-                    hint = hint.replaceAll("name", to);
+                    hint = hint.replace("name", to);
                     NormalResultVO nVo = new NormalResultVO(hint, "NORMAL");
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_DIAL);
