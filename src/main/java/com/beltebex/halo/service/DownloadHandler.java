@@ -24,6 +24,9 @@ final class DownloadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		FileDownloadVO vo = (FileDownloadVO) msg.obj;
 		Notification n = vo.getNotification();
+		if (n == null) {
+			return;
+		}
 		Intent intent;
 		PendingIntent pendingIntent = null;
 		switch (msg.what) {
@@ -42,7 +45,7 @@ final class DownloadHandler extends Handler {
 		case 3:
 			n.flags = Notification.FLAG_AUTO_CANCEL;
 			n.contentView = null;
-			intent = null;
+			intent = new Intent();
 			pendingIntent = PendingIntent.getActivity(service.context, 0, intent,
 					PendingIntent.FLAG_CANCEL_CURRENT);
 			n.setLatestEventInfo(

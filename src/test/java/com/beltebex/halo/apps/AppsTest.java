@@ -13,11 +13,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
 
 import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
 import com.beltebex.halo.User;
 import com.beltebex.halo.service.UWMLDownloadService;
+import com.beltebex.halo.task.UninstallAppTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +60,16 @@ public class AppsTest {
         assertEquals("package:com.eg.android.AlipayGphone", delete.getDataString());
     }
 
+    /** Two names that both fit the one installed app: the system is asked to remove that app. */
+    @Test
+    public void twoNamesOfOneAppAskToRemoveIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new UninstallAppTask(activity, null, "UNINSTALL", "卸载支付宝", null).execute("支付|支付宝", "卸载支付宝");
+        StandIns.settle();
+        Intent delete = shadowOf(activity).getNextStartedActivity();
+        assertEquals("package:com.eg.android.AlipayGphone", delete.getDataString());
+    }
+
     /** Not installed: the store's apps are offered, and one is downloaded from the store by the download service. */
     @Test
     public void storeAppIsOfferedAndDownloaded() throws Exception {
@@ -81,6 +94,13 @@ public class AppsTest {
         }
         assertEquals("愤怒的小鸟.apk下载成功!", shown);
         assertTrue(apk.length() > 48 * 1024);
+    }
+
+    @Test
+    public void recycledStoreRowShowsItsOwnApp() {
+        ListView apps = (ListView) User.cards(User.ask("打开愤怒的小鸟", true)).findViewById(R.id.lv_apps);
+        View row = apps.getAdapter().getView(1, apps.getAdapter().getView(0, null, apps), apps);
+        assertEquals("愤怒的小鸟里约版", User.text(row, R.id.txt_app_name));
     }
 
     @Test

@@ -3,11 +3,17 @@ package com.bralavo.widget.wheel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
+import android.os.Parcelable;
+import android.util.SparseArray;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.bralavo.LibraryTest;
+import com.bralavo.interfaces.WheelInterfaces.Adapters.BaseWheelAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,6 +70,87 @@ public class WheelPickerTest extends LibraryTest {
         drag(picker, 2, 4.6f);
 
         assertEquals("2024-4-18 9:35", picked.get(picked.size() - 1));
+    }
+
+    /** A picker moved to another place keeps fitting the days to the month, and can move again. */
+    @Test
+    public void datePickerMovedTwiceStillFitsTheDaysToTheMonth() {
+        final DatePicker picker = show(new DatePicker(activity));
+        picker.updateDate(2024, Calendar.MARCH, 31);
+        root.removeView(picker);
+        show(picker);
+
+        picker.updateDate(2024, Calendar.FEBRUARY, 10);
+        settle();
+        assertEquals(29, picker.dayWheel.getAdapter().getCount());
+        root.removeView(picker);
+        show(picker);
+    }
+
+    /** Restoring 31 January into a picker that shows February gives back the 31st. */
+    @Test
+    public void datePickerRestoresADayTheCurrentMonthLacks() {
+        final DatePicker picker = new DatePicker(activity);
+        picker.setId(1);
+        show(picker).updateDate(2024, Calendar.JANUARY, 31);
+        final SparseArray<Parcelable> state = new SparseArray<>();
+        root.saveHierarchyState(state);
+        root.removeView(picker);
+        final DatePicker restored = new DatePicker(activity);
+        restored.setId(1);
+        show(restored).updateDate(2023, Calendar.FEBRUARY, 10);
+
+        root.restoreHierarchyState(state);
+        settle();
+
+        assertEquals(31, restored.getDayOfMonth());
+    }
+
+    /** A restored date of another year is shown in that year. */
+    @Test
+    public void dateTimePickerRestoresTheSavedYear() {
+        final Calendar calendar = Calendar.getInstance();
+        calendar.set(2020, Calendar.MARCH, 1, 9, 30, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        final DateTimePicker picker = new DateTimePicker(activity);
+        picker.setId(1);
+        show(picker).setSelectedDate(calendar.getTime());
+        final SparseArray<Parcelable> state = new SparseArray<>();
+        root.saveHierarchyState(state);
+        root.removeView(picker);
+        final DateTimePicker restored = new DateTimePicker(activity);
+        restored.setId(1);
+        show(restored);
+
+        root.restoreHierarchyState(state);
+        settle();
+
+        assertEquals(calendar.getTime(), restored.getSelectedDate());
+    }
+
+    /** A wheel whose data shrinks below its selection shows the last row that is left. */
+    @Test
+    public void wheelShowsTheLastRowWhenItsDataShrinksBelowTheSelection() {
+        final int[] count = {10};
+        final WheelSpinner wheel = new WheelSpinner(activity);
+        wheel.setAdapter(new BaseWheelAdapter() {
+            public int getCount() { return count[0]; }
+            public Object getItem(int position) { return position; }
+            public long getItemId(int position) { return position; }
+            public View getView(int position, View view, ViewGroup parent) {
+                final TextView text = view != null ? (TextView) view : new TextView(activity);
+                text.setText("row " + position);
+                return text;
+            }
+        });
+        show(wheel).setSelection(8);
+        settle();
+
+        count[0] = 5;
+        ((BaseAdapter) wheel.getAdapter()).notifyDataSetChanged();
+        settle();
+
+        assertEquals("row 4", ((TextView) wheel.getSelectedView()).getText().toString());
     }
 
     /**
