@@ -1,5 +1,7 @@
 package com.beltebex.halo.util;
 
+import org.apache.commons.codec.digest.DigestUtils;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -22,7 +24,7 @@ public class RequestSigner {
         String sign=null;
 		try {
 			// Returns null when this call throws.
-			sign = a.a.a.a.b.a_2.d(builder.toString()).toUpperCase();
+			sign = DigestUtils.sha1Hex(builder.toString()).toUpperCase();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
