@@ -188,7 +188,7 @@ public class RoutePlanActivity extends Activity implements BaiduMap.OnMapClickLi
 			busRouteList.setAdapter(transitRouteAdapter);
 			busRouteList.setOnItemClickListener(new RoutePlanItemClickListener(this));
 			if (routeLines == null) {
-				busNumText.setVisibility(8);
+				busNumText.setVisibility(View.GONE);
 			}
 			// For example, three lines give "共3公交方案".
 			busNumText.setText("共" + routeLines.size() + "公交方案");
