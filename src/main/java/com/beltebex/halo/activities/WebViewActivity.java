@@ -97,9 +97,8 @@ public class WebViewActivity extends Activity {
 		// Back first steps through the web history. Only when there is no history does the default
 		// handling run.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && this.webView.canGoBack()) {
-			boolean flag = true;
 			webView.goBack();
-			return flag;
+			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}
