@@ -19,9 +19,9 @@ class ProgressHandler extends Handler {
 	 */
 	@Override
 	public void handleMessage(Message msg) {
-		int parseInt = (Integer) msg.obj;
-		client.progressBar.setProgress(parseInt);
-		if (parseInt == 100) {
+		int progress = (Integer) msg.obj;
+		client.progressBar.setProgress(progress);
+		if (progress == 100) {
 			client.progressBar.setVisibility(View.GONE);
 		} else {
 			if (client.progressBar.getVisibility() == View.GONE) {
