@@ -91,15 +91,15 @@ public class HomeCardLoader {
 	 * a local view or a data card.
 	 */
 	private boolean isNativeCardKey(String key){
-		boolean flag = false;
+		boolean found = false;
 		String[] items = HomeModuleKeys.getHomeModules();
 		for(String item : items){
 			if(item.equals(key)){
-				flag = true;
+				found = true;
 				break;
 			}
 		}
-		return flag;
+		return found;
 	}
 	private void addHelpCard(ResultListener callback,String action){
 		List<HelpVO> helpLst = null;
