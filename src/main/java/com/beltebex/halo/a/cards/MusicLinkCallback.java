@@ -1,7 +1,5 @@
 package com.beltebex.halo.a.cards;
 
-import android.content.Context;
-
 import com.beltebex.halo.model.music.BaiduMusicVo;
 import com.beltebex.halo.util.HaloUtils;
 import com.beltebex.halo.views.callback.StateListener;
@@ -29,6 +27,6 @@ class MusicLinkCallback implements StateListener {
     public void onSuccess() {
         panel.defaultText = song.getSongDownloadUrl();
         // Only this path shows a toast.
-        HaloUtils.showToast((Context) panel.activity, "链接地址不存在");
+        HaloUtils.showToast(panel.activity, "链接地址不存在");
     }
 }
