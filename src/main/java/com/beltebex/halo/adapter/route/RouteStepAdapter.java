@@ -59,7 +59,7 @@ public class RouteStepAdapter extends BaseAdapter {
 			viewHolder.endLine = convertView.findViewById(R.id.route_detail_end);
 			viewHolder.sortView = (TextView) convertView.findViewById(R.id.txt_sort);
 			viewHolder.infoView = (TextView) convertView.findViewById(R.id.txt_info);
-			viewHolder.bottomLine = (View) convertView.findViewById(R.id.bottom_line);
+			viewHolder.bottomLine = convertView.findViewById(R.id.bottom_line);
 			
 			convertView.setTag(viewHolder);
 		} else {
