@@ -29,7 +29,7 @@ public class SearchResultStore {
     /**
      * Serializes with a default Gson, so null fields are left out.
      */
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         Gson gson = new Gson();
         return gson.toJson(object);
     }
@@ -56,38 +56,38 @@ public class SearchResultStore {
         if (action.equals("uCall")
                 || action.equals("uMessage")) {
             ContactResultVO resultVO = (ContactResultVO) data;
-            dataStr = toJson2(resultVO);
+            dataStr = toJson(resultVO);
 
         } else if (action.equals("uWeather")) {
             WeatherDataResultVo resultVo = (WeatherDataResultVo) data;
-            dataStr = toJson2(resultVo);
+            dataStr = toJson(resultVo);
         } else if (action.equals("uPic")) {
             PicUrlResultVO resultVO = (PicUrlResultVO) data;
-            dataStr = toJson2(resultVO);
+            dataStr = toJson(resultVO);
         } else if (action.equals("uMusic")) {
             MusicResultVO resultVO = (MusicResultVO) data;
-            dataStr = toJson2(resultVO);
+            dataStr = toJson(resultVO);
         } else if (action.equals("NORMAL")) {
             NormalResultVO resultVO = (NormalResultVO) data;
-            dataStr = toJson2(resultVO);
+            dataStr = toJson(resultVO);
         } else if (action.equals("uOpenWeb")) {
             OpenWebResultVO resultVO = (OpenWebResultVO) data;
-            dataStr = toJson2(resultVO);
+            dataStr = toJson(resultVO);
         } else if (action.equals("UNINSTALL")) {
             UnistallAppResultVO resultVO = (UnistallAppResultVO) data;
-            dataStr = toJson2(resultVO);
+            dataStr = toJson(resultVO);
         } else if (action.equals("SEARCHAPP")) {
             SearchAppResultVO resultVO = (SearchAppResultVO) data;
-            dataStr = toJson2(resultVO);
+            dataStr = toJson(resultVO);
         } else if (action.equals("uJoke")) {
             JokeResultVO resultVO = (JokeResultVO) data;
-            dataStr = toJson2(resultVO);
+            dataStr = toJson(resultVO);
         } else if (action.equals("uNews")) {
             NewsResultVO resultVO = (NewsResultVO) data;
-            dataStr = toJson2(resultVO);
+            dataStr = toJson(resultVO);
         } else if (action.equals("uWiki")) {
             BaiduWikiResultVO resultVO = (BaiduWikiResultVO) data;
-            dataStr = toJson2(resultVO);
+            dataStr = toJson(resultVO);
         }
 
         String key = "_search_result_list_data";
