@@ -125,7 +125,7 @@ public class DeviceHelper {
 	}
 	
 	/*获取DeviceId需要android.permission.READ_PHONE_STATE权限*/
-	public static String getDeviceId2(Context context){
+	public static String getDeviceId(Context context){
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getDeviceId(); //获取智能设备唯一编号
 	}

@@ -21,7 +21,7 @@ public class UwmlHelper {
 	 * kept.
 	 */
 	public static String buildDeviceCode(Activity activity){
-		String deviceId =  DeviceHelper.getDeviceId2(activity); 
+		String deviceId =  DeviceHelper.getDeviceId(activity); 
 		 
 		 //获取的deviceId为空时，使用wi-fi 地址
 		 if(deviceId == null|| deviceId.trim().length()==0){
