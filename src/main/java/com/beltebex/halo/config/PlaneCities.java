@@ -26,14 +26,14 @@ public class PlaneCities {
 				.readStreamSkippingComments(PlaneCities.class
 						.getResourceAsStream("/assets/plane_citys/plane_citys.json"));
 
-		String cityInfo2 = HaloUtils
+		String internationalCityInfo = HaloUtils
 				.readStreamSkippingComments(PlaneCities.class
 						.getResourceAsStream("/assets/plane_citys/plane_citys_international.json"));
 
 		// If the content is empty, the map stays empty and no exception is thrown.
 		parseCities(cityInfo, cityMap, cityList);
 
-		parseCities(cityInfo2, internationalCityMap, internationalCityList);
+		parseCities(internationalCityInfo, internationalCityMap, internationalCityList);
 	}
 
 	/**
@@ -69,8 +69,8 @@ public class PlaneCities {
 	/**
 	 * Expects a top-level object with a "cities" array. When names repeat, the first city is kept.
 	 */
-	private static void parseCities(String cityInfo, Map<String, PlaneTextJsonVo> cityMap2,
-			List<PlaneTextJsonVo> cityList2) {
+	private static void parseCities(String cityInfo, Map<String, PlaneTextJsonVo> targetMap,
+			List<PlaneTextJsonVo> targetList) {
 		if (!StringUtils.isEmpty(cityInfo)) {
 			Gson gson = new Gson();
 			JsonObject jsonObj = gson.fromJson(cityInfo, JsonObject.class);
@@ -80,9 +80,9 @@ public class PlaneCities {
 
 			for (PlaneTextJsonVo city : planeCitys) {
 				String key = city.getName();
-				if (!cityMap2.containsKey(key)) {
-					cityMap2.put(key, city);
-					cityList2.add(city);
+				if (!targetMap.containsKey(key)) {
+					targetMap.put(key, city);
+					targetList.add(city);
 				}
 			}
 		}
