@@ -43,11 +43,11 @@ public class MainPageActions {
 	}
 	
 	
-	private static void cacheActions(List<MainPageActionShowVO> actions2) {
+	private static void cacheActions(List<MainPageActionShowVO> actionList) {
 		// Cleared first so names that exist only in the other builder's list do not remain after a
 		// mode switch.
 		actionMap.clear();
-		for (MainPageActionShowVO action : actions2) {
+		for (MainPageActionShowVO action : actionList) {
 			String id=action.getActionName();
 			// When two entries share a name, the earlier one (lower position) is kept.
 			if(!actionMap.containsKey(id)){
