@@ -40,7 +40,7 @@ public class CityListLoader {
 		 list = gson.fromJson(src, ListType);
 		 if(list!=null && list.size()>0){
 			 for(AmericaCityVO vo: list){
-				 CityVO temp2 = new CityVO();
+				 CityVO cityVo = new CityVO();
 				 // Ids are random, so the ids and preference keys differ each time this list is
 				 // built.
 				 String id = HaloUtils.randomUuid();
@@ -49,11 +49,11 @@ public class CityListLoader {
 				 // For city "Boston" and zone "MA": name "Boston , MA", sort key "B", preference
 				 // key "<id>_MA$Boston".
 				 String name = city + " , " + zone;
-				 temp2.setCityName(name);
-				 temp2.setNameSort(city.substring(0, 1));
-				 temp2.setId(id);
-				 temp2.setSharePreferKey(id+"_"+zone+"$"+city);
-				 resultList.add(temp2 );
+				 cityVo.setCityName(name);
+				 cityVo.setNameSort(city.substring(0, 1));
+				 cityVo.setId(id);
+				 cityVo.setSharePreferKey(id+"_"+zone+"$"+city);
+				 resultList.add(cityVo );
 			 }
 			  PrefsCache.putCachedString("sp_america_city",new Gson().toJson(resultList));
 		 }
@@ -85,8 +85,8 @@ public class CityListLoader {
 			  }
 			  return list;
 		}else{
-			List<CityVO> targetList0 = new ArrayList<CityVO>();
-			List<CityVO> targetList1 = new ArrayList<CityVO>();
+			List<CityVO> prefixMatches = new ArrayList<CityVO>();
+			List<CityVO> substringMatches = new ArrayList<CityVO>();
 			String targetExpress = "";
 			// Builds a pattern where each letter matches either case and may be followed by spaces
 			// or punctuation. For example, "ny" becomes [nN][sep]*[yY][sep]*.
@@ -112,27 +112,27 @@ public class CityListLoader {
 					 String htmlCityName = temp.getCityName().replaceAll( target, "<font color=\"blue\">$0</font>");
 					 temp.setHtmlCityName(htmlCityName);
 					 
-					  targetList0.add(temp);
+					  prefixMatches.add(temp);
 					 continue;
 				}else if(cityNamePinYin.contains(keyword)){
 				     String target =targetExpress ;
 					 String htmlCityName = temp.getCityName().replaceAll( target, "<font color=\"blue\">$0</font>");
 					 temp.setHtmlCityName(htmlCityName);
 					 
-					 targetList1.add(temp);
+					 substringMatches.add(temp);
 				} else{
 					temp.setHtmlCityName(null);
 				}
 			}
-			targetList0.addAll(targetList1);
-			if(targetList0 == null || targetList0.size()==0){
+			prefixMatches.addAll(substringMatches);
+			if(prefixMatches == null || prefixMatches.size()==0){
 				if(AppState.englishMode){
 					loadChinaCities(context);
 				}else{
 					loadAmericaCities(context);
 				}
 			}
-			list = targetList0;
+			list = prefixMatches;
 			return list;
 		}
 	 }
@@ -145,11 +145,11 @@ public class CityListLoader {
 		List<CityVO> temp = new ArrayList<CityVO>();
 		// Uses the cached JSON list when one exists. Otherwise it reads T_City ordered by NameSort
 		// and caches the result.
-		String temp2 = PrefsCache.getCachedString("sp_china_city");
-        if(StringUtils.isNotEmpty(temp2)){
+		String cachedJson = PrefsCache.getCachedString("sp_china_city");
+        if(StringUtils.isNotEmpty(cachedJson)){
         	Type ListType = new ChinaCityListType().getType();
 			Gson gson=new Gson();
-			temp = gson.fromJson(temp2, ListType);
+			temp = gson.fromJson(cachedJson, ListType);
 			return temp;
         }
 		
