@@ -81,8 +81,8 @@ public class SearchHistoryStore {
             searches.add(searchVO);
         }
 
-        Gson gson2 = new Gson();
-        searchhisStr = gson2.toJson(searches);
+        Gson gson = new Gson();
+        searchhisStr = gson.toJson(searches);
         sp.edit().putString(key, searchhisStr).commit();
     }
 
