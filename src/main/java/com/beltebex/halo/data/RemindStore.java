@@ -98,9 +98,9 @@ public class RemindStore {
             reminders = gson.fromJson(remindStr, type);
         }
         reminders.add(reminderVO);
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
 
-        remindStr = gson2.toJson(reminders);
+        remindStr = gson.toJson(reminders);
         // commit() writes synchronously. All methods must use the same file name and keys, spelled
         // as they are here.
         sp.edit().putString("sp_remind_list", remindStr).commit();
@@ -130,17 +130,17 @@ public class RemindStore {
 
         if (reminders != null && reminders.size() > 0) {
             for (int i = 0; i < reminders.size(); i++) {
-                RemindVO remindVO2 = reminders.get(i);
-                if (remindVO2.getUuid().equals(remindVO.getUuid())) {
+                RemindVO stored = reminders.get(i);
+                if (stored.getUuid().equals(remindVO.getUuid())) {
                     reminders.remove(i);
                     i--;
                 }
             }
         }
 
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
 
-        remindStr = gson2.toJson(reminders);
+        remindStr = gson.toJson(reminders);
         sp.edit().putString("sp_remind_list", remindStr).commit();
     }
 
