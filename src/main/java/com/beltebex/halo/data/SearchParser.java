@@ -32,9 +32,9 @@ public class SearchParser {
 		// Only JSONException is caught here; any other exception reaches the caller.
 		try {
 			JSONObject jo = new JSONObject(src);
-			JSONObject jo2 = jo.getJSONObject("data");
+			JSONObject data = jo.getJSONObject("data");
 
-			JSONArray jarr = jo2.getJSONArray("blogs");
+			JSONArray jarr = data.getJSONArray("blogs");
 
 			Type ListType = new DuiTangPicListType().getType();
 			Gson gson = new Gson();
@@ -93,12 +93,12 @@ public class SearchParser {
 				
 				SearchAppsVO vo =new SearchAppsVO();
 				//appImg
-				Elements eles0=temp.select("img.app-img2");  
-				String img = eles0.get(0).attr("src");
+				Elements elements=temp.select("img.app-img2");  
+				String img = elements.get(0).attr("src");
 				vo.setAppImg(img);
 				
-				eles0=temp.select("p");
-				Element p = eles0.get(0);
+				elements=temp.select("p");
+				Element p = elements.get(0);
 				String appName =p.select("span.apphot-tit").get(0).select("a").get(0).text();
 				vo.setAppName(appName);
 				
@@ -129,18 +129,18 @@ public class SearchParser {
 		 String src =fetchHtml(url);
 		    if(StringUtils.isNotEmpty(src)){
 		      Document doc = Jsoup.parse(src);
-		      Elements eles0= doc.select("div.search-song-list ul");
-		      Element ul=eles0.get(0);
+		      Elements elements= doc.select("div.search-song-list ul");
+		      Element ul=elements.get(0);
 		      Elements liEles=ul.select("li");
-		      eles0=doc.select("div.cover-img");
-		      String img = eles0.get(0).select("img").get(0).attr("src");
+		      elements=doc.select("div.cover-img");
+		      String img = elements.get(0).select("img").get(0).attr("src");
 		      System.out.println("img===>"+img);
 		      int hasImgSign = 0;
 		      for(Element temp:liEles){
-		        eles0=temp.select("span.song-title a");
-		        Element a0=eles0.get(0);
-		        String title =a0.text(); //音频名称
-		        String urlTemp =a0.attr("href"); //音频id
+		        elements=temp.select("span.song-title a");
+		        Element titleLink=elements.get(0);
+		        String title =titleLink.text(); //音频名称
+		        String urlTemp =titleLink.attr("href"); //音频id
 		        // For href "/song/123#x": start 6, end 9, id "123". A "#" at position 0 is
 		        // ignored.
 		        int start=0;
@@ -158,8 +158,8 @@ public class SearchParser {
 		        }
 		        String musicUrl = musicBaseUrl+urlTemp;
 		        System.out.println("musicUrl===>"+musicUrl);
-		        eles0=temp.select("span.author_list");
-		        String author = eles0.get(0).attr("title");
+		        elements=temp.select("span.author_list");
+		        String author = elements.get(0).attr("title");
 		        MusicNewVO vo = new MusicNewVO(title,musicUrl,author);
 		        // Only the first song gets the cover image; the rest get "".
 		        if(hasImgSign==0){
