@@ -41,15 +41,15 @@ public class DoubanActiveLoader {
 					String activeUrl = "";
 					
 					//轮播图片
-					Elements eles0 = itemEl.select("div.pic a img");
+					Elements selected = itemEl.select("div.pic a img");
 					// first() returns null when there is no image, and the resulting exception
 					// drops only this entry.
-					picUrl = eles0.first().attr("data-lazy");
+					picUrl = selected.first().attr("data-lazy");
 					System.out.println("picUrl===>"+picUrl);
 					//活动title
-					eles0 = itemEl.select("div.title a");
-					if(eles0 != null){
-						 Element temp =  eles0.first();
+					selected = itemEl.select("div.title a");
+					if(selected != null){
+						 Element temp =  selected.first();
 						usTitle = temp.attr("title");
 						activeUrl = temp.attr("href");
 						// Spaces are removed from the time and region text.
