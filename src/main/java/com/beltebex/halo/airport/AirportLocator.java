@@ -621,19 +621,19 @@ public class AirportLocator {
                 // attrs[1] and throws ArrayIndexOutOfBoundsException. Any text after a second "--"
                 // lands in attrs[2] and is dropped.
                 String[] attrs=curAirportStr.split("--");
-                // attrs2 holds city, code and airport name, e.g. "Birmingham", "BHM",
+                // placeFields holds city, code and airport name, e.g. "Birmingham", "BHM",
                 // "Birmingham–Shuttlesworth International Airport". Fewer than three parts throws,
                 // and text after a third "::" is dropped.
-                String[] attrs2=attrs[1].split("::");
+                String[] placeFields=attrs[1].split("::");
                 // The name is stored as written, including parenthesised alternate names and
                 // no-break spaces.
-                airport.setAirPortName(attrs2[2]);
+                airport.setAirPortName(placeFields[2]);
                 // A city field may list several places joined by " / ", e.g. "Fort Hood / Killeen
                 // / Temple"; it is kept as one string.
-                airport.setBelongCity(attrs2[0]);
+                airport.setBelongCity(placeFields[0]);
                 // The middle field, a three-character code such as "BHM" or "1G4", is what gets
                 // stored through setIcao.
-                airport.setIcao(attrs2[1]);
+                airport.setIcao(placeFields[1]);
                 // Stored as the raw "lat,lon" text and parsed again by distanceBetweenCoordinates
                 // on every search. It must keep that two-field, comma-separated form.
                 airport.setCityLatLon(attrs[0]);
