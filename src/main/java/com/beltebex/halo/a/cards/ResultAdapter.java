@@ -276,8 +276,8 @@ public class ResultAdapter extends BaseAdapter {
 					bindMusicView(result, musicHolder, convertView);
 					break;
 				case 4:
-					TextCardHolder textHolder2 = (TextCardHolder) convertView.getTag();
-					bindAnswerView(result, textHolder2, convertView);
+					TextCardHolder answerHolder = (TextCardHolder) convertView.getTag();
+					bindAnswerView(result, answerHolder, convertView);
 					break;
 				case 5:
 					MovieCardHolder movieCardHolder = (MovieCardHolder) convertView.getTag();
