@@ -368,11 +368,11 @@ public class ResultAdapter extends BaseAdapter {
 
 			// The date and time from the model are captured here, so the pickers start from the
 			// original values rather than from later edits.
-			final String remindDate2 = remindVO.getDate();
-			remindDate.setOnClickListener(new CreateClickListener(this, remindDate2, remindDate, successRemindDate,
+			final String originalDate = remindVO.getDate();
+			remindDate.setOnClickListener(new CreateClickListener(this, originalDate, remindDate, successRemindDate,
 					failedRemindDate, remindTime, timeExpiredTextView, saveTextView));
-			final String remindTime3 = remindVO.getTime();
-			remindTime.setOnClickListener(new CreateAltClickListener(this, remindTime3, successRemindTime, failedRemindTime,
+			final String originalTime = remindVO.getTime();
+			remindTime.setOnClickListener(new CreateAltClickListener(this, originalTime, successRemindTime, failedRemindTime,
 					remindTime, remindDate, timeExpiredTextView, saveTextView));
 
 			final View finalFirstView = holder.firstView;
