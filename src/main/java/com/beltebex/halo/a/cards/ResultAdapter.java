@@ -140,14 +140,14 @@ public class ResultAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return getResult(arg0);
+	public Object getItem(int position) {
+		return getResult(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is the position itself, so ids are not stable when the results list changes.
-		return arg0;
+		return position;
 	}
 
 	@Override
