@@ -15,8 +15,8 @@ class WebPageClient extends WebViewClient {
 	}
 	
 	@Override
-	public void doUpdateVisitedHistory(WebView view, String url, boolean arg2) {
-		super.doUpdateVisitedHistory(view, url, arg2);
+	public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+		super.doUpdateVisitedHistory(view, url, isReload);
 	}
 
 	@Override
