@@ -60,9 +60,9 @@ public class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page object is the view itself, so identity comparison is enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
 
