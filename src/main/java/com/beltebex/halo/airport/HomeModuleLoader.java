@@ -143,9 +143,9 @@ public class HomeModuleLoader {
                 // table, and column 0 holds the string resource id.
                 int index = (int)(Math.random() * 12) + 1;
                 // If no row carries that index, no card is shown.
-                for (int[] row1 : ConstellationIndex.getConstellationTable()) {
-                    if(row1[1] == index){
-                        int resid = row1[0];
+                for (int[] row : ConstellationIndex.getConstellationTable()) {
+                    if(row[1] == index){
+                        int resid = row[0];
                         String name = HaloUtils.getStringResource(activity, resid);
                         new ConstellationItemView(activity,name,listener).show();
                         
@@ -167,9 +167,9 @@ public class HomeModuleLoader {
             // Same selection as the homeConstellation branch, shown with the English item view.
             if(settings.size() == 0){
                 int index = (int)(Math.random() * 12) + 1;
-                for (int[] row1 : ConstellationIndex.getConstellationTable()) {
-                    if(row1[1] == index){
-                        int resid = row1[0];
+                for (int[] row : ConstellationIndex.getConstellationTable()) {
+                    if(row[1] == index){
+                        int resid = row[0];
                         String name = HaloUtils.getStringResource(activity, resid);
                         new EnConstellationItemView(activity,name,listener).show();
                         
