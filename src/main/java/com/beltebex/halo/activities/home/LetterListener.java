@@ -15,11 +15,11 @@ class LetterListener implements LetterSelectListener {
 	}
 
 	@Override
-	public void onTouchingLetterChanged(String str) {
+	public void onTouchingLetterChanged(String letter) {
 		// Skips letters with no city. Each change cancels the pending hide and reschedules it, so
 		// the overlay vanishes 1.5 s after the last change.
-		if(!StringUtils.isEmpty(str)&&activity.letterPositions.get(str)!=null){
-			int position=activity.letterPositions.get(str);
+		if(!StringUtils.isEmpty(letter)&&activity.letterPositions.get(letter)!=null){
+			int position=activity.letterPositions.get(letter);
 			activity.cityList.setSelection(position);
 			activity.letterOverlay.setText(activity.sectionLetters[position]);
 			activity.letterOverlay.setVisibility(View.VISIBLE);
