@@ -17,7 +17,7 @@ class NewsViewHolder {
 	TextView activeTimeText;
 	TextView newsTimeText;
 
-	NewsViewHolder(NewsAdapter newsadapter) {
-		owner = newsadapter;
+	NewsViewHolder(NewsAdapter adapter) {
+		owner = adapter;
 	}
 }
