@@ -1,6 +1,7 @@
 package com.beltebex.halo.adapter.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class LanguageAdapter extends BaseAdapter {
 
 	private void persistLanguage(int language) {
 		// Mode 0 is MODE_PRIVATE.
-		activity.getSharedPreferences("com.beltebex.halo.sys.settings", 0).edit()
+		activity.getSharedPreferences("com.beltebex.halo.sys.settings", Context.MODE_PRIVATE).edit()
 				.putInt("settings.language.temp.vaule", language).commit();
 	}
 
