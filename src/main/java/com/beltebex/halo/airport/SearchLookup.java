@@ -15,11 +15,11 @@ import org.jsoup.safety.Whitelist;
 import org.jsoup.select.Elements;
 
 public class SearchLookup {
-    public static Map<String, Object> lookup(String s) {
+    public static Map<String, Object> lookup(String query) {
         String action = "uWiki";
         Map<String, Object> map = new HashMap<String, Object>();
         try {
-            WikiVO w = fetchWikiArticle(s);
+            WikiVO w = fetchWikiArticle(query);
             map.put("data", w);
         } catch (Exception e) {
             e.printStackTrace();
@@ -29,7 +29,7 @@ public class SearchLookup {
                     "_ylt=AwrBTvheXT9U3CkAxD3K1yU5;" +
                     "_ylc=X1MDOTU4NzgxMzg2BF9yAzIEYWN0bgNjbGsEY3NyY3B2aWQDdW5ZRUx6azRMakY2UGVKTVZEOWRYQUZOTVRnd0xnQUFBQURlZFpVdARmcjIDc2ItdG9wBGdwcmlkA2lvSUwyU2tYU1NHandDUk5lR3o4QUEEbl9zdWdnAzAEcG9zAzAEcXN0cmwDMwRxdWVyeQNOQkEEdF9zdG1wAzE0MTM0Mzg4MjkEdnRlc3RpZAM-?" +
                     "ei=UTF-8&pvid=unYELzk4LjF6PeJMVD9dXAFNMTgwLgAAAADedZUt&gprid=ioIL2SkXSSGjwCRNeGz8AA&fr=sfp&p=";
-            url += s;
+            url += query;
             WebViewVO webViewVO = new WebViewVO(url);
             map.put("data", webViewVO);
         }
@@ -38,11 +38,11 @@ public class SearchLookup {
         return map;
     }
 
-    private static WikiVO fetchWikiArticle(String s) {
+    private static WikiVO fetchWikiArticle(String query) {
         WikiVO wikiVO;
         String url = "https://en.m.wikipedia.org/wiki/";
-        // s comes URL encoded (a space as '+'); Wikipedia titles take '_' for a space.
-        url += s.replace('+', '_');
+        // query comes URL encoded (a space as '+'); Wikipedia titles take '_' for a space.
+        url += query.replace('+', '_');
         String html = HttpClient2.fetch(url);
         Document doc = Jsoup.parse(html);
         String wikiTitle = doc.select("div.pre-content h1").text();
