@@ -11,10 +11,10 @@ class CrashLogWriter extends Thread {
 	private final StackTraceElement[] stackTrace;
 	final CrashHandler handler;
 
-	CrashLogWriter(CrashHandler handler, String s,	StackTraceElement[] stackTraceElements) {
+	CrashLogWriter(CrashHandler handler, String text,	StackTraceElement[] stackTraceElements) {
 		super();
 		this.handler = handler;
-		message=s;
+		message=text;
 		stackTrace=stackTraceElements;
 	}
 
