@@ -140,14 +140,14 @@ public class ResultAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return getResult(arg0);
+	public Object getItem(int position) {
+		return getResult(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is the position itself, so ids are not stable when the results list changes.
-		return arg0;
+		return position;
 	}
 
 	@Override
@@ -276,8 +276,8 @@ public class ResultAdapter extends BaseAdapter {
 					bindMusicView(result, musicHolder, convertView);
 					break;
 				case 4:
-					TextCardHolder textHolder2 = (TextCardHolder) convertView.getTag();
-					bindAnswerView(result, textHolder2, convertView);
+					TextCardHolder answerHolder = (TextCardHolder) convertView.getTag();
+					bindAnswerView(result, answerHolder, convertView);
 					break;
 				case 5:
 					MovieCardHolder movieCardHolder = (MovieCardHolder) convertView.getTag();
@@ -368,11 +368,11 @@ public class ResultAdapter extends BaseAdapter {
 
 			// The date and time from the model are captured here, so the pickers start from the
 			// original values rather than from later edits.
-			final String remindDate2 = remindVO.getDate();
-			remindDate.setOnClickListener(new CreateClickListener(this, remindDate2, remindDate, successRemindDate,
+			final String originalDate = remindVO.getDate();
+			remindDate.setOnClickListener(new CreateClickListener(this, originalDate, remindDate, successRemindDate,
 					failedRemindDate, remindTime, timeExpiredTextView, saveTextView));
-			final String remindTime3 = remindVO.getTime();
-			remindTime.setOnClickListener(new CreateAltClickListener(this, remindTime3, successRemindTime, failedRemindTime,
+			final String originalTime = remindVO.getTime();
+			remindTime.setOnClickListener(new CreateAltClickListener(this, originalTime, successRemindTime, failedRemindTime,
 					remindTime, remindDate, timeExpiredTextView, saveTextView));
 
 			final View finalFirstView = holder.firstView;
