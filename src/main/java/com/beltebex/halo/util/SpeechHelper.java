@@ -1,6 +1,7 @@
 package com.beltebex.halo.util;
 
 import android.app.Activity;
+import android.media.AudioManager;
 
 import com.baidu.speechsynthesizer.SpeechSynthesizer;
 import com.baidu.speechsynthesizer.SpeechSynthesizerListener;
@@ -27,12 +28,12 @@ public class SpeechHelper {
                     //设置开发者认证
                     created.setApiKey(apiKey, secretKey);
                     //设置音频输出方式
-                    created.setAudioStreamType(3);
+                    created.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     synthesizer = created;
                 }
             }
             //让音量键控制同一音频流
-            activity.setVolumeControlStream(3);
+            activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
             //调用线程进行文本合成朗读
             new Thread(new SpeakTask(words)).start();
         }
