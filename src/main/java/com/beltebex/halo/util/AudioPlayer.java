@@ -61,8 +61,8 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
      * 3725000 ms gives "62:05".
      */
     String formatTime(int milliseconds) {
-        int min = (int) (milliseconds / 60000);
-        int sec = (int) ((milliseconds % 60000) / 1000);
+        int min = milliseconds / 60000;
+        int sec = (milliseconds % 60000) / 1000;
         String secStr;
         if (String.valueOf(sec).length() == 1) {
             secStr = "0" + String.valueOf(sec);
