@@ -428,7 +428,7 @@ public class AppSearchTask2 extends AsyncTask {
                     Intent intent;
                     // SDK levels above 10 use the public action. Older ones address the settings
                     // activity by component name.
-                    if (Build.VERSION.SDK_INT > 10) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();

@@ -860,7 +860,7 @@ public class HaloUtils {
         Intent intent;
         // API 11 and above opens the general settings screen; older versions open the wireless
         // settings.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             intent = new Intent("android.settings.SETTINGS");
             context.startActivity(intent);
         } else {

@@ -348,7 +348,7 @@ public class AppSearchTask extends AsyncTask {
 						Intent wifiIntent = null;
 						// API level 11 and above use the public action; older releases target the
 						// Settings component directly.
-						if (Build.VERSION.SDK_INT > 10) {
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 							wifiIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
 						} else {
 							wifiIntent = new Intent();
