@@ -244,7 +244,7 @@ public class SemanticActionHandler {
 		// Only a single contact whose name matches exactly is messaged. Several matches, or one
 		// inexact match, are returned as a list to choose from.
 		if ((list.size() != 1)
-				|| (!((ContactPersonVO) list.get(0)).getName().equals(person))) {
+				|| (!list.get(0).getName().equals(person))) {
 			String str = HaloUtils.getStringResource(activity,
 					R.string.selectContacePhoneSmsPersonS);
 			ContactResultVO contactResult = new ContactResultVO(str, "uCall",
@@ -254,12 +254,12 @@ public class SemanticActionHandler {
 		}
 		String str = HaloUtils.getStringResource(activity,
 				R.string.loadSendSmsMessage);
-		str += "\"" + ((ContactPersonVO) list.get(0)).getName() + "\"";
-		if ((((ContactPersonVO) list.get(0)).getPhoneList() == null)
-				|| (((ContactPersonVO) list.get(0)).getPhoneList().size() == 0)) {
+		str += "\"" + list.get(0).getName() + "\"";
+		if ((list.get(0).getPhoneList() == null)
+				|| (list.get(0).getPhoneList().size() == 0)) {
 			str = HaloUtils.getStringResource(activity,
 					R.string.loadTelPhoneNoPhoneNumber);
-			str = str.replace("name", "\"" + ((ContactPersonVO) list.get(0))
+			str = str.replace("name", "\"" + list.get(0)
 					.getName() + "\"");
 		} else {
 			str = HaloUtils.getStringResource(activity,
@@ -269,8 +269,8 @@ public class SemanticActionHandler {
 			// Only the contact's first phone number is used.
 			Uri uri = Uri
 					.parse("smsto:"
-							+ ((String) ((ContactPersonVO) list.get(0))
-									.getPhoneList().get(0)));
+							+ list.get(0)
+									.getPhoneList().get(0));
 			smsIntent.setAction("android.intent.action.SENDTO");
 			smsIntent.setData(uri);
 			smsIntent.putExtra("sms_body", smsMsg);
