@@ -271,7 +271,7 @@ public class PoiListAdapter extends BaseAdapter {
 					.findViewById(R.id.call_img);
 			holder.naviIcon = (ImageView) convertView
 					.findViewById(R.id.navi_img);
-			holder.shareIconLayout = (View) convertView
+			holder.shareIconLayout = convertView
 					.findViewById(R.id.share_lay);
 			holder.callLayout = convertView
 					.findViewById(R.id.call_lay);
