@@ -713,10 +713,9 @@ public class HaloUtils {
 
     public static String formatDuration(int totalSeconds) {
         int hour = totalSeconds / 3600;
-        // The variable second holds whole minutes, and leftover seconds are dropped. For example,
-        // 3725 gives "1小时2分钟" and 59 gives "0分钟".
-        int second = totalSeconds % 3600 / 60;
-        String durationString = (hour == 0 ? "" : hour + "小时") + second + "分钟";
+        // Leftover seconds are dropped. For example, 3725 gives "1小时2分钟" and 59 gives "0分钟".
+        int minutes = totalSeconds % 3600 / 60;
+        String durationString = (hour == 0 ? "" : hour + "小时") + minutes + "分钟";
         return durationString;
     }
 
