@@ -67,9 +67,9 @@ public class NearbyRecommend {
     }
 
     /**
-     * The parameter named hour receives the slot from 0 to 7, not the hour.
+     * slot is the one from 0 to 7 that buildRecommendKeys picks, not the hour.
      */
-    private static String getFoodKeyword(int hour, Context activity) {
+    private static String getFoodKeyword(int slot, Context activity) {
         String[] keys = new String[]{
                 HaloUtils.getStringResource(activity, R.string.home_nearby_bread),
                 HaloUtils.getStringResource(activity, R.string.home_nearby_breakfast),
@@ -80,10 +80,10 @@ public class NearbyRecommend {
                 HaloUtils.getStringResource(activity, R.string.home_nearby_midnight_snack),
                 HaloUtils.getStringResource(activity, R.string.home_nearby_food)
         };
-        return keys[hour];
+        return keys[slot];
     }
 
-    private static String getCafeKeyword(int hour, Context activity) {
+    private static String getCafeKeyword(int slot, Context activity) {
         String[] keys = new String[]{
                 HaloUtils.getStringResource(activity, R.string.home_nearby_bread),
                 HaloUtils.getStringResource(activity, R.string.home_nearby_breakfast),
@@ -94,20 +94,20 @@ public class NearbyRecommend {
                 HaloUtils.getStringResource(activity, R.string.home_nearby_hotel),
                 HaloUtils.getStringResource(activity, R.string.home_nearby_health_maintenance)
         };
-        return keys[hour];
+        return keys[slot];
     }
 
     /**
      * Ignores the slot and always returns the single latest film keyword.
      */
-    private static String getLatestFilmKeyword(int hour, Context activity) {
+    private static String getLatestFilmKeyword(int slot, Context activity) {
         String[] keys = new String[]{
                 HaloUtils.getStringResource(activity, R.string.home_nearby_latest_film),
         };
         return keys[0];
     }
 
-    private static String getLifestyleKeyword(int hour, Context activity) {
+    private static String getLifestyleKeyword(int slot, Context activity) {
         String[] keys = new String[]{
                 HaloUtils.getStringResource(activity, R.string.home_nearby_sports),
                 HaloUtils.getStringResource(activity, R.string.home_nearby_run),
@@ -118,6 +118,6 @@ public class NearbyRecommend {
                 HaloUtils.getStringResource(activity, R.string.home_nearby_bar),
                 HaloUtils.getStringResource(activity, R.string.home_nearby_funny)
         };
-        return keys[hour];
+        return keys[slot];
     }
 }
