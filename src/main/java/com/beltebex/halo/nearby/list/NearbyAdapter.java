@@ -242,15 +242,14 @@ public class NearbyAdapter extends BaseAdapter {
 		holder.perCapitaText.setText(String.valueOf(avgPrice));
 		holder.typeText.setText(business.getCategories() != null && business.getCategories().size() > 0 ? business.getCategories().get(0) : null);
 		setLevelIcon(business.getAvg_rating(), holder.scoreStar);
-		// Despite the variable name, this is the business URL. It is opened on title, photo or
-		// badge clicks, and it is passed to sharing.
-		String photoUrl = business.getBusiness_url();
+		// The business URL is opened on title, photo or badge clicks, and it is passed to sharing.
+		String businessUrl = business.getBusiness_url();
 		String name = business.getName();
-		BusinessClickListener businessClickListener = new BusinessClickListener(this, photoUrl, name);
+		BusinessClickListener businessClickListener = new BusinessClickListener(this, businessUrl, name);
 		holder.titleText.setOnClickListener(businessClickListener);
 		holder.poiImage.setOnClickListener(businessClickListener);
 		holder.poiNumIcon.setOnClickListener(businessClickListener);
-		holder.shareLayout.setOnClickListener(new ShareClickListener(this, business, photoUrl));
+		holder.shareLayout.setOnClickListener(new ShareClickListener(this, business, businessUrl));
 		return convertView;
 	}
 }

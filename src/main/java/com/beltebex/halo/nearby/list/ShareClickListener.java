@@ -12,16 +12,16 @@ class ShareClickListener implements View.OnClickListener {
 
 	final NearbyAdapter adapter;
 	private final DianpingBusinessVo business;
-	private final String photoUrl;
+	private final String businessUrl;
 
-	ShareClickListener(NearbyAdapter adapter, DianpingBusinessVo business, String photoUrl) {
+	ShareClickListener(NearbyAdapter adapter, DianpingBusinessVo business, String businessUrl) {
 		this.adapter = adapter;
 		this.business = business;
-		this.photoUrl = photoUrl;
+		this.businessUrl = businessUrl;
 	}
 
 	@Override
 	public void onClick(View arg0) {
-		adapter.imageLoader.loadImage(business.getS_photo_url(), new ShareImageLoadingListener(this, business, photoUrl));
+		adapter.imageLoader.loadImage(business.getS_photo_url(), new ShareImageLoadingListener(this, business, businessUrl));
 	}
 }

@@ -11,13 +11,13 @@ class ShareImageLoadingListener extends SimpleImageLoadingListener {
 
 	final ShareClickListener parent;
 	private final DianpingBusinessVo business;
-	private final String photoUrl;
+	private final String businessUrl;
 
-	ShareImageLoadingListener(ShareClickListener parent, DianpingBusinessVo business, String photoUrl) {
+	ShareImageLoadingListener(ShareClickListener parent, DianpingBusinessVo business, String businessUrl) {
 		super();
 		this.parent = parent;
 		this.business = business;
-		this.photoUrl = photoUrl;
+		this.businessUrl = businessUrl;
 	}
 
 	/**
@@ -33,6 +33,6 @@ class ShareImageLoadingListener extends SimpleImageLoadingListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		HaloUtils.shareViaSdk(business.getName(), photoUrl, business.getAddress(), imagePath, parent.adapter.activity);
+		HaloUtils.shareViaSdk(business.getName(), businessUrl, business.getAddress(), imagePath, parent.adapter.activity);
 	}
 }
