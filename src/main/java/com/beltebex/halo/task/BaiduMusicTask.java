@@ -20,17 +20,17 @@ public class BaiduMusicTask extends AsyncTask {
     }
 
     /**
-     * With no param, the fetch uses an empty id. Returns the first entry of data.songList. A
+     * With no param, the fetch uses an empty url. Returns the first entry of data.songList. A
      * missing key, an empty list, or a network or parse failure all give null.
      */
     protected BaiduMusicDetailVo fetchSongDetail(String... params) {
         BaiduMusicDetailVo songDetailVo = null;
-        String id = "";
+        String url = "";
         if (params != null && params.length > 0) {
-            id = params[0];
+            url = params[0];
         }
         try {
-            String jsonRes = HttpClient2.fetch(id);
+            String jsonRes = HttpClient2.fetch(url);
             JSONObject jsonObject = new JSONObject(jsonRes);
             if (jsonObject.has("data")) {
                 JSONObject jo_data = jsonObject.getJSONObject("data");
