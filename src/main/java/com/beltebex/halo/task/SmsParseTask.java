@@ -52,11 +52,11 @@ public class SmsParseTask extends AsyncTask<String, String, ArrayList<HashMap<St
                 map.put("to", "");
                 map.put("text", msg);
             } else {
-                String g1 = msg.substring(0, pos);
-                String g2 = msg.substring(pos + 1);
+                String to = msg.substring(0, pos);
+                String text = msg.substring(pos + 1);
 
-                map.put("to", g1);
-                map.put("text", g2);
+                map.put("to", to);
+                map.put("text", text);
             }
             msgs.add(map);
         }
