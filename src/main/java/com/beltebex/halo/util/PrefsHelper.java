@@ -45,15 +45,15 @@ public class PrefsHelper {
         Date date = new Date();
         DateFormat format = new SimpleDateFormat("yyyyMMdd");
         String todayTime = format.format(date);
-        String prevTime = query + "_" + todayTime;
+        String todayKey = query + "_" + todayTime;
         SharedPreferences prefs = getResultPrefs(context);
-        String prev = prefs.getString(query, "");
-        if (!StringUtils.isEmpty(prev)) {
-            prefs.edit().remove(prev).commit();
+        String previousKey = prefs.getString(query, "");
+        if (!StringUtils.isEmpty(previousKey)) {
+            prefs.edit().remove(previousKey).commit();
         }
         // These are separate commits. The pointer is written before the value it points to.
-        prefs.edit().putString(query, prevTime).commit();
-        prefs.edit().putString(prevTime, value).commit();
+        prefs.edit().putString(query, todayKey).commit();
+        prefs.edit().putString(todayKey, value).commit();
     }
 
     public static SharedPreferences getResultPrefs(Context context) {
