@@ -5,13 +5,13 @@ import android.widget.TextView;
 import java.util.Map;
 
 class TypewriterRunnable implements Runnable {
-	TypewriterRunnable(Map map, String s, TextView textview,
-			Runnable runnable, long l, Callback callback) {
+	TypewriterRunnable(Map map, String text, TextView view,
+			Runnable finishTask, long interval, Callback callback) {
 		this.map = map;
-		text = s;
-		view = textview;
-		this.runnable = runnable;
-		interval = l;
+		this.text = text;
+		this.view = view;
+		this.finishTask = finishTask;
+		this.interval = interval;
 		this.callback = callback;
 	}
 
@@ -23,27 +23,27 @@ class TypewriterRunnable implements Runnable {
 				if (((Integer) map.get("showNum")).intValue() >= text.length()) {
 					// The finish task is posted through the view so the callback runs on the UI
 					// thread.
-					view.post(runnable);
+					view.post(finishTask);
 					break;
 				} else {
 					view.post(new TypewriterStepRunnable(this, map, text,
 							callback, view));
 					try {
 						Thread.sleep(interval);
-					} catch (InterruptedException interruptedexception) {
+					} catch (InterruptedException e) {
 						// An interrupt is only printed, and typing continues.
-						interruptedexception.printStackTrace();
+						e.printStackTrace();
 					}
 				}
-		} catch (Exception exception) {
-			exception.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
 	private final Map map;
 	private final String text;
 	private final TextView view;
-	private final Runnable runnable;
+	private final Runnable finishTask;
 	private final long interval;
 	private final Callback callback;
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import java.util.Map;
 
 class TypewriterStepRunnable implements Runnable {
-	TypewriterStepRunnable(TypewriterRunnable typewriterrunnable, Map map,
-			String s, Callback callback, TextView textview) {
-		parent = typewriterrunnable;
+	TypewriterStepRunnable(TypewriterRunnable parent, Map map,
+			String text, Callback callback, TextView view) {
+		this.parent = parent;
 		this.map = map;
-		text = s;
+		this.text = text;
 		this.callback = callback;
-		view = textview;
+		this.view = view;
 	}
 
 	public void run() {
@@ -29,8 +29,8 @@ class TypewriterStepRunnable implements Runnable {
 						.append(text.substring(i, i + 1)).toString());
 				map.put("showNum", Integer.valueOf(i + 1));
 			}
-		} catch (Exception exception) {
-			exception.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
