@@ -14,17 +14,17 @@ class WeatherCacheCallback implements WeatherCallback {
     private final Activity activity;
     private final WeatherCallback callback;
 
-    WeatherCacheCallback(String k, Gson g, Activity a, WeatherCallback c) {
-        cacheKey = k;
-        gson = g;
-        activity = a;
-        callback = c;
+    WeatherCacheCallback(String cacheKey, Gson gson, Activity activity, WeatherCallback callback) {
+        this.cacheKey = cacheKey;
+        this.gson = gson;
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
-    public void onFailure(int i, Object o) {
+    public void onFailure(int code, Object object) {
         // Failures are not cached, so the next load for this key fetches again.
-        callback.onFailure(i, o);
+        callback.onFailure(code, object);
     }
 
     @Override
