@@ -179,8 +179,8 @@ public class AppSearchTask2 extends AsyncTask {
         // Kept for showResults, which builds the web search word from the first segment.
         queries = ids;
         List<AppsVO> vos = new ArrayList<AppsVO>();
-        Map<String, String> em = null;
-        List<Map<String, String>> ems = new ArrayList<Map<String, String>>();
+        Map<String, String> newEntry = null;
+        List<Map<String, String>> nameEntries = new ArrayList<Map<String, String>>();
         for (String id : ids) {
             if (id == null) continue;
 
@@ -225,10 +225,10 @@ public class AppSearchTask2 extends AsyncTask {
                     // A blank class keeps only the name, which is matched later against installed
                     // app labels.
                     if (clazz == null || clazz.trim().length() <= 0) {
-                        em = new HashMap<String, String>();
-                        em.put("name", name);
-                        em.put("class", clazz);
-                        ems.add(em);
+                        newEntry = new HashMap<String, String>();
+                        newEntry.put("name", name);
+                        newEntry.put("class", clazz);
+                        nameEntries.add(newEntry);
                     } else {
                         AppsVO app = new AppsVO();
                         app.setTitle(name);
@@ -261,10 +261,10 @@ public class AppSearchTask2 extends AsyncTask {
                     String name = ops.substring(pos + 1);
                     String clazz = ops.substring(0, pos).substring("system:".length());
                     if (clazz == null || clazz.trim().length() <= 0) {
-                        em = new HashMap<String, String>();
-                        em.put("name", name);
-                        em.put("class", clazz);
-                        ems.add(em);
+                        newEntry = new HashMap<String, String>();
+                        newEntry.put("name", name);
+                        newEntry.put("class", clazz);
+                        nameEntries.add(newEntry);
                     } else {
                         AppsVO app = new AppsVO();
                         app.setTitle(name);
@@ -310,8 +310,8 @@ public class AppSearchTask2 extends AsyncTask {
             // A package is added at most once, on an exact package-name match or on a label
             // containing the name, then break. A package without a launch intent moves on to the
             // next entry.
-            for (Map<String, String> em2 : ems) {
-                if (p.packageName.equals(em2.get("class"))) {
+            for (Map<String, String> nameEntry : nameEntries) {
+                if (p.packageName.equals(nameEntry.get("class"))) {
                     Intent intent = activity.getPackageManager().getLaunchIntentForPackage(p.packageName);
 
                     if (intent == null) continue;
@@ -326,7 +326,7 @@ public class AppSearchTask2 extends AsyncTask {
                     break;
                 }
 
-                if (name.contains(em2.get("name"))) {
+                if (name.contains(nameEntry.get("name"))) {
                     Intent intent = activity.getPackageManager().getLaunchIntentForPackage(p.packageName);
 
                     if (intent == null) continue;
@@ -346,7 +346,7 @@ public class AppSearchTask2 extends AsyncTask {
         // vos is never null here. Any explicit or matched entry ends the search before the fuzzy
         // fallbacks.
         if (vos != null && vos.size() != 0) {
-            ems.clear();
+            nameEntries.clear();
             return vos;
 
         } else {
