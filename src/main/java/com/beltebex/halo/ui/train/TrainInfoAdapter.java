@@ -98,9 +98,9 @@ public class TrainInfoAdapter extends BaseAdapter {
 		int level = TrainUtils.getTrainLevel(trainCode);
 		String trainCodeAndType = trainCode + " " + TrainUtils.getTrainTypeLabel(level);
 		trainViewHolder.trainNum.setText(trainCodeAndType);
-		String trainTypeName = TrainUtils.formatDuration(trainDTO.getLishiValue());
+		String costTime = TrainUtils.formatDuration(trainDTO.getLishiValue());
 
-		trainViewHolder.costTime.setText(trainTypeName);
+		trainViewHolder.costTime.setText(costTime);
 		trainViewHolder.startTime.setText(trainDTO.getStart_time());
 		trainViewHolder.endTime.setText(trainDTO.getArrive_time());
 
