@@ -82,18 +82,18 @@ public class UninstallAppTask extends AsyncTask<String, String, List<AppsVO>> {
                 // by comparing name
                 CharSequence lab = info.applicationInfo.loadLabel(activity
                         .getPackageManager());
-                String packName = lab.toString();
-                if (packName == null || packName.trim().length() == 0) {
+                String label = lab.toString();
+                if (label == null || label.trim().length() == 0) {
                     continue;
                 }
                 // Substring match on labels, excluding this app by its own label. One app matching
                 // two names is added only once, e.g. "Map|Maps" both match "Maps", and counts as
                 // one result.
-                if (!packName.equals(notThisAppName) && packName.contains(appName)
+                if (!label.equals(notThisAppName) && label.contains(appName)
                         && !addedPackages.contains(info.packageName.trim())) {
                     // find one
                     AppsVO appVO = new AppsVO();
-                    appVO.setTitle(packName);
+                    appVO.setTitle(label);
                     // Stores the package name, from which the uninstall intent builds
                     // "package:<name>".
                     appVO.setClassname(info.packageName.trim());
