@@ -300,13 +300,13 @@ public class SemanticActionHandler {
 			String q = args.size() > 0 ? args.get(0) : "";
 			q = DeviceHelper.stripPunctuation(q);
 			if (StringUtils.isEmpty(q)) {
-				String json = HaloUtils.getStringResource(activity,
+				String hint = HaloUtils.getStringResource(activity,
 						R.string.startLoaddingDialKeybord);
-				com.beltebex.halo.data.TaskStarter.start(json, callback);
+				com.beltebex.halo.data.TaskStarter.start(hint, callback);
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.DIAL");
 				activity.startActivity(intent);
-				resultListener.onResult(new NormalResultVO(json, "NORMAL"));
+				resultListener.onResult(new NormalResultVO(hint, "NORMAL"));
 				return;
 			}
 			// Example: "123" dials at once, while "1234" goes through the contact search.
