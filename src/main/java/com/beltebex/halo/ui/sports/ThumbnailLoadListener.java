@@ -23,12 +23,12 @@ class ThumbnailLoadListener extends SimpleImageLoadingListener {
 	 */
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		ImageView p = ((ImageView) view);
-		p.setImageBitmap(null);
+		ImageView imageView = ((ImageView) view);
+		imageView.setImageBitmap(null);
 		int width = HaloUtils.dpToPx(adapter.activity, 100);
 		int height = width ;
 		Bitmap bitmap = HaloUtils.cropBitmap(loadedImage, width, height);
-		Drawable db = new BitmapDrawable(bitmap);
-		p.setBackgroundDrawable(db);
+		Drawable drawable = new BitmapDrawable(bitmap);
+		imageView.setBackgroundDrawable(drawable);
 	}
 }
