@@ -225,10 +225,10 @@ public class NearbyListAdapter extends BaseAdapter {
 		
 		setRatingLevel(nearbyData.getAverageRating(), holder.scoreStar);
 		String mapUrl = nearbyData.getMapUrl();
-		String tItle=  nearbyData.getTitle();
+		String title=  nearbyData.getTitle();
 		holder.addressView.setText(nearbyData.getAddress());
 		holder.perCapitaView.setVisibility(View.GONE);
-		convertView.setOnClickListener(new MapLinkClickListener(this,mapUrl, tItle));
+		convertView.setOnClickListener(new MapLinkClickListener(this,mapUrl, title));
 
 		holder.groupIcon.setVisibility(View.GONE);
 		return convertView;
