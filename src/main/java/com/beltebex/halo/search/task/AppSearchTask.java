@@ -60,9 +60,9 @@ public class AppSearchTask extends AsyncTask {
 	private void enableWifi() {
 		// Only switches Wi-Fi on and leaves an already enabled radio alone; no settings screen is
 		// opened.
-		WifiManager wiFiMana = (WifiManager) activity.getSystemService(activity.WIFI_SERVICE);
-		if (!wiFiMana.isWifiEnabled()) {
-			wiFiMana.setWifiEnabled(true);
+		WifiManager wifiManager = (WifiManager) activity.getSystemService(activity.WIFI_SERVICE);
+		if (!wifiManager.isWifiEnabled()) {
+			wifiManager.setWifiEnabled(true);
 		}
 	}
 
@@ -138,9 +138,9 @@ public class AppSearchTask extends AsyncTask {
 	}
 
 	private void openBluetoothSettings() {
-		BluetoothAdapter mtAdapter = BluetoothAdapter.getDefaultAdapter();
+		BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// Device does not support Bluetooth
-		if (mtAdapter == null) {
+		if (bluetoothAdapter == null) {
 			HaloUtils.showToast(activity,"no bluetooth equipment");
 		} else {
 			HaloUtils.openSettings(activity);
