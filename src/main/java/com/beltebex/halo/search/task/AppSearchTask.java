@@ -60,9 +60,9 @@ public class AppSearchTask extends AsyncTask {
 	private void enableWifi() {
 		// Only switches Wi-Fi on and leaves an already enabled radio alone; no settings screen is
 		// opened.
-		WifiManager wiFiMana = (WifiManager) activity.getSystemService(activity.WIFI_SERVICE);
-		if (!wiFiMana.isWifiEnabled()) {
-			wiFiMana.setWifiEnabled(true);
+		WifiManager wifiManager = (WifiManager) activity.getSystemService(activity.WIFI_SERVICE);
+		if (!wifiManager.isWifiEnabled()) {
+			wifiManager.setWifiEnabled(true);
 		}
 	}
 
@@ -138,9 +138,9 @@ public class AppSearchTask extends AsyncTask {
 	}
 
 	private void openBluetoothSettings() {
-		BluetoothAdapter mtAdapter = BluetoothAdapter.getDefaultAdapter();
+		BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// Device does not support Bluetooth
-		if (mtAdapter == null) {
+		if (bluetoothAdapter == null) {
 			HaloUtils.showToast(activity,"no bluetooth equipment");
 		} else {
 			HaloUtils.openSettings(activity);
@@ -348,7 +348,7 @@ public class AppSearchTask extends AsyncTask {
 						Intent wifiIntent = null;
 						// API level 11 and above use the public action; older releases target the
 						// Settings component directly.
-						if (Build.VERSION.SDK_INT > 10) {
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 							wifiIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
 						} else {
 							wifiIntent = new Intent();
