@@ -18,7 +18,7 @@ class GoneAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         this.view.clearAnimation();
     }
 

@@ -21,7 +21,7 @@ class HideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
         this.view.clearAnimation();
         // The optional callback fires only after the view is already hidden.
         if (this.callback != null) {

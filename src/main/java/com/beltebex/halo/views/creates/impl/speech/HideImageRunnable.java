@@ -1,5 +1,6 @@
 package com.beltebex.halo.views.creates.impl.speech;
 
+import android.view.View;
 import android.widget.ImageView;
 
 class HideImageRunnable implements Runnable {
@@ -15,7 +16,7 @@ class HideImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.image.setVisibility(4);
+        this.image.setVisibility(View.INVISIBLE);
         // Only the runnable for the last bar clears all bars and rows and hides the dialog;
         // earlier ones hide only their own image.
         if (this.index == this.host.bars.size() - 1) {

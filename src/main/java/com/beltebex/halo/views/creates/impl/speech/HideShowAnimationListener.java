@@ -24,10 +24,10 @@ class HideShowAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.topView.setVisibility(4);
+        this.topView.setVisibility(View.INVISIBLE);
         // Clears the finished animation so it no longer applies to the hidden view.
         this.topView.clearAnimation();
-        this.bottomView.setVisibility(0);
+        this.bottomView.setVisibility(View.VISIBLE);
         // The optional callback runs only after both views are switched.
         if (this.callback != null) {
             this.callback.onIndexed(0, null);

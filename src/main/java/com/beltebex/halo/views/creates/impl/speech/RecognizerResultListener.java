@@ -2,6 +2,7 @@ package com.beltebex.halo.views.creates.impl.speech;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
@@ -41,7 +42,7 @@ class RecognizerResultListener implements RecognizerListener {
         this.host.stopAnimations();
         this.host.micButton.setBackgroundResource(R.drawable.vs_micbtn_off);
         this.host.playStartSound();
-        this.host.tipsLayout.setVisibility(0);
+        this.host.tipsLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -65,7 +66,7 @@ class RecognizerResultListener implements RecognizerListener {
                 this.host.handler.postDelayed(new SearchRunnable(this), 50);
             } else {
                 this.host.playStartSound();
-                this.host.tipsLayout.setVisibility(0);
+                this.host.tipsLayout.setVisibility(View.VISIBLE);
             }
             this.host.stopAnimations();
         }

@@ -13,7 +13,7 @@ class StopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Refreshes the volume display and hides the tips before listening starts again.
         this.host.updateVolume();
-        this.host.tipsLayout.setVisibility(8);
+        this.host.tipsLayout.setVisibility(View.GONE);
         this.host.startListening();
     }
 }
