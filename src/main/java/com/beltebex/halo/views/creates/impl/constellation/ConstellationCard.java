@@ -121,9 +121,9 @@ public class ConstellationCard extends BaseCreateView{
 		luckColorView = (TextView)contentView.findViewById(R.id.constellation_luck_color);
 		luckGoodsView = (TextView)contentView.findViewById(R.id.constellation_luck_goods);
 		detailLayout = (LinearLayout)contentView.findViewById(R.id.detail_info_lay);
-		seeMoreLayout = (View)contentView.findViewById(R.id.see_more_lay);
-		settingsButton = (View)contentView.findViewById(R.id.img_settings);
-		packUpLayout = (View)contentView.findViewById(R.id.pack_up_lay);
+		seeMoreLayout = contentView.findViewById(R.id.see_more_lay);
+		settingsButton = contentView.findViewById(R.id.img_settings);
+		packUpLayout = contentView.findViewById(R.id.pack_up_lay);
 	}
 
 	@Override
