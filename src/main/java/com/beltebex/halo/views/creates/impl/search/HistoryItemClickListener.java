@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.beltebex.halo.a.cards.SearchHistoryAdapter;
 import com.beltebex.halo.data.SearchHistoryStore;
-import com.beltebex.halo.model.search.history.SearchVO;
 import com.beltebex.halo.util.HaloUtils;
 
 // 历史列表中每一条搜索记录的点击监听器。
@@ -32,7 +31,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
         SearchHistoryAdapter adp = (SearchHistoryAdapter) parent.getAdapter();
         // Reads the row from the adapter's own list by position. The list on screen is not
         // reloaded here after addHistory, so it keeps its old order until the next showHistory.
-        String inputValue = ((SearchVO)adp.getHistory().get(position)).getContent();
+        String inputValue = adp.getHistory().get(position).getContent();
         // ② 将关键词回填到输入框
         this.outer.fillInput(inputValue);
         // ③ 将该关键词重新加入历史记录
