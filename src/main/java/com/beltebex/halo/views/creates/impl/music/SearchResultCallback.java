@@ -2,7 +2,6 @@ package com.beltebex.halo.views.creates.impl.music;
 
 import android.util.Log;
 
-import com.beltebex.halo.model.music.NativeMusicVo;
 import com.beltebex.halo.views.callback.IndexListener;
 
 import java.io.File;
@@ -27,7 +26,7 @@ class SearchResultCallback implements IndexListener {
             // The first match becomes the current song; with no match, no player or adapter is
             // created.
             if (this.host.musicItems != null && this.host.musicItems.size() != 0) {
-                this.host.currentMusic = (NativeMusicVo) this.host.musicItems.get(0);
+                this.host.currentMusic = this.host.musicItems.get(0);
                 this.host.showSongInfo(this.host.currentMusic.getName(), this.host.currentMusic.getSinger());
                 this.host.setupMusicList(this.host.musicItems);
             }
