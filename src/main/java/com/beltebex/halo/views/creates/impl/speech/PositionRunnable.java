@@ -1,21 +1,21 @@
 package com.beltebex.halo.views.creates.impl.speech;
 
 /**
- * Carries a start and end pair to updatePosition when run, e.g. from a handler post.
+ * Carries an x and y pair to updatePosition when run, e.g. from a handler post.
  */
 class PositionRunnable implements Runnable {
     final VoiceInputDialog host;
-    private final int start;
-    private final int end;
+    private final int x;
+    private final int y;
 
-    PositionRunnable(VoiceInputDialog voiceInputDialog, int i, int i2) {
+    PositionRunnable(VoiceInputDialog voiceInputDialog, int x, int y) {
         this.host = voiceInputDialog;
-        this.start = i;
-        this.end = i2;
+        this.x = x;
+        this.y = y;
     }
 
     @Override
     public void run() {
-        this.host.updatePosition(this.start, this.end);
+        this.host.updatePosition(this.x, this.y);
     }
 }
