@@ -8,10 +8,10 @@ class HideImageRunnable implements Runnable {
     private final ImageView image;
     private final int index;
 
-    HideImageRunnable(VoiceInputDialog voiceInputDialog, ImageView imageView, int i) {
+    HideImageRunnable(VoiceInputDialog voiceInputDialog, ImageView image, int index) {
         this.host = voiceInputDialog;
-        this.image = imageView;
-        this.index = i;
+        this.image = image;
+        this.index = index;
     }
 
     @Override

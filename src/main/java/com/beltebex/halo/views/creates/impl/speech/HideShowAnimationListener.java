@@ -15,10 +15,10 @@ class HideShowAnimationListener implements Animation.AnimationListener {
     private final View bottomView;
     private final IndexListener callback;
 
-    HideShowAnimationListener(VoiceInputDialog voiceInputDialog, View view, View view2, IndexListener indexListener) {
+    HideShowAnimationListener(VoiceInputDialog voiceInputDialog, View topView, View bottomView, IndexListener indexListener) {
         this.host = voiceInputDialog;
-        this.topView = view;
-        this.bottomView = view2;
+        this.topView = topView;
+        this.bottomView = bottomView;
         this.callback = indexListener;
     }
 

@@ -4,9 +4,9 @@ class ShowTextRunnable implements Runnable {
     final VoiceInputDialog host;
     private final String text;
 
-    ShowTextRunnable(VoiceInputDialog voiceInputDialog, String str) {
+    ShowTextRunnable(VoiceInputDialog voiceInputDialog, String text) {
         this.host = voiceInputDialog;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

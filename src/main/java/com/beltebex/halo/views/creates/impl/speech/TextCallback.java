@@ -4,5 +4,5 @@ package com.beltebex.halo.views.creates.impl.speech;
  * Receives the recognised text once it is submitted after recognition stops.
  */
 public interface TextCallback {
-    void onText(String str);
+    void onText(String text);
 }
