@@ -115,11 +115,9 @@ public class RoutePlanCreator extends BaseCreateView {
         if (result != null && result.size() > 0) {
             DrivingRouteLine rline = result.get(0);
             // 所用时间
-            String s2 = formatDuration(rline.getDuration());
-            driveTimeView.setText(s2);
+            driveTimeView.setText(formatDuration(rline.getDuration()));
             // 路程
-            String s3 = formatDistance(rline.getDistance());
-            driveDesView.setText(s3);
+            driveDesView.setText(formatDistance(rline.getDistance()));
             // 点击
             driveLayout.setOnClickListener(new DriveRouteClickListener(this));
         } else {
@@ -167,8 +165,7 @@ public class RoutePlanCreator extends BaseCreateView {
             }
             
             // 所用时间
-            String s2 = formatDuration(rline.getDuration());
-            busTimeView.setText(s2);
+            busTimeView.setText(formatDuration(rline.getDuration()));
             // 路程
             busDesView.setText(tag);
             // 出租车费用
@@ -187,11 +184,9 @@ public class RoutePlanCreator extends BaseCreateView {
         if (result != null && result.size() > 0) {
             WalkingRouteLine rline = result.get(0);
             // 路程
-            String s3 = formatDistance(rline.getDistance());
-            walkDesView.setText(s3);
+            walkDesView.setText(formatDistance(rline.getDistance()));
             // 所用时间
-            String s2 = formatDuration(rline.getDuration());
-            walkTimeView.setText(s2);
+            walkTimeView.setText(formatDuration(rline.getDuration()));
             // 点击
             walkLayout.setOnClickListener(new WalkRouteClickListener(this));
         } else {
