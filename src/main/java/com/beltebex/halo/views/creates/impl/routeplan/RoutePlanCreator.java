@@ -215,9 +215,9 @@ public class RoutePlanCreator extends BaseCreateView {
     private String formatDuration(int duration) {
         int hours = duration / 3600;
         int mins = (duration % 3600) / 60;
-        String s1 = hours == 0 ? "" : hours + "个小时";
-        String s2 = mins + "分钟";
-        return s1+s2;
+        String hoursPart = hours == 0 ? "" : hours + "个小时";
+        String minutesPart = mins + "分钟";
+        return hoursPart+minutesPart;
     }
 
     private void initRootView() {
