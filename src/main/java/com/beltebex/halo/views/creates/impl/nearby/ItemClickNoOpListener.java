@@ -12,6 +12,6 @@ class ItemClickNoOpListener implements AdapterView.OnItemClickListener {
 	 * Item clicks do nothing while this listener is set.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 }

@@ -17,7 +17,7 @@ class MapRouteClickListener implements View.OnClickListener {
 	 * Opens the map's nearby search at the card's stored coordinates for its keyword.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// 开启MAPUI
 		MapNavigator.openNearbySearch(creator.latitude, creator.longitude,
 				creator.keyword, 5000, creator.activity);

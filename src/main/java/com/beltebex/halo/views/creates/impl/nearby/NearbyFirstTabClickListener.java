@@ -15,7 +15,7 @@ class NearbyFirstTabClickListener implements View.OnClickListener {
 	 * Type 1 makes SearchNearbyCreator show the stored POI result.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// 传递搜索关键字到另外一个activity 中
 		SearchNearbyCreator.launch(creator.keyword, 1, creator.activity);
 	}

@@ -17,7 +17,7 @@ class NearbySecondTabClickListener implements View.OnClickListener {
 	 * Type 2 makes SearchNearbyCreator show the stored business list instead of POIs.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// 传递搜索关键字到另外一个activity 中
 		SearchNearbyCreator.launch(creator.keyword, 2, creator.activity);
 	}

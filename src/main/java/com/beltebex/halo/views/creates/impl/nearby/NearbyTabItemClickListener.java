@@ -19,8 +19,8 @@ class NearbyTabItemClickListener implements AdapterView.OnItemClickListener {
 	 * Every row view must carry a PoiViewHolder tag. Its poi opens the place detail page.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		PoiViewHolder holder = (PoiViewHolder) arg1.getTag();
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		PoiViewHolder holder = (PoiViewHolder) view.getTag();
 		MapNavigator.openPlaceDetail(holder.poi, creator.activity);
 	}
 }

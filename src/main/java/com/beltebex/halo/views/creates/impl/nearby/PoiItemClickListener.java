@@ -22,8 +22,8 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
 	 * activity.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		PoiViewHolder holder = (PoiViewHolder) arg1.getTag();
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		PoiViewHolder holder = (PoiViewHolder) view.getTag();
 		MapNavigator.openPlaceDetail(holder.poi, task.searcher.activity);
 	}
 }

@@ -17,7 +17,7 @@ class RecommendItemClickListener implements View.OnClickListener {
 	 * Opens the place's map URL in the app web view, titled with the place name.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		HaloUtils.openWebView(creator.activity, vo.getMapUrl(),
 				vo.getTitle());
 	}

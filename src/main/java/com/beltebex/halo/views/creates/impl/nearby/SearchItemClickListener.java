@@ -22,8 +22,8 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	 * title does, using the activity of the owning SearchNearbyCreator.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		ViewHolder holder = (ViewHolder) arg1.getTag();
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		ViewHolder holder = (ViewHolder) view.getTag();
 		HaloUtils.openWebView(task.searcher.activity, holder.business.getBusiness_url(), holder.business.getName());
 	}
 }
