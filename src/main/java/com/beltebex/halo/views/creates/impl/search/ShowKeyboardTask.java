@@ -1,5 +1,6 @@
 package com.beltebex.halo.views.creates.impl.search;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -18,7 +19,7 @@ class ShowKeyboardTask extends TimerTask {
     @Override
     public void run() {
         // 通过 InputMethodManager 显示软键盘
-        InputMethodManager imm = (InputMethodManager) this.outer.inputField.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.outer.inputField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(this.outer.inputField, 0);
     }
 }
