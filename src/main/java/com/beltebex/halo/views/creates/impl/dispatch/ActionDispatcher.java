@@ -83,7 +83,7 @@ public class ActionDispatcher extends AnswerHandler {
 		PackageManager packageManager = getActivity().getPackageManager();
 		Intent intent = packageManager.getLaunchIntentForPackage(packageName);
 		// The launch intent's action is replaced with VIEW before starting.
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		getActivity().startActivity(intent);
 	}
 
@@ -388,7 +388,7 @@ public class ActionDispatcher extends AnswerHandler {
 						R.string.startLoaddingDialKeybord);
 				TaskStarter.showMessage(answerText, getPlaybackController());
 				Intent dialIntent = new Intent();
-				dialIntent.setAction("android.intent.action.DIAL");
+				dialIntent.setAction(Intent.ACTION_DIAL);
 				getActivity().startActivity(dialIntent);
 				handledElsewhere = true;
 				return;
