@@ -73,8 +73,7 @@ public class RoutePlanSettingsView extends BaseCreateView {
 	 * Null-safe inequality: two nulls count as equal, while null against "" counts as different.
 	 */
 	private boolean isDifferent(Object a, Object b) {
-		boolean result = (a != null && !a.equals(b)) || (a == null && b != null);
-		return result;
+		return (a != null && !a.equals(b)) || (a == null && b != null);
 	}
 
 	/**
