@@ -90,7 +90,7 @@ public class PlaneListFetcher {
 	/**
 	 * Same as execute.
 	 */
-	public void start9() {
+	public void start() {
         execute();
 	}
 

@@ -144,7 +144,7 @@ public class PlaneResultView extends BaseCreateView {
         // City names are passed where PlaneListFetcher expects fromCode and toCode. It looks them
         // up with PlaneCities.findCity.
         PlaneListFetcher planeListFetcher = new PlaneListFetcher(fromCity, toCity, date,new PlaneResultCallback(this));
-		planeListFetcher.start9();
+		planeListFetcher.start();
 	}
 
 }
