@@ -14,8 +14,8 @@ class ConstellationFetchTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String string = HttpClient2.requestText(fetcher.url, "gbk");
-			ConstellationVo vo = fetcher.parse(string);
+			String text = HttpClient2.requestText(fetcher.url, "gbk");
+			ConstellationVo vo = fetcher.parse(text);
 			// Posts back through the handler so the callback runs on the thread that built the
 			// fetcher.
 			fetcher.handler.post(new ConstellationResultPoster(this, vo));
