@@ -139,14 +139,14 @@ public class PlaneSearchView extends BaseCreateView {
 
 	/**
 	 * 选择默认的值
-	 * @param strings
+	 * @param names
 	 * @param faa
 	 */
-	private void selectSpinnerItem(String[] strings, String faa,Spinner spinner) {
-		if (spinner != null && strings != null && faa != null) {
+	private void selectSpinnerItem(String[] names, String faa,Spinner spinner) {
+		if (spinner != null && names != null && faa != null) {
 			int i = 0;
-			for (String string : strings) {
-				if (faa.equals(string)) {
+			for (String name : names) {
+				if (faa.equals(name)) {
                     spinner.setSelection(i, true);
                 }
 				i++;
