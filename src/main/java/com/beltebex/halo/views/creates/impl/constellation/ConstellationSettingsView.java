@@ -67,9 +67,9 @@ public class ConstellationSettingsView extends BaseCreateView {
 		List<Integer> selectedIds = new ArrayList<Integer>();
 		// Tokens that are not integers, such as blanks, are silently dropped.
 		String[] splits = values.split(",");
-		for (String string : splits) {
+		for (String token : splits) {
 			try {
-				selectedIds.add(Integer.parseInt(string));
+				selectedIds.add(Integer.parseInt(token));
 			} catch (Exception e) {
 			}
 		}
