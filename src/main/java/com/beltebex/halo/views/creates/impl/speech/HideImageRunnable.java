@@ -1,5 +1,6 @@
 package com.beltebex.halo.views.creates.impl.speech;
 
+import android.view.View;
 import android.widget.ImageView;
 
 class HideImageRunnable implements Runnable {
@@ -7,15 +8,15 @@ class HideImageRunnable implements Runnable {
     private final ImageView image;
     private final int index;
 
-    HideImageRunnable(VoiceInputDialog voiceInputDialog, ImageView imageView, int i) {
+    HideImageRunnable(VoiceInputDialog voiceInputDialog, ImageView image, int index) {
         this.host = voiceInputDialog;
-        this.image = imageView;
-        this.index = i;
+        this.image = image;
+        this.index = index;
     }
 
     @Override
     public void run() {
-        this.image.setVisibility(4);
+        this.image.setVisibility(View.INVISIBLE);
         // Only the runnable for the last bar clears all bars and rows and hides the dialog;
         // earlier ones hide only their own image.
         if (this.index == this.host.bars.size() - 1) {

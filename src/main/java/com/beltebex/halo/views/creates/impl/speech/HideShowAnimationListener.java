@@ -15,19 +15,19 @@ class HideShowAnimationListener implements Animation.AnimationListener {
     private final View bottomView;
     private final IndexListener callback;
 
-    HideShowAnimationListener(VoiceInputDialog voiceInputDialog, View view, View view2, IndexListener indexListener) {
+    HideShowAnimationListener(VoiceInputDialog voiceInputDialog, View topView, View bottomView, IndexListener indexListener) {
         this.host = voiceInputDialog;
-        this.topView = view;
-        this.bottomView = view2;
+        this.topView = topView;
+        this.bottomView = bottomView;
         this.callback = indexListener;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.topView.setVisibility(4);
+        this.topView.setVisibility(View.INVISIBLE);
         // Clears the finished animation so it no longer applies to the hidden view.
         this.topView.clearAnimation();
-        this.bottomView.setVisibility(0);
+        this.bottomView.setVisibility(View.VISIBLE);
         // The optional callback runs only after both views are switched.
         if (this.callback != null) {
             this.callback.onIndexed(0, null);
