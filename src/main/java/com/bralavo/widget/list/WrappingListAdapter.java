@@ -22,9 +22,9 @@ class WrappingListAdapter extends ListAdapterWrapper
     }
 
     /**
-     * True when the wrapped adapter is a UrlImageAdapter. Despite the name, nothing is registered.
+     * True when the wrapped adapter is a UrlImageAdapter.
      */
-    boolean registerObserver()
+    boolean isUrlImageAdapter()
     {
         return getWrappedAdapter() instanceof UrlImageAdapter;
     }
@@ -38,7 +38,7 @@ class WrappingListAdapter extends ListAdapterWrapper
     {
         // Rows of image adapters are built through the list's image helper; all others go straight
         // to the wrapped adapter.
-        if (registerObserver())
+        if (isUrlImageAdapter())
             return listView.imageCacheHolder.getView((UrlImageAdapter) getWrappedAdapter(), position, convertView, parent);
         else
             return super.getView(position, convertView, parent);
