@@ -18,22 +18,22 @@ class DuxListView$2 implements ImageCallback
      */
     public void onError(int position, View parent, String url, int view, Exception ex)
     {
-        if (((DuxListView) listView).wrapperAdapter.isUrlImageAdapter())
-            ((UrlImageAdapter) ((DuxListView) listView).wrapperAdapter.getWrappedAdapter()).onImageFail(position, parent, url, view, ex);
+        if (listView.wrapperAdapter.isUrlImageAdapter())
+            ((UrlImageAdapter) listView.wrapperAdapter.getWrappedAdapter()).onImageFail(position, parent, url, view, ex);
         return;
     }
 
     public void onStart(int position, View parent, String url, int view)
     {
-        if (((DuxListView) listView).wrapperAdapter.isUrlImageAdapter())
-            ((UrlImageAdapter) ((DuxListView) listView).wrapperAdapter.getWrappedAdapter()).onWaitingForImage(position, parent, url, view);
+        if (listView.wrapperAdapter.isUrlImageAdapter())
+            ((UrlImageAdapter) listView.wrapperAdapter.getWrappedAdapter()).onWaitingForImage(position, parent, url, view);
         return;
     }
 
     public void onSuccess(int position, View parent, String url, int view, Bitmap bmp)
     {
-        if (((DuxListView) listView).wrapperAdapter.isUrlImageAdapter())
-            ((UrlImageAdapter) ((DuxListView) listView).wrapperAdapter.getWrappedAdapter()).onImageReady(position, parent, url, view, bmp);
+        if (listView.wrapperAdapter.isUrlImageAdapter())
+            ((UrlImageAdapter) listView.wrapperAdapter.getWrappedAdapter()).onImageReady(position, parent, url, view, bmp);
         return;
     }
 
