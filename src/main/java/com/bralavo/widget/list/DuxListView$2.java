@@ -20,21 +20,18 @@ class DuxListView$2 implements ImageCallback
     {
         if (listView.wrapperAdapter.isUrlImageAdapter())
             ((UrlImageAdapter) listView.wrapperAdapter.getWrappedAdapter()).onImageFail(position, parent, url, view, ex);
-        return;
     }
 
     public void onStart(int position, View parent, String url, int view)
     {
         if (listView.wrapperAdapter.isUrlImageAdapter())
             ((UrlImageAdapter) listView.wrapperAdapter.getWrappedAdapter()).onWaitingForImage(position, parent, url, view);
-        return;
     }
 
     public void onSuccess(int position, View parent, String url, int view, Bitmap bmp)
     {
         if (listView.wrapperAdapter.isUrlImageAdapter())
             ((UrlImageAdapter) listView.wrapperAdapter.getWrappedAdapter()).onImageReady(position, parent, url, view, bmp);
-        return;
     }
 
     DuxListView$2(DuxListView duxlistview)
