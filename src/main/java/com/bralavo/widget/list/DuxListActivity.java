@@ -85,7 +85,6 @@ public class DuxListActivity extends Activity
             // call.
             handler.post(focusRunnable);
             contentChanged = true;
-            return;
         }
     }
 
@@ -118,7 +117,6 @@ public class DuxListActivity extends Activity
             ensureContentView();
             listAdapter = adapter;
             listView.setAdapter(adapter);
-            return;
         }
     }
 
