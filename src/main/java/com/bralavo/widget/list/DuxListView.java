@@ -58,10 +58,9 @@ public class DuxListView extends ListView implements AbsListView.OnScrollListene
     public DuxListView(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
-        // The footer is always added, but hidden (8 is View.GONE) until a load-on-demand adapter
-        // is set.
+        // The footer is always added, but hidden until a load-on-demand adapter is set.
         footerContainer = new FrameLayout(getContext());
-        footerContainer.setVisibility(8);
+        footerContainer.setVisibility(View.GONE);
         addFooterView(footerContainer);
         imageCacheHolder = new ImageHelper(imageCallback);
         // The overriding setters below only store external listeners, so the base class keeps this
