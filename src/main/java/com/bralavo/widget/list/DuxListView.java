@@ -1,6 +1,7 @@
 package com.bralavo.widget.list;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.util.SparseArray;
@@ -18,6 +19,7 @@ import com.bralavo.trial.ImageHelper;
 import com.bralavo.trial.RefreshTask;
 import com.bralavo.trial.ViewUtils;
 import com.bralavo.widget.adapters.LoadOnDemandAdapter;
+import com.bralavo.widget.adapters.UrlImageAdapter;
 
 /*
  * This ListView provides following additional functionality to it's parent: 1. Automatically
@@ -36,7 +38,7 @@ public class DuxListView extends ListView implements AbsListView.OnScrollListene
      * the RefreshTask is given this array.
      */
     private final SparseArray<RefreshTask> pendingLoaders = new SparseArray();
-    private final ImageCallback imageCallback = new DuxListView$2(this);
+    private final ImageCallback imageCallback = new ImageEventRelay(this);
 
     ImageHelper imageCacheHolder;
     private View loadingView;
@@ -122,7 +124,7 @@ public class DuxListView extends ListView implements AbsListView.OnScrollListene
 
     RecyclerListener createRecyclerListener()
     {
-        return new DuxListView$1(this);
+        return new RecycledViewRelay(this);
     }
 
     WrappingListAdapter createWrapperAdapter(ListAdapter adapter)
@@ -194,5 +196,63 @@ public class DuxListView extends ListView implements AbsListView.OnScrollListene
         externalRecyclerListener = listener;
     }
 
+    /**
+     * Tells the image helper that a row view was recycled, then hands the view to any listener set
+     * through setRecyclerListener. The helper is null after detaching.
+     */
+    static class RecycledViewRelay implements AbsListView.RecyclerListener
+    {
+
+        public void onMovedToScrapHeap(View view)
+        {
+            if (listView.imageCacheHolder != null)
+                listView.imageCacheHolder.onViewRecycled(view);
+            if (listView.externalRecyclerListener != null)
+                listView.externalRecyclerListener.onMovedToScrapHeap(view);
+        }
+
+        RecycledViewRelay(DuxListView duxlistview)
+        {
+            listView = duxlistview;
+        }
+
+        final DuxListView listView;
+    }
+
+    /**
+     * Routes image load events to the wrapped adapter, and only when it is a UrlImageAdapter.
+     */
+    static class ImageEventRelay implements ImageCallback
+    {
+
+        /**
+         * Events that arrive after the adapter has been replaced by a non-image adapter are dropped by
+         * this check; the same applies to onStart and onSuccess.
+         */
+        public void onError(int position, View parent, String url, int view, Exception ex)
+        {
+            if (listView.wrapperAdapter.isUrlImageAdapter())
+                ((UrlImageAdapter) listView.wrapperAdapter.getWrappedAdapter()).onImageFail(position, parent, url, view, ex);
+        }
+
+        public void onStart(int position, View parent, String url, int view)
+        {
+            if (listView.wrapperAdapter.isUrlImageAdapter())
+                ((UrlImageAdapter) listView.wrapperAdapter.getWrappedAdapter()).onWaitingForImage(position, parent, url, view);
+        }
+
+        public void onSuccess(int position, View parent, String url, int view, Bitmap bmp)
+        {
+            if (listView.wrapperAdapter.isUrlImageAdapter())
+                ((UrlImageAdapter) listView.wrapperAdapter.getWrappedAdapter()).onImageReady(position, parent, url, view, bmp);
+        }
+
+        ImageEventRelay(DuxListView duxlistview)
+        {
+            listView = duxlistview;
+        }
+
+        final DuxListView listView;
+    }
 
 }
