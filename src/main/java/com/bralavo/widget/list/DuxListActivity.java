@@ -21,8 +21,8 @@ public class DuxListActivity extends Activity
     DuxListView listView;
     private Handler handler = new Handler();
     private boolean contentChanged = false;
-    private Runnable focusRunnable = new DuxListActivity$1(this);
-    private AdapterView.OnItemClickListener itemClickListener = new DuxListActivity$2(this);
+    private Runnable focusRunnable = new ListFocusOffer(this);
+    private AdapterView.OnItemClickListener itemClickListener = new ItemClickRelay(this);
 
     /**
      * Inflates the default layout only while no list has been found. setContentView leads to
@@ -123,6 +123,45 @@ public class DuxListActivity extends Activity
     public void setSelection(int position)
     {
         listView.setSelection(position);
+    }
+
+    /**
+     * Offers the list as the initially focused view; posted from onContentChanged.
+     */
+    static class ListFocusOffer implements Runnable
+    {
+
+        public void run()
+        {
+            activity.listView.focusableViewAvailable(activity.listView);
+        }
+
+        ListFocusOffer(DuxListActivity duxlistactivity)
+        {
+            activity = duxlistactivity;
+        }
+
+        final DuxListActivity activity;
+    }
+
+    /**
+     * Forwards item clicks to onListItemClick. The parent is cast to DuxListView, the only list this
+     * listener is set on.
+     */
+    static class ItemClickRelay implements AdapterView.OnItemClickListener
+    {
+
+        public void onItemClick(AdapterView adapterview, View v, int position, long id)
+        {
+            activity.onListItemClick((DuxListView) adapterview, v, position, id);
+        }
+
+        ItemClickRelay(DuxListActivity duxlistactivity)
+        {
+            activity = duxlistactivity;
+        }
+
+        final DuxListActivity activity;
     }
 
 }
