@@ -5,9 +5,12 @@ import android.content.res.TypedArray;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
+import com.bralavo.interfaces.WrapperViewInterface;
 import com.bralavo.trial.AttributeMapperCache;
 import com.bralavo.trial.DimensionAttrBinding;
 
@@ -52,7 +55,7 @@ public class RoundedCornerDuxListView extends DuxListView
 
     AbsListView.RecyclerListener createRecyclerListener()
     {
-        return new RoundedCornerDuxListView$1(this);
+        return new CellRecyclerRelay(this);
     }
 
     /**
@@ -96,7 +99,7 @@ public class RoundedCornerDuxListView extends DuxListView
         userItemClickListener = listener;
         // A null listener clears both the stored listener and the wrapper.
         super.setOnItemClickListener((listener != null ?
-                new RoundedCornerDuxListView$2(this)
+                new CellClickRelay(this)
                 : null));
     }
 
@@ -104,7 +107,7 @@ public class RoundedCornerDuxListView extends DuxListView
     {
         userItemLongClickListener = listener;
         super.setOnItemLongClickListener((listener != null ?
-                new RoundedCornerDuxListView$3(this)
+                new CellLongClickRelay(this)
                 : null));
     }
 
@@ -113,7 +116,7 @@ public class RoundedCornerDuxListView extends DuxListView
     {
         userItemSelectedListener = listener;
         super.setOnItemSelectedListener((listener != null ?
-                new RoundedCornerDuxListView$4(this)
+                new CellSelectionRelay(this)
                 : null));
     }
 
@@ -129,6 +132,100 @@ public class RoundedCornerDuxListView extends DuxListView
         // When a selector is given, the base class receives the masking wrapper rather than the
         // raw drawable.
         super.setSelector(selectorDrawable);
+    }
+
+    /**
+     * Rows are RoundedCornerItemView wrappers, so the image helper is given the cell inside. The
+     * external listener still gets the wrapper.
+     */
+    static class CellRecyclerRelay implements AbsListView.RecyclerListener
+    {
+
+        public void onMovedToScrapHeap(View view)
+        {
+            if (listView.imageCacheHolder != null && view instanceof RoundedCornerItemView)
+            {
+                View cellView = ((RoundedCornerItemView) view).getChildAt(0);
+                listView.imageCacheHolder.onViewRecycled(cellView);
+            }
+            if (listView.externalRecyclerListener != null)
+                listView.externalRecyclerListener.onMovedToScrapHeap(view);
+        }
+
+        CellRecyclerRelay(RoundedCornerDuxListView roundedcornerduxlistview)
+        {
+            listView = roundedcornerduxlistview;
+        }
+
+        final RoundedCornerDuxListView listView;
+    }
+
+    /**
+     * Gives the user's listener the cell inside the rounded wrapper. Installed only while that
+     * listener is non-null.
+     */
+    static class CellClickRelay implements AdapterView.OnItemClickListener
+    {
+
+        public void onItemClick(AdapterView parent, View view, int position, long id)
+        {
+            View cellContent = view instanceof WrapperViewInterface ? ((WrapperViewInterface) view).getWrappedView() : view;
+            listView.userItemClickListener.onItemClick(parent, cellContent, position, id);
+        }
+
+        CellClickRelay(RoundedCornerDuxListView roundedcornerduxlistview)
+        {
+            listView = roundedcornerduxlistview;
+        }
+
+        final RoundedCornerDuxListView listView;
+    }
+
+    /**
+     * Gives the user's listener the cell inside the rounded wrapper. Its return value decides whether
+     * the long click is consumed.
+     */
+    static class CellLongClickRelay implements AdapterView.OnItemLongClickListener
+    {
+
+        public boolean onItemLongClick(AdapterView parent, View view, int position, long id)
+        {
+            View cellContent = view instanceof WrapperViewInterface ? ((WrapperViewInterface) view).getWrappedView() : view;
+            return listView.userItemLongClickListener.onItemLongClick(parent, cellContent, position, id);
+        }
+
+        CellLongClickRelay(RoundedCornerDuxListView roundedcornerduxlistview)
+        {
+            listView = roundedcornerduxlistview;
+        }
+
+        final RoundedCornerDuxListView listView;
+    }
+
+    /**
+     * Gives the user's listener the cell inside the rounded wrapper. Installed only while that
+     * listener is non-null; onNothingSelected passes through unchanged.
+     */
+    static class CellSelectionRelay implements AdapterView.OnItemSelectedListener
+    {
+
+        public void onItemSelected(AdapterView parent, View view, int position, long id)
+        {
+            View cellContent = view instanceof WrapperViewInterface ? ((WrapperViewInterface) view).getWrappedView() : view;
+            listView.userItemSelectedListener.onItemSelected(parent, cellContent, position, id);
+        }
+
+        public void onNothingSelected(AdapterView parent)
+        {
+            listView.userItemSelectedListener.onNothingSelected(parent);
+        }
+
+        CellSelectionRelay(RoundedCornerDuxListView roundedcornerduxlistview)
+        {
+            listView = roundedcornerduxlistview;
+        }
+
+        final RoundedCornerDuxListView listView;
     }
 
 }
