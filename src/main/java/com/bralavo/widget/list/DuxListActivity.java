@@ -136,9 +136,9 @@ public class DuxListActivity extends Activity
             activity.listView.focusableViewAvailable(activity.listView);
         }
 
-        ListFocusOffer(DuxListActivity duxlistactivity)
+        ListFocusOffer(DuxListActivity owner)
         {
-            activity = duxlistactivity;
+            activity = owner;
         }
 
         final DuxListActivity activity;
@@ -151,14 +151,14 @@ public class DuxListActivity extends Activity
     static class ItemClickRelay implements AdapterView.OnItemClickListener
     {
 
-        public void onItemClick(AdapterView adapterview, View v, int position, long id)
+        public void onItemClick(AdapterView parent, View v, int position, long id)
         {
-            activity.onListItemClick((DuxListView) adapterview, v, position, id);
+            activity.onListItemClick((DuxListView) parent, v, position, id);
         }
 
-        ItemClickRelay(DuxListActivity duxlistactivity)
+        ItemClickRelay(DuxListActivity owner)
         {
-            activity = duxlistactivity;
+            activity = owner;
         }
 
         final DuxListActivity activity;

@@ -211,9 +211,9 @@ public class DuxListView extends ListView implements AbsListView.OnScrollListene
                 listView.externalRecyclerListener.onMovedToScrapHeap(view);
         }
 
-        RecycledViewRelay(DuxListView duxlistview)
+        RecycledViewRelay(DuxListView list)
         {
-            listView = duxlistview;
+            listView = list;
         }
 
         final DuxListView listView;
@@ -247,9 +247,9 @@ public class DuxListView extends ListView implements AbsListView.OnScrollListene
                 ((UrlImageAdapter) listView.wrapperAdapter.getWrappedAdapter()).onImageReady(position, parent, url, view, bmp);
         }
 
-        ImageEventRelay(DuxListView duxlistview)
+        ImageEventRelay(DuxListView list)
         {
-            listView = duxlistview;
+            listView = list;
         }
 
         final DuxListView listView;

@@ -152,9 +152,9 @@ public class RoundedCornerDuxListView extends DuxListView
                 listView.externalRecyclerListener.onMovedToScrapHeap(view);
         }
 
-        CellRecyclerRelay(RoundedCornerDuxListView roundedcornerduxlistview)
+        CellRecyclerRelay(RoundedCornerDuxListView list)
         {
-            listView = roundedcornerduxlistview;
+            listView = list;
         }
 
         final RoundedCornerDuxListView listView;
@@ -173,9 +173,9 @@ public class RoundedCornerDuxListView extends DuxListView
             listView.userItemClickListener.onItemClick(parent, cellContent, position, id);
         }
 
-        CellClickRelay(RoundedCornerDuxListView roundedcornerduxlistview)
+        CellClickRelay(RoundedCornerDuxListView list)
         {
-            listView = roundedcornerduxlistview;
+            listView = list;
         }
 
         final RoundedCornerDuxListView listView;
@@ -194,9 +194,9 @@ public class RoundedCornerDuxListView extends DuxListView
             return listView.userItemLongClickListener.onItemLongClick(parent, cellContent, position, id);
         }
 
-        CellLongClickRelay(RoundedCornerDuxListView roundedcornerduxlistview)
+        CellLongClickRelay(RoundedCornerDuxListView list)
         {
-            listView = roundedcornerduxlistview;
+            listView = list;
         }
 
         final RoundedCornerDuxListView listView;
@@ -220,9 +220,9 @@ public class RoundedCornerDuxListView extends DuxListView
             listView.userItemSelectedListener.onNothingSelected(parent);
         }
 
-        CellSelectionRelay(RoundedCornerDuxListView roundedcornerduxlistview)
+        CellSelectionRelay(RoundedCornerDuxListView list)
         {
-            listView = roundedcornerduxlistview;
+            listView = list;
         }
 
         final RoundedCornerDuxListView listView;

@@ -9,10 +9,10 @@ import com.bralavo.trial.ViewUtils;
 class RoundedCornerListAdapter extends WrappingListAdapter
 {
 
-    public RoundedCornerListAdapter(RoundedCornerDuxListView roundedcornerduxlistview, ListAdapter adapter)
+    public RoundedCornerListAdapter(RoundedCornerDuxListView list, ListAdapter adapter)
     {
-        super(roundedcornerduxlistview, adapter);
-        listView2 = roundedcornerduxlistview;
+        super(list, adapter);
+        listView2 = list;
     }
 
     /**

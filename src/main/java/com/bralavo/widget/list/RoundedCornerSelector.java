@@ -15,10 +15,10 @@ class RoundedCornerSelector extends MaskedDrawable
     private RoundedCornerShapeDrawable lastItemShape;
     final RoundedCornerDuxListView listView;
 
-    public RoundedCornerSelector(RoundedCornerDuxListView roundedcornerduxlistview, Drawable selector)
+    public RoundedCornerSelector(RoundedCornerDuxListView list, Drawable selector)
     {
         super(selector, null);
-        listView = roundedcornerduxlistview;
+        listView = list;
     }
 
     /**

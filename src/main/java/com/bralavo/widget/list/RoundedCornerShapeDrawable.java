@@ -13,10 +13,10 @@ import android.graphics.drawable.shapes.Shape;
 class RoundedCornerShapeDrawable extends ShapeDrawable
 {
 
-    public RoundedCornerShapeDrawable(RoundedCornerSelector roundedcornerselector, float arr[])
+    public RoundedCornerShapeDrawable(RoundedCornerSelector owner, float arr[])
     {
         super(new RoundRectShape(arr, null, null));
-        selector = roundedcornerselector;
+        selector = owner;
         // Opaque (alpha 0xff); only the shape matters for a mask.
         getPaint().setColor(0xff0000ff);
     }
