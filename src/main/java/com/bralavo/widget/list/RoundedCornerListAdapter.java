@@ -12,7 +12,7 @@ class RoundedCornerListAdapter extends WrappingListAdapter
     public RoundedCornerListAdapter(RoundedCornerDuxListView list, ListAdapter adapter)
     {
         super(list, adapter);
-        listView2 = list;
+        roundedListView = list;
     }
 
     /**
@@ -23,7 +23,7 @@ class RoundedCornerListAdapter extends WrappingListAdapter
     {
         RoundedCornerItemView cornerLayout;
         if (convertView == null)
-            cornerLayout = new RoundedCornerItemView(listView2.getContext());
+            cornerLayout = new RoundedCornerItemView(roundedListView.getContext());
         else
             cornerLayout = (RoundedCornerItemView) convertView;
         View oldCellView = cornerLayout.getChildAt(0);
@@ -32,14 +32,14 @@ class RoundedCornerListAdapter extends WrappingListAdapter
         ViewUtils.replaceView(cornerLayout, oldCellView, newCellView);
         // In a one-row list the first branch wins, so only the top corners are rounded.
         if (position == 0)
-            cornerLayout.setCornerRadius(listView2.cornerRadii.left, listView2.cornerRadii.top, 0.0F, 0.0F);
+            cornerLayout.setCornerRadius(roundedListView.cornerRadii.left, roundedListView.cornerRadii.top, 0.0F, 0.0F);
         else
         if (position == getCount() - 1)
-            cornerLayout.setCornerRadius(0.0F, 0.0F, listView2.cornerRadii.right, listView2.cornerRadii.bottom);
+            cornerLayout.setCornerRadius(0.0F, 0.0F, roundedListView.cornerRadii.right, roundedListView.cornerRadii.bottom);
         else
             cornerLayout.setCornerRadius(0.0F);
         return cornerLayout;
     }
 
-    final RoundedCornerDuxListView listView2;
+    final RoundedCornerDuxListView roundedListView;
 }
