@@ -20,9 +20,9 @@ class HierarchyListener implements ViewGroup.OnHierarchyChangeListener {
     @Override
     public void onChildViewAdded(View parent, View child) {
         if ((parent == group) && (child instanceof SegmentedButton)) {
-            // -1 is View.NO_ID; buttons without an id get their identity hash so findViewById and
-            // checkedId can reach them.
-            if (child.getId() == -1) {
+            // Buttons without an id get their identity hash so findViewById and checkedId can
+            // reach them.
+            if (child.getId() == View.NO_ID) {
                 child.setId(child.hashCode());
             }
             ((SegmentedButton) child)
