@@ -77,13 +77,12 @@ public class ActionDrawer {
 			}
 		}
 
-		// -1 is View.NO_ID; the id moves to the content container so later lookups of
-		// android.R.id.content find the drawer's content area.
-		content.setId(-1);
+		// The id moves to the content container so later lookups of android.R.id.content find
+		// the drawer's content area.
+		content.setId(View.NO_ID);
 		container.getContentContainer().setId(android.R.id.content);
 		content.removeAllViews();
-		// -1, -1 are MATCH_PARENT for width and height.
-		content.addView(container, -1, -1);
+		content.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 	}
 
