@@ -122,12 +122,12 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
     this(context, null);
   }
   
-  public WheelSpinner(Context context, AttributeSet attributeset) {
-    this(context, attributeset, 0);
+  public WheelSpinner(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
   }
   
-  public WheelSpinner(Context context, AttributeSet attributeset, int defStyle) {
-    super(context, attributeset, defStyle);
+  public WheelSpinner(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
     setVerticalFadingEdgeEnabled(false);
     setVerticalScrollBarEnabled(false);
     setHorizontalFadingEdgeEnabled(false);
@@ -135,7 +135,7 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
     setStaticTransformationsEnabled(true);
     gestureDetector = new GestureDetector(context, this);
     gestureDetector.setIsLongpressEnabled(false);
-    readAttributes(context, attributeset, defStyle);
+    readAttributes(context, attrs, defStyle);
   }
   
   private int indexOfChildAt(int y) {
@@ -388,7 +388,7 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
   }
   
   @Override
-  public boolean onDown(MotionEvent motionevent) {
+  public boolean onDown(MotionEvent e) {
     scroller.stop(false);
     touchDown = true;
     return true;
@@ -440,21 +440,21 @@ public class WheelSpinner extends ViewGroup implements GestureDetector.OnGesture
   }
   
   @Override
-  public void onLongPress(MotionEvent motionevent) {
+  public void onLongPress(MotionEvent e) {
   }
   
   @Override
-  public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1,
-      float f, float f1) {
+  public boolean onScroll(MotionEvent e1, MotionEvent e2,
+      float distanceX, float distanceY) {
     return true;
   }
   
   @Override
-  public void onShowPress(MotionEvent motionevent) {
+  public void onShowPress(MotionEvent e) {
   }
   
   @Override
-  public boolean onSingleTapUp(MotionEvent motionevent) {
+  public boolean onSingleTapUp(MotionEvent e) {
     return false;
   }
   
