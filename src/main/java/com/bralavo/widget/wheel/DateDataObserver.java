@@ -11,8 +11,8 @@ class DateDataObserver extends DataSetObserver {
 
     final DatePicker picker;
 
-    DateDataObserver(DatePicker picker1) {
-        this.picker = picker1;
+    DateDataObserver(DatePicker picker) {
+        this.picker = picker;
     }
 
     @Override

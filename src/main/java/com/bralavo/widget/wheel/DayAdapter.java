@@ -10,17 +10,17 @@ import java.util.WeakHashMap;
 class DayAdapter extends SpinnerAdapter2 {
     private final WeakHashMap<TextView, Integer> baseLeftPadding = new WeakHashMap<TextView, Integer>();
 
-    DayAdapter(DatePicker datePicker, Context context1, int minDays, int maxDays, boolean cyclic) {
-        super(datePicker, context1, minDays, maxDays, cyclic);
+    DayAdapter(DatePicker datePicker, Context context, int minDays, int maxDays, boolean cyclic) {
+        super(datePicker, context, minDays, maxDays, cyclic);
     }
 
     @Override
-    void styleItem(TextView item, int j) {
-        super.styleItem(item, j);
+    void styleItem(TextView item, int position) {
+        super.styleItem(item, position);
         Calendar cal = picker.todayCalendar;
         cal.setTimeInMillis(System.currentTimeMillis());
         int today = cal.get(Calendar.DAY_OF_MONTH);
-        if ((Integer)getItem(j) == today) {
+        if ((Integer)getItem(position) == today) {
             item.setTextAppearance(picker.getContext(), picker.todayTextStyle);
         }
 

@@ -28,12 +28,12 @@ class MonthAdapter extends SpinnerAdapter2 {
      * Highlights the current month in any year, because only Calendar.MONTH is compared.
      */
     @Override
-    void styleItem(TextView item, int j) {
-        super.styleItem(item, j);
+    void styleItem(TextView item, int position) {
+        super.styleItem(item, position);
         Calendar cal = picker.todayCalendar;
         cal.setTimeInMillis(System.currentTimeMillis());
         int today = cal.get(Calendar.MONTH);
-        if ((Integer)getItem(j) == today) {
+        if ((Integer)getItem(position) == today) {
             item.setTextAppearance(picker.getContext(), picker.todayTextStyle);
         }
         if (paddedItems.add(item)) {

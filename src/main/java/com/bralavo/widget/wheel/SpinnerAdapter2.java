@@ -12,9 +12,9 @@ import com.bralavo.interfaces.WheelInterfaces;
  * Items are the consecutive integers minValue..maxValue, and the item id equals the value.
  */
 abstract class SpinnerAdapter2 extends WheelInterfaces.Adapters.BaseWheelAdapter {
-    SpinnerAdapter2(DatePicker datePicker, Context context1, int min, int max, boolean cyclic) {
+    SpinnerAdapter2(DatePicker datePicker, Context context, int min, int max, boolean cyclic) {
         picker = datePicker;
-        context = context1;
+        this.context = context;
         this.cyclical = cyclic;
         setRange(min, max);
     }
@@ -76,7 +76,7 @@ abstract class SpinnerAdapter2 extends WheelInterfaces.Adapters.BaseWheelAdapter
     /**
      * Subclasses call this first and then override the appearance and gravity.
      */
-    void styleItem(TextView item, int j) {
+    void styleItem(TextView item, int position) {
         item.setTextAppearance(context, picker.textStyle);
         item.setGravity(Gravity.CENTER);
     }

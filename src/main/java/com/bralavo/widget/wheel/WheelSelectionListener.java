@@ -15,8 +15,8 @@ class WheelSelectionListener implements WheelInterfaces.Listeners.OnWheelItemSel
 
     final DatePicker picker;
 
-    WheelSelectionListener(DatePicker picker1) {
-        this.picker = picker1;
+    WheelSelectionListener(DatePicker picker) {
+        this.picker = picker;
     }
 
     @Override

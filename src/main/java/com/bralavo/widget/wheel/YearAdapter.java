@@ -12,20 +12,20 @@ import java.util.WeakHashMap;
 class YearAdapter extends SpinnerAdapter2 {
     private final Set<TextView> paddedItems = Collections.newSetFromMap(new WeakHashMap<TextView, Boolean>());
 
-    YearAdapter(DatePicker datePicker, Context context1, int minYear, int maxYear, boolean cyclic) {
-        super(datePicker, context1, minYear, maxYear, cyclic);
+    YearAdapter(DatePicker datePicker, Context context, int minYear, int maxYear, boolean cyclic) {
+        super(datePicker, context, minYear, maxYear, cyclic);
     }
 
     /**
      * Highlights the current year; todayCalendar is refreshed to now first.
      */
     @Override
-    void styleItem(TextView item, int j) {
-        super.styleItem(item, j);
+    void styleItem(TextView item, int position) {
+        super.styleItem(item, position);
         Calendar cal = picker.todayCalendar;
         cal.setTimeInMillis(System.currentTimeMillis());
         int today = cal.get(Calendar.YEAR);
-        if ((Integer)getItem(j) == today) {
+        if ((Integer)getItem(position) == today) {
             item.setTextAppearance(picker.getContext(), picker.todayTextStyle);
         }
         if (paddedItems.add(item)) {
