@@ -42,8 +42,8 @@ class CellAdapter extends DelegatingAdapter {
             public void onInvalidated() {
                 notifyDataSetInvalidated();
                 // After invalidation, cached cell views no longer match the data and are dropped.
-                if (wall.recycler2 != null) {
-                    wall.recycler2.clearAll();
+                if (wall.cellRecycler != null) {
+                    wall.cellRecycler.clearAll();
                 }
             }
         };
@@ -74,11 +74,11 @@ class CellAdapter extends DelegatingAdapter {
     public View getView(final int position, final View convertView, final ViewGroup parent) {
         final SpinnerAdapter adapter = getWrappedAdapter();
         // The recycler is null after a detach, so it is rebuilt here.
-        if (wall.recycler2 == null) {
+        if (wall.cellRecycler == null) {
             wall.setViewTypeCount(adapter.getViewTypeCount());
         }
 
-        final ViewRecycler recycler = wall.recycler2;
+        final ViewRecycler recycler = wall.cellRecycler;
         final int cellCount = wall.wallHeight;
 
         Row row;

@@ -44,7 +44,7 @@ public class GalleryFlowWall extends GalleryFlowCarousel {
     int cellSpacing;
     int wallHeight;
 
-    ViewRecycler recycler2;
+    ViewRecycler cellRecycler;
     ImageHelper imageLoader = new ImageHelper(createImageListener());
 
     /**
@@ -108,12 +108,12 @@ public class GalleryFlowWall extends GalleryFlowCarousel {
      * reassigned every time.
      */
     final void setViewTypeCount(final int count) {
-        if (recycler2 == null) {
-            recycler2 = new CellRecycler(this, count);
+        if (cellRecycler == null) {
+            cellRecycler = new CellRecycler(this, count);
         } else {
-            recycler2.setViewTypeCount(count);
+            cellRecycler.setViewTypeCount(count);
         }
-        recycler2.gallery = this;
+        cellRecycler.gallery = this;
     }
 
     /**
@@ -190,7 +190,7 @@ public class GalleryFlowWall extends GalleryFlowCarousel {
     @Override
     public void detachViewsFromParent(final int start, final int count) {
         // Without rows or a recycler, there are no cell views to reclaim.
-        if (getChildCount() == 0 || recycler2 == null) {
+        if (getChildCount() == 0 || cellRecycler == null) {
             super.detachViewsFromParent(start, count);
             return;
         }
@@ -206,9 +206,9 @@ public class GalleryFlowWall extends GalleryFlowCarousel {
         }
         super.detachViewsFromParent(start, count);
 
-        if (recycler2 != null) {
+        if (cellRecycler != null) {
             final int size = list.size();
-            final ViewRecycler recycler= this.recycler2;
+            final ViewRecycler recycler= this.cellRecycler;
             for (int i = 0; i < size; ++i) {
                 final View v = list.get(i);
                 if (v instanceof Row) {
@@ -241,9 +241,9 @@ public class GalleryFlowWall extends GalleryFlowCarousel {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Dropped on detach. setViewTypeCount, or CellAdapter.getView, creates a new one.
-        if (recycler2 != null) {
-            recycler2.clearAll();
-            recycler2 = null;
+        if (cellRecycler != null) {
+            cellRecycler.clearAll();
+            cellRecycler = null;
         }
     }
 
