@@ -20,7 +20,6 @@ import com.bralavo.trial.LayoutEndListener;
 import com.bralavo.trial.PackedString;
 import com.bralavo.trial.ResourceNames;
 import com.bralavo.trial.ShadowDrawable;
-import com.bralavo.trial.StateAttrBinding;
 import com.bralavo.trial.TintDrawable;
 
 import java.util.List;
@@ -231,7 +230,7 @@ public class StandardAppBar extends AppBarView implements LayoutEndListener {
 		this.setSeparatorDrawable(mapper.getIcon(array));
 		this.setSeparatorWidth(mapper.getItemHeight(array));
 		this.setTitleMode(mapper.getGravity(array));
-		this.iconMode = ((StateAttrBinding) mapper).getMode(array);
+		this.iconMode = mapper.getMode(array);
 		this.tintList = mapper.getColorStates(array);
 		this.tintAlpha = mapper.getScale(array);
 		// cleanup
