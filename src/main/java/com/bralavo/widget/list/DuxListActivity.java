@@ -21,8 +21,8 @@ public class DuxListActivity extends Activity
     DuxListView listView;
     private Handler handler = new Handler();
     private boolean contentChanged = false;
-    private Runnable focusRunnable = new DuxListActivity$1(this);
-    private AdapterView.OnItemClickListener itemClickListener = new DuxListActivity$2(this);
+    private Runnable focusRunnable = new ListFocusOffer(this);
+    private AdapterView.OnItemClickListener itemClickListener = new ItemClickRelay(this);
 
     /**
      * Inflates the default layout only while no list has been found. setContentView leads to
@@ -85,7 +85,6 @@ public class DuxListActivity extends Activity
             // call.
             handler.post(focusRunnable);
             contentChanged = true;
-            return;
         }
     }
 
@@ -118,13 +117,51 @@ public class DuxListActivity extends Activity
             ensureContentView();
             listAdapter = adapter;
             listView.setAdapter(adapter);
-            return;
         }
     }
 
     public void setSelection(int position)
     {
         listView.setSelection(position);
+    }
+
+    /**
+     * Offers the list as the initially focused view; posted from onContentChanged.
+     */
+    static class ListFocusOffer implements Runnable
+    {
+
+        public void run()
+        {
+            activity.listView.focusableViewAvailable(activity.listView);
+        }
+
+        ListFocusOffer(DuxListActivity owner)
+        {
+            activity = owner;
+        }
+
+        final DuxListActivity activity;
+    }
+
+    /**
+     * Forwards item clicks to onListItemClick. The parent is cast to DuxListView, the only list this
+     * listener is set on.
+     */
+    static class ItemClickRelay implements AdapterView.OnItemClickListener
+    {
+
+        public void onItemClick(AdapterView parent, View v, int position, long id)
+        {
+            activity.onListItemClick((DuxListView) parent, v, position, id);
+        }
+
+        ItemClickRelay(DuxListActivity owner)
+        {
+            activity = owner;
+        }
+
+        final DuxListActivity activity;
     }
 
 }
