@@ -198,7 +198,7 @@ public class DuxListView extends ListView implements AbsListView.OnScrollListene
 
     /**
      * Tells the image helper that a row view was recycled, then hands the view to any listener set
-     * through setRecyclerListener. The helper is null after detaching.
+     * through setRecyclerListener.
      */
     static class RecycledViewRelay implements AbsListView.RecyclerListener
     {

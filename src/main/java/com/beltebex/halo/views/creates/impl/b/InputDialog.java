@@ -15,7 +15,6 @@ import com.beltebex.halo.util.ViewHintBinder;
 import com.beltebex.halo.views.callback.ValueListener;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 
@@ -138,15 +137,11 @@ public class InputDialog {
 		// The keyboard request runs 500 ms later on a Timer thread, after focus has been
 		// requested.
 		final Timer timer = new Timer();
-		final TimerTask keyboardTask = new ShowKeyboardTask(this);
-		timer.schedule(new TimerTask() {
+		timer.schedule(new ShowKeyboardTask(this) {
 			@Override
 			public void run() {
-				try {
-					keyboardTask.run();
-				} finally {
-					timer.cancel();
-				}
+				super.run();
+				timer.cancel();
 			}
 		}, 500);
 	}

@@ -21,7 +21,6 @@ import com.beltebex.halo.views.creates.impl.base.BaseCreateView;
 
 import java.util.List;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -218,16 +217,12 @@ public class SearchHistoryView extends BaseCreateView {
 
         // 启动一个 500ms 延迟任务，到时弹出软键盘
         final Timer timer = new Timer();
-        final TimerTask showTask = new ShowKeyboardTask(this);
         // ShowKeyboardTask runs on the Timer's own background thread, not the UI thread.
-        timer.schedule(new TimerTask() {
+        timer.schedule(new ShowKeyboardTask(this) {
             @Override
             public void run() {
-                try {
-                    showTask.run();
-                } finally {
-                    timer.cancel();
-                }
+                super.run();
+                timer.cancel();
             }
         }, 500L);
     }
