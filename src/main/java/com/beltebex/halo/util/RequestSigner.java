@@ -1,7 +1,5 @@
 package com.beltebex.halo.util;
 
-import org.apache.commons.codec.digest.DigestUtils;
-
 import java.util.Arrays;
 import java.util.Map;
 
@@ -24,7 +22,7 @@ public class RequestSigner {
         String sign=null;
 		try {
 			// Returns null when this call throws.
-			sign = DigestUtils.sha1Hex(builder.toString()).toUpperCase();
+			sign = HashUtils.sha1(builder.toString()).toUpperCase();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
