@@ -10,7 +10,6 @@ import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -20,11 +19,9 @@ class TrustAllSocketFactory extends SSLSocketFactory {
     public TrustAllSocketFactory(KeyStore truststore) throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, UnrecoverableKeyException {
         super(truststore);
 
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(truststore);
-        TrustManager[] tms = tmf.getTrustManagers();
+        TrustAllManager tm = new TrustAllManager(this);
 
-        sslContext.init(null, tms, null);
+        sslContext.init(null, new TrustManager[] { tm }, null);
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.beltebex.halo.model.app.SearchAppsVO;
 import com.beltebex.halo.data.SearchParser;
 import com.beltebex.halo.views.callback.ValueListener;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -34,7 +33,7 @@ class WebAppSearchTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... objects) {
-        return fetchApps(Arrays.copyOf(objects, objects.length, String[].class));
+        return fetchApps((String[]) objects);
     }
 
     @Override
