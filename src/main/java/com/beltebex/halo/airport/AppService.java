@@ -3,8 +3,8 @@ package com.beltebex.halo.airport;
 import com.google.gson.Gson;
 import com.beltebex.halo.model.app.HaloApkEnVo;
 import com.beltebex.halo.semantic.HttpClient2;
+import com.beltebex.halo.util.HaloUtils;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class AppService {
         List<HaloApkEnVo> apps = null;
         try {
             // strQuery is URL encoded before it is appended.
-            String url = appSearchUrl + "&q=" + URLEncoder.encode(strQuery, "UTF-8") +"&page=" + page +"&limit="+limit;
+            String url = appSearchUrl + "&q=" + HaloUtils.urlEncode(strQuery, "UTF-8") +"&page=" + page +"&limit="+limit;
             
             String result;
             result = HttpClient2.get(url);

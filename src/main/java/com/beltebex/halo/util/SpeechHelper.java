@@ -22,15 +22,12 @@ public class SpeechHelper {
             // The first call builds the static synthesizer that SpeakTask reads; later calls reuse it.
             // The audio stream type and the volume control stream use the same value, so keep them
             // equal.
-            synchronized (SpeechHelper.class) {
-                if (synthesizer == null) {
-                    SpeechSynthesizer created = new SpeechSynthesizer(activity.getApplicationContext(), "holder", listener);
-                    //设置开发者认证
-                    created.setApiKey(apiKey, secretKey);
-                    //设置音频输出方式
-                    created.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    synthesizer = created;
-                }
+            if (synthesizer == null) {
+                synthesizer = new SpeechSynthesizer(activity.getApplicationContext(), "holder", listener);
+                //设置开发者认证
+                synthesizer.setApiKey(apiKey, secretKey);
+                //设置音频输出方式
+                synthesizer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             }
             //让音量键控制同一音频流
             activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);

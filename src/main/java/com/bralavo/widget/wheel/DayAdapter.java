@@ -5,10 +5,12 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 class DayAdapter extends SpinnerAdapter2 {
-    private final WeakHashMap<TextView, Integer> baseLeftPadding = new WeakHashMap<TextView, Integer>();
+    private final Set<TextView> paddedItems = Collections.newSetFromMap(new WeakHashMap<TextView, Boolean>());
 
     DayAdapter(DatePicker datePicker, Context context, int minDays, int maxDays, boolean cyclic) {
         super(datePicker, context, minDays, maxDays, cyclic);
@@ -24,12 +26,9 @@ class DayAdapter extends SpinnerAdapter2 {
             item.setTextAppearance(picker.getContext(), picker.todayTextStyle);
         }
 
-        Integer baseLeft = baseLeftPadding.get(item);
-        if (baseLeft == null) {
-            baseLeft = item.getPaddingLeft();
-            baseLeftPadding.put(item, baseLeft);
+        if (paddedItems.add(item)) {
+            item.setPadding(item.getPaddingLeft() + 10, item.getPaddingTop(), item.getPaddingRight(), item.getPaddingBottom());
         }
-        item.setPadding(baseLeft + 10, item.getPaddingTop(), item.getPaddingRight(), item.getPaddingBottom());
         item.setGravity(Gravity.RIGHT);
     }
 }

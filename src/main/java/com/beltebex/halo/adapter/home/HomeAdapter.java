@@ -354,17 +354,11 @@ public class HomeAdapter extends BaseAdapter {
 			}
 			holder.imageView.setBackgroundResource(NewsLogos.getLogoRes(result
 					.getComeFrom()));
-			// On a reused view a new NewsAdapter is set as well, so the list and picture mode
-			// are always this item's.
-			if (holder.listView.getAdapter() == null) {
-				NewsAdapter newsAdapter = new NewsAdapter(activity, news,
-						result.isPicNews());
-				holder.listView.setAdapter(newsAdapter);
-			} else {
-				NewsAdapter newsAdapter = new NewsAdapter(activity, news,
-						result.isPicNews());
-				holder.listView.setAdapter(newsAdapter);
-			}
+			// A new NewsAdapter is set on every bind, so the list and picture mode are always
+			// this item's.
+			NewsAdapter newsAdapter = new NewsAdapter(activity, news,
+					result.isPicNews());
+			holder.listView.setAdapter(newsAdapter);
 			String moreUrl = result.getMoreNewsUrl();
 			holder.layout.setOnClickListener(new MoreNewsClickListener(this,
 					moreUrl));

@@ -352,7 +352,6 @@ public class ActionDispatcher extends AnswerHandler {
 		SearchActivity context = (SearchActivity) this.getActivity();
 		List<ContactPersonVO> list = null;
 		ContactResultVO searchResultContactVO = null;
-		boolean handledElsewhere = false;
 		try {
 			String query = "";
 			if (params.size() > 0) {
@@ -365,7 +364,6 @@ public class ActionDispatcher extends AnswerHandler {
 				// among contacts.
 				if (query.matches("[0-9]{3}")) {
 					PhoneDialer.dialNumber(getActivity(), query);
-					handledElsewhere = true;
 					return;
 				} else {
 					list = ContactSearcher.searchContacts(query,
@@ -390,7 +388,6 @@ public class ActionDispatcher extends AnswerHandler {
 				Intent dialIntent = new Intent();
 				dialIntent.setAction(Intent.ACTION_DIAL);
 				getActivity().startActivity(dialIntent);
-				handledElsewhere = true;
 				return;
 			}
 		} catch (Exception e) {
@@ -400,16 +397,13 @@ public class ActionDispatcher extends AnswerHandler {
 			list.add(cpv);
 			answerText = getActivity().getResources().getString(
 					R.string.loadNoContactPhonePerson);
-		} finally {
-			// 每种情况都只显示一次联系人结果
-			if (!handledElsewhere) {
-				searchResultContactVO = new ContactResultVO(answerText, actionName,
-						list);
-				SearchNavigator.openSearchResult(getActivity(),
-						this.getPlaybackController(), true, searchResultContactVO,
-						actionName, answerText, getActionName());
-			}
 		}
+		// 每种情况都只显示一次联系人结果
+		searchResultContactVO = new ContactResultVO(answerText, actionName,
+				list);
+		SearchNavigator.openSearchResult(getActivity(),
+				this.getPlaybackController(), true, searchResultContactVO,
+				actionName, answerText, getActionName());
 
 	}
 

@@ -1,7 +1,5 @@
 package com.beltebex.halo.views.creates.impl.plane;
 
-import android.util.Log;
-
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -22,7 +20,7 @@ class PlaneDataLoadTask implements Runnable {
             owner.fromStationNames = owner.planeService.getNearbyAirportCodes(owner.fromCity, 10);
             owner.toStationNames = owner.planeService.getNearbyAirportCodes(owner.toCity, 10);
         } catch (Exception e) {
-            Log.e("PlaneDataLoadTask", "Nearby airport lookup failed", e);
+            e.printStackTrace();
         }
         // Codes from the semantic params win. The first nearby airport is only a fallback.
         if (StringUtils.isEmpty(owner.fromCode)) {

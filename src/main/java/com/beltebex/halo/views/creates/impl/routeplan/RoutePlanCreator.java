@@ -67,7 +67,7 @@ public class RoutePlanCreator extends BaseCreateView {
     private double destLat;
     private double destLon;
     /**
-     * Only startNavigation passes this field. The route searches use AppState.getCity() instead.
+     * AppState's city, set by requestRoutes ("上海" until then); startNavigation passes it.
      */
     private String cityName = "上海";
     private String destName;
@@ -260,9 +260,8 @@ public class RoutePlanCreator extends BaseCreateView {
 
     private void requestRoutes() {
         try {
-            // This local cityName hides the field, so the searches use AppState's city.
-            String cityName = AppState.getCity();
-            this.cityName = cityName;
+            // The searches and startNavigation both use AppState's city.
+            cityName = AppState.getCity();
             PlanNode stNode = PlanNode.withLocation(new LatLng(currentLat, currentLon));
             PlanNode enNode = PlanNode.withLocation(new LatLng(destLat, destLon));
             // All three searches share routeListener. Each result fills only its own row when it
