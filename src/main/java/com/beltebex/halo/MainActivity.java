@@ -98,8 +98,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result;
-        // Key code 4 is the back key. Auto-repeats are ignored, so holding the key down does not
-        // count as a second press.
+        // Auto-repeats are ignored, so holding the back key down does not count as a second press.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             long now = new Date().getTime();
             // A second press within 3000 ms exits. Presses at t=0 and t=2500 finish the activity;

@@ -30,7 +30,7 @@ public class PlaneCities {
 				.readStreamSkippingComments(PlaneCities.class
 						.getResourceAsStream("/assets/plane_citys/plane_citys_international.json"));
 
-		// If the content is empty, the map stays empty and no exception is thrown.
+		// If the content is empty, the map and list stay empty and no exception is thrown.
 		parseCities(cityInfo, cityMap, cityList);
 
 		parseCities(internationalCityInfo, internationalCityMap, internationalCityList);

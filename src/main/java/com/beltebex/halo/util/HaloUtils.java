@@ -583,8 +583,8 @@ public class HaloUtils {
         }
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        // NEW_TASK is needed when context is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // NEW_TASK is needed when context is not an Activity.
         context.startActivity(Intent.createChooser(intent, triggerText)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

@@ -31,8 +31,8 @@ public class ImageLoaderUtil {
     }
 
     /**
-     * pictureList must not be empty. Random entries are drawn until one is not among the URLs
-     * recorded as failed for tag.
+     * Random entries are drawn until one is not among the URLs recorded as failed for tag. Nothing
+     * is shown when every URL has failed.
      */
     public static void showRandomPicture(String tag, ImageView imageView,
                                          List<BaiduPictureJsonVo.PicUrlVo> pictureList, Activity activity) {

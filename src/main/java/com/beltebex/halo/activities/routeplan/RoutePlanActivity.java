@@ -448,10 +448,10 @@ public class RoutePlanActivity extends Activity implements BaiduMap.OnMapClickLi
 
 	@Override
 	protected void onDestroy() {
-		// MapView needs the activity's lifecycle calls forwarded: destroy, pause and resume.
 		if (routeSearch != null) {
 			routeSearch.destroy();
 		}
+		// MapView needs the activity's lifecycle calls forwarded: destroy, pause and resume.
 		mapView.onDestroy();
 		super.onDestroy();
 	}

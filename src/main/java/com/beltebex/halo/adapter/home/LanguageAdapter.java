@@ -67,7 +67,6 @@ public class LanguageAdapter extends BaseAdapter {
 	}
 
 	private void persistLanguage(int language) {
-		// Mode 0 is MODE_PRIVATE.
 		activity.getSharedPreferences("com.beltebex.halo.sys.settings", Context.MODE_PRIVATE).edit()
 				.putInt("settings.language.temp.vaule", language).commit();
 	}

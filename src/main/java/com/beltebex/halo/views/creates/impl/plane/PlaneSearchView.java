@@ -139,14 +139,14 @@ public class PlaneSearchView extends BaseCreateView {
 
 	/**
 	 * 选择默认的值
-	 * @param names
+	 * @param codes
 	 * @param faa
 	 */
-	private void selectSpinnerItem(String[] names, String faa,Spinner spinner) {
-		if (spinner != null && names != null && faa != null) {
+	private void selectSpinnerItem(String[] codes, String faa,Spinner spinner) {
+		if (spinner != null && codes != null && faa != null) {
 			int i = 0;
-			for (String name : names) {
-				if (faa.equals(name)) {
+			for (String code : codes) {
+				if (faa.equals(code)) {
                     spinner.setSelection(i, true);
                 }
 				i++;
