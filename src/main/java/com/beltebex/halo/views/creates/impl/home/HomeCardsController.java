@@ -410,7 +410,7 @@ public class HomeCardsController extends BaseCreateView {
             if (ConnectivityUtils.isWifiConnected(activity) && !AppState.syncEnabled) {
                 AppState.syncEnabled = true;
                 new AppUpdater(
-                        "http://cache.appvendor.example/ucards/cdn/haloApp/haloVersion.xml",
+                        "https://cache.appvendor.example/ucards/cdn/haloApp/haloVersion.xml",
                         activity).startVersionCheck();
             }
         }
