@@ -82,7 +82,7 @@ public class SpeechPlayer extends AbstractPlayer
 				}
 
 			}
-		// This leaves player null, so stop() calls initPlayer again before the next start().
+		// This leaves player null; stop(), or else the next start(), builds a new one.
 		releasePlayer ();
 		if (running)
 			{
@@ -260,6 +260,11 @@ public class SpeechPlayer extends AbstractPlayer
 	            playerThread.quit ();
 	            handler = null;
 	            playerThread = null;
+	            }
+            // Playback that ended by itself, or on an error, released the player without stop().
+            if (player == null)
+	            {
+	            initPlayer ();
 	            }
             playerThread = new PlayerThread (this, "MediaPlayerThread");
 		    playerThread.start();
