@@ -92,18 +92,18 @@ public class FutureWeatherAdapter extends BaseAdapter {
             holder.highView = (TextView) view.findViewById(R.id.txt_high_temper);
             holder.lowView = (TextView) view.findViewById(R.id.txt_low_temper);
             holder.iconView = (ImageView) view.findViewById(R.id.img_weather);
-            // The icon is chosen only when the row is inflated; a resource id of 0 means no icon,
-            // and INVISIBLE keeps its space.
-            int resId = WeatherIconMapper.iconFor(day.getWeatherType());
-            if (resId != 0) {
-                holder.iconView.setBackgroundResource(resId);
-                holder.iconView.setVisibility(View.VISIBLE);
-            } else {
-                holder.iconView.setVisibility(View.INVISIBLE);
-            }
 
         } else {
             holder = (FutureWeatherViewHolder) view.getTag();
+        }
+        // The icon is chosen on every bind, so a reused row shows its own day's; a resource id of
+        // 0 means no icon, and INVISIBLE keeps its space.
+        int resId = WeatherIconMapper.iconFor(day.getWeatherType());
+        if (resId != 0) {
+            holder.iconView.setBackgroundResource(resId);
+            holder.iconView.setVisibility(View.VISIBLE);
+        } else {
+            holder.iconView.setVisibility(View.INVISIBLE);
         }
         holder.day = day;
 
