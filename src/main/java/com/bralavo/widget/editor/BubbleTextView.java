@@ -64,8 +64,9 @@ public class BubbleTextView extends TextView {
         final TypedArray a = context.obtainStyledAttributes(attrs, binding.getIndices(), defStyle, 0);
 
         setDrawBubble(binding.isEnabled(a));
-        setBubbleColor(binding.getColor(a));
+        // The drawable first, so that the colour tints it.
         setBubbleDrawable(binding.getDrawable(a));
+        setBubbleColor(binding.getColor(a));
 
         a.recycle();
 
