@@ -6,8 +6,8 @@ import com.beltebex.halo.model.main.CityVO;
 import java.util.List;
 
 /**
- * Refilters allCities by the current search text, then rewrites cities in place and notifies
- * cityAdapter instead of building a new one.
+ * Refilters allCities by the current search text, then rewrites cities in place, indexes their
+ * letters again and notifies cityAdapter instead of building a new one.
  */
 class CitySearchTask implements Runnable {
 
@@ -22,6 +22,7 @@ class CitySearchTask implements Runnable {
 		List<CityVO> cities=CityListLoader.filterCities(activity, activity.allCities, activity.searchInput.getText().toString());
 		activity.cities.clear();
 		activity.cities.addAll(cities);
+		activity.buildLetterIndex();
 		activity.cityAdapter.notifyDataSetChanged();
 	}
    
