@@ -12,38 +12,40 @@ import com.beltebex.halo.R;
 import com.beltebex.halo.util.HaloUtils;
 
 /**
- * Shows the loading bar while a load runs and hides it when the load ends. The bar is always taken
- * from adapter.holder, not from the view passed in.
+ * Shows the loading bar while a load runs and hides it when the load ends. The bar is that of the
+ * row set up when the listener was made, not taken from the view passed in.
  */
 class PicLoadingListener extends SimpleImageLoadingListener {
 
 	final PicSubAdapter adapter;
+	private final PicViewHolder holder;
 	
 	PicLoadingListener(PicSubAdapter adapter) {
 		this.adapter = adapter;
+		this.holder = adapter.holder;
 	}
 
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
 		super.onLoadingStarted(imageUri, view);
 
-		HaloUtils.setVisibleIf(true, adapter.holder.progressBar);
+		HaloUtils.setVisibleIf(true, holder.progressBar);
 	}
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		super.onLoadingFailed(imageUri, view, failReason);
 
-		HaloUtils.setVisibleIf(false, adapter.holder.progressBar);
+		HaloUtils.setVisibleIf(false, holder.progressBar);
 		
-		adapter.holder.image.setBackgroundResource(R.drawable.ic_empty);
+		holder.image.setBackgroundResource(R.drawable.ic_empty);
 	}
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		super.onLoadingComplete(imageUri, view, loadedImage);
 
-		HaloUtils.setVisibleIf(false, adapter.holder.progressBar);
+		HaloUtils.setVisibleIf(false, holder.progressBar);
 		
 		ImageView imageView = (ImageView) view;
 		// Clears the source image so only the cropped bitmap, set as the background below, is

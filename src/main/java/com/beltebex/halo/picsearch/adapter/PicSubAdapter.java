@@ -31,8 +31,8 @@ public class PicSubAdapter extends BaseAdapter {
 	
 	ImageLoader imageLoader = ImageLoader.getInstance();
 	/**
-	 * Holds the row most recently set up in getView. PicLoadingListener reads the progress bar and
-	 * image from this field.
+	 * Holds the row most recently set up in getView. Each PicLoadingListener keeps the one set
+	 * when it is made.
 	 */
 	PicViewHolder holder = null;
 	
