@@ -13,9 +13,13 @@ class CreatorRetryTask implements Runnable {
 	@Override
 	public void run() {
 		// requestLocation is called only while maxVisibleItems is above 0, but the count drops on
-		// every run.
+		// every run. The run that finds it at 0 shows the card empty.
 		if(creator.maxVisibleItems>0)
 		creator.requestLocation();
+		else {
+			creator.showEmpty();
+			creator.callback.onItemClick(creator.rootView, "", null);
+		}
 		creator.maxVisibleItems--;
 	}
 

@@ -246,7 +246,7 @@ public class NearbyCard extends BaseCreateView {
 
 	/**
 	 * Needs a position from AppState first. Either coordinate being exactly 0.0 counts as no fix
-	 * yet, and the check is retried every 300 ms until both are non-zero.
+	 * yet, and the check is retried every 300 ms, five times, before the card shows empty.
 	 */
 	final void requestLocation() {
 		latitude = AppState.lat;
@@ -277,7 +277,7 @@ public class NearbyCard extends BaseCreateView {
 	/**
 	 * Empty state: the count reads "0", and the map, "see more" link and bottom line are hidden.
 	 */
-	private void showEmpty() {
+	final void showEmpty() {
 		dataSizeText.setText("0");
 		bottomLine.setVisibility(View.GONE);
 		seeMoreLayout.setVisibility(View.GONE);
