@@ -1,9 +1,13 @@
 package com.beltebex.halo.answers;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
 
+import com.beltebex.halo.R;
 import com.beltebex.halo.StandIns;
 import com.beltebex.halo.User;
 import com.beltebex.halo.model.common.BaseResultVO;
@@ -54,6 +58,17 @@ public class WeatherTest {
         assertEquals(texts.get(7), texts.get(1));
     }
 
+    /** The first day's row, reused for each next day as the grid recycles rows, shows that day's icon. */
+    @Test
+    public void recycledDayRowShowsItsOwnIcon() {
+        GridView days = (GridView) User.cards(User.ask("成都明天天气怎么样", true)).findViewById(R.id.gv_futher_weather);
+        View row = days.getAdapter().getView(0, null, days);
+        for (int i = 1; i < 4; i++) {
+            row = days.getAdapter().getView(i, row, days);
+            assertEquals("day " + i, icon(days.getAdapter().getView(i, null, days)), icon(row));
+        }
+    }
+
     /** The semantic answer's location is JSON null: the weather of the default city, San Francisco. */
     @Test
     public void weatherWithANullLocationIsForSanFrancisco() {
@@ -76,5 +91,11 @@ public class WeatherTest {
             StandIns.settle();
         }
         assertEquals("San Francisco", ((WeatherDataResultVo) results.get(0)).getCity());
+    }
+
+    /** The name of the drawable that the row's weather icon shows, e.g. wt_sun. */
+    private static String icon(View row) {
+        return row.getResources().getResourceEntryName(
+                shadowOf(row.findViewById(R.id.img_weather).getBackground()).getCreatedFromResId());
     }
 }
