@@ -77,6 +77,20 @@ public class CitySettingTest {
         assertFalse(hasOverlay(windows, "N"));
     }
 
+    /** After searching "a", the letter E jumps to El Paso, row 10 of the found cities, not to row 12 of all of them. */
+    @Test
+    public void theLetterIndexJumpsWithinTheSearchedCities() {
+        CitySettingActivity page = Robolectric.buildActivity(CitySettingActivity.class).setup().get();
+        ListView list = cities(page);
+        ((EditText) page.findViewById(R.id.txt_input)).setText("a");
+        StandIns.settle();
+        View index = page.findViewById(R.id.cityLetterListView);
+        long now = SystemClock.uptimeMillis();
+        index.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, index.getHeight() * 4.5f / 26, 0));
+        StandIns.settle();
+        assertEquals("El Paso , TX", ((CityVO) list.getItemAtPosition(list.getFirstVisiblePosition())).getCityName());
+    }
+
     /** The city list, once the cities have loaded in the background. */
     private static ListView cities(CitySettingActivity page) {
         ListView list = (ListView) page.findViewById(R.id.city_list);
