@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
 
 import com.beltebex.halo.R;
@@ -45,6 +46,17 @@ public class PictureTest {
         ViewPager pager = gallery(User.ask("pictures of cats", false), 2);
         assertEquals(9, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** When the grid's pictures load together, each one's loading bar goes once it has come. */
+    @Test
+    public void everyPictureHidesItsOwnLoadingBar() {
+        // The grid as the page laid it out and loaded it (a new layout would set the rows up again).
+        GridView grid = (GridView) User.ask("汽车的图片", true).findViewById(R.id.gv_pic);
+        assertEquals(9, grid.getChildCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertEquals("picture " + i, View.GONE, grid.getChildAt(i).findViewById(R.id.loading_bar).getVisibility());
+        }
     }
 
     /** The command path's search (Duitang) hands its pictures to the result page. */
