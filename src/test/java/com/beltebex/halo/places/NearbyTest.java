@@ -3,6 +3,7 @@ package com.beltebex.halo.places;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.beltebex.halo.activities.WebViewActivity;
 import com.beltebex.halo.activities.nearby.SearchEnNearbyActivity;
 import com.beltebex.halo.activities.nearby.SearchNearbyActivity;
 import com.beltebex.halo.activities.search.SearchResultActivity;
+import com.beltebex.halo.location.AppState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +75,23 @@ public class NearbyTest {
         assertTrue(texts.toString(), texts.contains("百度地图"));
         assertEquals(Arrays.asList("人民广场 0m", "人民公园 358m", "豫园 1.7km", "外滩 1.9km", "东方明珠广播电视塔 2.6km"),
                 rows(activity));
+    }
+
+    /** With no location fix within its five retries, the card still comes, empty. */
+    @Test
+    public void chineseNearbyWithoutLocationShowsEmptyCard() {
+        shadowMainLooper().idle(); // the fix the app asked for at its start comes now, not during the question
+        double lat = AppState.lat, lng = AppState.lng;
+        AppState.lat = 0;
+        AppState.lng = 0;
+        try {
+            SearchResultActivity activity = User.ask("附近的美食", true);
+            assertEquals(1, User.cards(activity).getCount());
+            assertEquals("0", User.text(activity, R.id.train_data_size));
+        } finally {
+            AppState.lat = lat;
+            AppState.lng = lng;
+        }
     }
 
     @Test
