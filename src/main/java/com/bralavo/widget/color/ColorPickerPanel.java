@@ -94,12 +94,14 @@ public class ColorPickerPanel extends View {
         if (!show) {
             alpha = 0xFF;
         }
+        layoutRegions();
         requestLayout();
         invalidate();
     }
 
     public void showSelectionPanel(boolean show) {
         selectionPanelShown = show;
+        layoutRegions();
         requestLayout();
         invalidate();
     }
