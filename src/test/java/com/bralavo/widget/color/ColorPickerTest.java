@@ -3,9 +3,14 @@ package com.bralavo.widget.color;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
 import android.view.MotionEvent;
+import android.widget.FrameLayout;
 
 import com.bralavo.LibraryTest;
+import com.bralavo.trial.DisplayUtils;
 
 import org.junit.Test;
 
@@ -31,5 +36,23 @@ public class ColorPickerTest extends LibraryTest {
         assertNotEquals(0xFFFF0000, changed[0]);
         assertEquals(panel.getColor(), changed[0]);
         assertEquals(panel.getColor(), selected[0]);
+    }
+
+    /** On a panel of fixed size, the alpha bar shown later takes drags at its own place. */
+    @Test
+    public void alphaBarShownOnAFixedSizePanelTakesDrags() {
+        final ColorPickerPanel panel = new ColorPickerPanel(activity);
+        panel.setLayoutParams(new FrameLayout.LayoutParams(300, 400));
+        show(panel);
+        panel.setColor(0xFFFF0000);
+        panel.showAlphaPanel(true);
+        settle();
+
+        final float y = panel.getHeight() - DisplayUtils.dpToPx(40 + 8 + 12);
+        touch(panel, MotionEvent.ACTION_DOWN, 5, y);
+        touch(panel, MotionEvent.ACTION_UP, 5, y);
+
+        assertTrue(Color.alpha(panel.getColor()) < 0x80);
+        assertEquals(0xFF0000, panel.getColor() & 0xFFFFFF);
     }
 }
